@@ -1,0 +1,24 @@
+package com.belratia.score;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Each message's "message" bundle string becomes the progress dialog's text.
+ */
+class ActivityMessageHandler extends Handler {
+	final IncompleteMatchesActivity activity;
+	
+	ActivityMessageHandler(
+			IncompleteMatchesActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public void handleMessage(Message msg) {
+		Bundle b = msg.getData();
+    	String fo = b.getString("message");
+    	activity.progressDialog.setMessage(fo);
+    }
+}

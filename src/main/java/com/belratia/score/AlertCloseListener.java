@@ -1,0 +1,19 @@
+package com.belratia.score;
+
+import android.content.DialogInterface;
+
+class AlertCloseListener
+	implements DialogInterface.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	AlertCloseListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	/**
+	 * Does nothing; AlertDialog closes by itself when a button is pressed.
+	 */
+	public void onClick(DialogInterface dialog, int id) {
+	} // onClick
+} // AlertCloseListener

@@ -1,0 +1,76 @@
+package com.belratia.score;
+
+class BackgroundRefreshRunnable implements Runnable {
+
+	final ScrollTest scrollTest;
+
+	BackgroundRefreshRunnable(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	/**
+	 * Sleeps block the thread, so this must not run on the UI thread.
+	 */
+	public void run() {
+
+		try {
+			// Waits 5 s before the first bounce. Interrupts are ignored; only isAnimating ends the
+			// loop.
+			Thread.sleep(5000);
+		} catch (InterruptedException e) {
+		}
+
+		if (scrollTest.scoreLabel.isAnimationDisabled()) {
+			return;
+		}
+
+		scrollTest.scoreLabel.startAnimation();
+
+		// Each cycle takes about 4.4 s: 12 steps of 100 ms up, a 1 s pause, 12 steps down, another
+		// 1 s pause.
+		while (scrollTest.scoreLabel.isAnimating()) {
+			scrollTest.scoreLabel.resetPosition();
+
+			scrollTest.scoreLabel.setMoving(true);
+			int j = 0;
+			for (int i = 0; i < 12; i++) {
+				// j always equals i, so the steps go (0,0), (1,-1) … (11,-11).
+				scrollTest.scoreLabel.moveBy(j, -i);
+				j++;
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+				}
+			}
+
+			scrollTest.scoreLabel.endMove(false, true);
+
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+			}
+
+			scrollTest.scoreLabel.resetPosition();
+
+			scrollTest.scoreLabel.setMoving(true);
+			j = 0;
+			for (int i = 0; i < 12; i++) {
+				scrollTest.scoreLabel.moveBy(j, i);
+				j++;
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+				}
+			}
+
+			scrollTest.scoreLabel.endMove(false, true);
+
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+			}
+		}
+		// Reached once isAnimating turns false.
+		scrollTest.scoreLabel.stopAnimation();
+	}
+}

@@ -1,0 +1,30 @@
+package com.belratia.score;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ExtrasConfirmListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+	private final Dialog dialog;
+
+	ExtrasConfirmListener(ScrollTest test, Dialog dialog) {
+		scrollTest = test;
+		this.dialog = dialog;
+	}
+
+	public void onClick(View v) {
+
+		int runs = scrollTest.extrasPicker.getValue();
+		// Records wides. Unlike byes, zero is accepted and the strike-change result is not used.
+		scrollTest.scoreLabel.addExtras(scrollTest.scoreLabel.getBatsMan1(), ExtraType.WIDE, runs,
+				scrollTest.matchId, 0);
+		scrollTest.scoreLabel.refreshScore();
+
+		// Stops any running timer after the wide is recorded.
+		if (scrollTest.isActive()) {
+			scrollTest.stop();
+		}
+		dialog.dismiss();
+	}
+}

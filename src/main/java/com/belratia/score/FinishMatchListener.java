@@ -1,0 +1,25 @@
+package com.belratia.score;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+class FinishMatchListener
+	implements DialogInterface.OnClickListener {
+
+	final ScrollTest scrollTest;
+	private final Activity activity;
+
+	FinishMatchListener(ScrollTest test, Activity activity) {
+		scrollTest = test;
+		this.activity = activity;
+	}
+
+	public void onClick(DialogInterface dialog, int id) {
+
+		// Completion is stored before the dialog and the activity close.
+		DataManager.getStore().markMatchCompleted(scrollTest.matchId);
+		dialog.dismiss();
+		activity.finish();
+
+	} // onClick
+} // FinishMatchListener

@@ -1,0 +1,22 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class InningsCount400Listener implements View.OnClickListener
+{
+	final EndofInningsActivity activity;
+    InningsCount400Listener(EndofInningsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Always returns count 400 with RESULT_OK, whatever matchOver is, and closes.
+     */
+    public void onClick(View view)
+    {
+         activity.extras.putInt("count", 400);
+         activity.setResult(-1, activity.getIntent().putExtras(activity.extras));
+         activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.belratia.score;
+
+import android.content.DialogInterface;
+
+/**
+ * Close button for the denied dialog. The dialog dismisses itself and the login screen stays open.
+ */
+class LoginDeniedDialogListener implements DialogInterface.OnClickListener {
+
+    final PublishLoginHandler handler;
+
+    LoginDeniedDialogListener(PublishLoginHandler pLoginHandler) {
+
+        handler = pLoginHandler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // do nothing
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class MatchDetailsClickListener implements View.OnClickListener {
+	final ScrollTest scrollTest;
+
+	MatchDetailsClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(View v) {
+		// Same action as Row1ClickListener: opens match info.
+		scrollTest.launchMatchInfo();
+	}
+}

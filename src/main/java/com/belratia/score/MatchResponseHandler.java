@@ -1,0 +1,68 @@
+package com.belratia.score;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Message;
+
+import com.belratia.score.model.MatchInfo;
+
+/**
+ * Reacts to the server reply to a publish request, read from activity.response.
+ */
+class MatchResponseHandler extends Handler {
+	final IncompleteMatchesActivity activity;
+	
+	MatchResponseHandler(
+			IncompleteMatchesActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public void handleMessage(Message msg) {
+    	try{	    	
+	    	String status = (activity.response != null)?(String)activity.response.get("status"):null;
+	    	activity.progressDialog.dismiss();
+	    	
+		    if(activity.response == null){
+		    	AlertDialog.Builder messageBox = new AlertDialog.Builder(activity);
+		    	messageBox.setTitle("Error");
+		    	messageBox.setMessage("No response from server. Please try again.");
+		    	messageBox.setNeutralButton("Close", new DismissDialogListener(this));
+		    	messageBox.show();
+		    } else {
+		    	String m = (String)activity.response.get("message");
+		    	// Only "accepted" and "denied" are acted on; any other status just closes the
+		    	// progress dialog.
+		    	if("accepted".equals(status)){
+		    		// Store the publication id, then reload the match info from the data manager.
+		    		MatchInfo mi = (MatchInfo)activity.matches.get(activity.selectedIndex);
+		    		String pubId = (String)activity.response.get("publicationrespid");
+		    		
+		    		DataManager.getInstance().savePublicationId(mi.getId(), pubId);
+		    		MatchInfo info = DataManager.getInstance().getMatchInfo(mi.getId());
+		    		
+		    		// Copies the stored values into the listed MatchInfo so the list entry matches
+		    		// what was just saved.
+		    		mi.setTotalInnings(info.getTotalInnings());
+		    		mi.setMatchDate(info.getMatchDate());
+		    		mi.setWeather(info.getWeather());
+		    		
+		    		// A missing date is kept as the text "null".
+		    		activity.matchDate = (mi.getMatchDate()!=null)?mi.getMatchDate().toString():"null";
+		    		activity.weather = mi.getWeather();
+		    		activity.onPublicationAccepted();
+		    		
+		    	} else if("denied".equals(status)){
+		    		AlertDialog.Builder messageBox = new AlertDialog.Builder(activity);
+			        messageBox.setTitle("Error");
+			        messageBox.setMessage(m);
+			        messageBox.setNeutralButton("Close",new RetryDialogListener(this));
+			        messageBox.show();
+		    	}
+		    }
+    	} catch(Exception e){
+    		// Any failure is printed and swallowed, so the handler never throws.
+    		e.printStackTrace();
+    	}
+    }
+}

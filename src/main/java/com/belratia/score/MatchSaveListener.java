@@ -1,0 +1,91 @@
+package com.belratia.score;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belratia.score.components.NumberPicker;
+
+/**
+ * Save button of the match info screen. It adds a new match, or updates matchId when
+ * activity.updateMode is set.
+ */
+class MatchSaveListener implements View.OnClickListener {
+	final MatchInfoEntryActivity activity;
+
+	private final NumberPicker oversPicker;
+	private final NumberPicker maxBowlerOversPicker;
+	private final Long firstTeamId;
+	private final Long secondTeamId;
+	private final Long venueId;
+	private final Long tournamentId;
+	private final EditText refereeText;
+	private final EditText umpireText;
+	private final EditText notesText;
+	private final long matchId;
+	private final EditText commentText;
+
+	MatchSaveListener(MatchInfoEntryActivity activity, NumberPicker oversPicker,
+			NumberPicker maxBowlerOversPicker, Long firstTeamId, Long secondTeamId, Long venueId,
+			Long tournamentId, EditText refereeText, EditText umpireText, EditText notesText,
+			long matchId, EditText commentText) {
+		this.activity = activity;
+		this.oversPicker = oversPicker;
+		this.maxBowlerOversPicker = maxBowlerOversPicker;
+		this.firstTeamId = firstTeamId;
+		this.secondTeamId = secondTeamId;
+		this.venueId = venueId;
+		this.tournamentId = tournamentId;
+		this.refereeText = refereeText;
+		this.umpireText = umpireText;
+		this.notesText = notesText;
+		this.matchId = matchId;
+		this.commentText = commentText;
+
+	}
+
+	/**
+	 * View Handler: Action handler for the save button click. If the match is new
+	 * data is saved and otherwise it is updated.
+	 */
+	@Override
+	public void onClick(View arg0) {
+		String oversText = oversPicker.getValue() + "";
+		String maxBowlerOversText = maxBowlerOversPicker.getValue() + "";
+
+		if (oversText.trim().length() == 0) {
+			activity.showError("Enter valid data for match overs.");
+			return;
+		} else if (maxBowlerOversText.trim().length() == 0) {
+			activity.showError("Enter valid data for number of maximum overs for bowler!");
+			return;
+		}
+
+		// New match: stores it, keeps the returned id as defaultMatchId, then moves on to player
+		// selection.
+		if (!activity.updateMode) {
+			// The blank strings and 0 fill the fields between tournamentId and the overs. The
+			// overs are passed as ints here.
+			activity.defaultMatchId = DataManager.getInstance().addMatch(firstTeamId, secondTeamId,
+					venueId, tournamentId, "", 0,
+					"", oversPicker.getValue(), 
+					maxBowlerOversPicker.getValue(),
+					refereeText.getText().toString(), umpireText.getText().toString(), notesText
+							.getText().toString());
+
+			activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(activity.extras));
+			// matchid goes into extras for the player selection step that follows.
+			activity.extras.putLong("matchid", activity.defaultMatchId);
+			activity.startPlayerSelection();
+		} else {
+			// Update mode: the overs go in as strings and the comment text is saved too. The
+			// screen then closes without setting a result.
+			DataManager.getInstance().updateMatch(matchId,commentText.getText().toString(),
+					oversPicker.getValue()+"", 
+					maxBowlerOversPicker.getValue()+"",
+					refereeText.getText().toString(), umpireText.getText().toString(),
+					notesText.getText().toString());
+			activity.finish();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class OverCount600Listener implements View.OnClickListener
+{
+
+	final EndofOverActivity activity;
+    OverCount600Listener(EndofOverActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Merges count 600 into the intent extras, returns it with RESULT_OK (-1), and closes.
+     */
+    public void onClick(View view)
+    {
+        activity.extras.putInt("count", 600);
+        activity.setResult(-1, activity.getIntent().putExtras(activity.extras));
+        activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.belratia.score;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Touch handlers for the player image buttons. Shows the pressed image while
+ * the button is held down.
+ */
+class PlayerTouchFeedbackListener implements View.OnTouchListener {
+	final PlayerSelectionActivity activity;
+
+	PlayerTouchFeedbackListener(PlayerSelectionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// Any action other than down, including move and up, shows the plain image again.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			((ImageView) v).setImageResource(DrawableRes.darkpicturepressed);
+		} else {
+			((ImageView) v).setImageResource(DrawableRes.darkpicture);
+		}
+		// Returns false so the event is not consumed and the click listener still fires.
+		return false;
+	}
+}

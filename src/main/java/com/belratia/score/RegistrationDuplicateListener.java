@@ -1,0 +1,21 @@
+package com.belratia.score;
+
+import android.content.DialogInterface;
+
+/**
+ * Closing the duplicate-account dialog finishes the registration activity.
+ */
+class RegistrationDuplicateListener implements DialogInterface.OnClickListener {
+
+    final RegistrationHandler handler;
+
+    RegistrationDuplicateListener(RegistrationHandler pLoginHandler) {
+
+        handler = pLoginHandler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        handler.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.belratia.score;
+
+import android.content.DialogInterface;
+
+/**
+ * Closing the success dialog also finishes the registration activity.
+ */
+class RegistrationSuccessListener implements DialogInterface.OnClickListener {
+
+    final RegistrationHandler handler;
+
+    RegistrationSuccessListener(RegistrationHandler pLoginHandler) {
+
+        handler = pLoginHandler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        handler.activity.finish();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class Row3ClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	Row3ClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Opens the player editor for team one.
+		scrollTest.launchEditPlayers(scrollTest.teamOne);
+	} // onClick
+} // Row3ClickListener

@@ -1,0 +1,18 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class Row5ClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	Row5ClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Same as Team2NameClickListener: edits team two's players.
+		scrollTest.launchEditPlayers(scrollTest.teamTwo);
+	} // onClick
+} // Row5ClickListener

@@ -1,0 +1,583 @@
+package com.belratia.score;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+
+import com.belratia.scoredata.BattingScore;
+import com.belratia.scoredata.InningsRecord;
+import com.belratia.scoredata.PlayerProfile;
+import com.belratia.scoredata.PlayerStats;
+import com.belratia.scoredata.TeamSquad;
+import com.belratia.score.model.BallDisplay;
+import com.belratia.score.model.Innings;
+import com.belratia.score.model.MatchBowler;
+import com.belratia.score.model.MatchInfo;
+import com.belratia.score.model.MatchPlayer;
+import com.belratia.score.model.Score;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds a two-innings scorecard from DataManager data, either as HTML or through ScorecardPdf.
+ * DataManager is initialised in onCreate, so builds need the activity created first.
+ */
+public class ScorecardActivity extends Activity {
+
+    /**
+     * Returns the first three characters, or the whole text if it is shorter. For example, "Lions"
+     * gives "Lio" and "XI" gives "XI".
+     */
+    private String abbreviate( String text ) {
+        if( text.length() >= 3 ) {
+            return text.substring( 0, 3 );
+        } else {
+            return text;
+        }
+
+    }
+
+    /**
+     * Turns each MatchBowler into a PlayerStats row for the bowlers table; balls is always 0.
+     * Remarks join two counts: getWides()=2 and getWickets()=1 give "2nb,1wd", and both zero give
+     * "".
+     */
+    private List buildBattingRows( List bowlingList ) {
+        List output = new ArrayList();
+        for( Iterator it = bowlingList.iterator(); it.hasNext(); ) {
+            final MatchBowler matchBowler = (MatchBowler) it.next();
+
+            final PlayerStats player = new PlayerStats();
+            player.setRuns( matchBowler.getPlayerId() );
+            player.setAverage( matchBowler.getOvers() );
+            player.setPlayerName( matchBowler.getMatchId() );
+            player.setBalls( 0 );
+            player.setWickets( matchBowler.getRuns() );
+            String remarks = "";
+
+            if( matchBowler.getWides() > 0 ) {
+                remarks = matchBowler.getWides() + "nb";
+            }
+            if( matchBowler.getWickets() > 0 ) {
+                // A comma is added only when the first part exists, so remarks never start with
+                // one.
+                if( remarks.length() > 0 ) {
+                    remarks += ",";
+                }
+                remarks += matchBowler.getWickets() + "wd";
+            }
+            player.setRemarks( remarks );
+            output.add( player );
+
+        }
+        return output;
+    }
+
+    /**
+     * Turns each MatchPlayer into a BattingScore row. getHowOut() must not be null. "Caught" gives
+     * "c <short> b <short bowler>", "Bowled" gives "b <bowler>", and blank gives null. Any other
+     * value gives "<howOut> b <bowler>".
+     */
+    private List buildBowlingRows( List battingList, HashMap playerMap ) {
+        List output = new ArrayList();
+        for( Iterator it = battingList.iterator(); it.hasNext(); ) {
+            final MatchPlayer strokes = (MatchPlayer) it.next();
+
+            final BattingScore s = new BattingScore();
+            s.setMatchNumber( strokes.getId() );
+            s.setPlayerName( strokes.getDisplayName() );
+            // The trimmed text is used only for matching; the fallthrough text uses the untrimmed
+            // getHowOut().
+            final String str = strokes.getHowOut().trim();
+            final String out = "Caught".equals( str ) ? "c " + strokes.getShortPlayerName() + " b "
+                    + strokes.getShortBowlerName()
+                    : "Bowled".equals( str ) ? "b " + strokes.getBowlerName()
+                            : "Run out".equals( str ) ? "Runout " + strokes.getPlayerName()
+                                    : "Retired".equals( str ) ? "Retired"
+                                            : "Not Out".equals( str ) ? "Not Out" :
+                                                    ( str.length() == 0 ? null : ( strokes.getHowOut() + " b " + strokes
+                                                            .getBowlerName() ) );
+            s.setTeamName( out );
+
+            // playerMap holds the other side keyed by id. A bowler id missing from it yields ""
+            // rather than null.
+            final MatchPlayer p = (MatchPlayer) playerMap.get( strokes.getBowlerId() );
+            if( p != null ) {
+                s.setDismissal( p.getDisplayName() );
+            } else {
+                s.setDismissal( "" );
+            }
+            s.setFours( strokes.getCatches() );
+            s.setSixes( strokes.getRunouts() );
+            s.setRuns( strokes.getFours() );
+            s.setBalls( strokes.getBattingOrder() );
+            // One DataManager lookup per row.
+            final String note = DataManager.getInstance().getPlayerNotes( strokes.getRuns(), strokes.getId() );
+            s.setNotes( note );
+            output.add( s );
+        }
+        return output;
+    }
+
+    /**
+     * Same row building as buildBattingRows, but it appends into squad.getBowlers() instead of
+     * returning a list. Keep the two in step.
+     */
+    private void addBattingRows( TeamSquad squad, List bowlingList ) {
+        for( Iterator it = bowlingList.iterator(); it.hasNext(); ) {
+            final MatchBowler matchBowler = (MatchBowler) it.next();
+
+            final PlayerStats player = new PlayerStats();
+            player.setRuns( matchBowler.getPlayerId() );
+            player.setAverage( matchBowler.getOvers() );
+            player.setPlayerName( matchBowler.getMatchId() );
+            player.setBalls( 0 );
+            player.setWickets( matchBowler.getRuns() );
+            String remarks = "";
+
+            if( matchBowler.getWides() > 0 ) {
+                remarks = matchBowler.getWides() + "nb";
+            }
+            if( matchBowler.getWickets() > 0 ) {
+                if( remarks.length() > 0 ) {
+                    remarks += ",";
+                }
+                remarks += matchBowler.getWickets() + "wd";
+            }
+            player.setRemarks( remarks );
+            squad.getBowlers().add( player );
+
+        }
+    }
+
+    /**
+     * Same row building as buildBowlingRows, but it appends into squad.getBatsmen(). Keep the two
+     * in step.
+     */
+    private void addBowlingRows( TeamSquad squad, List battingList, HashMap playerMap ) {
+        for( Iterator it = battingList.iterator(); it.hasNext(); ) {
+            final MatchPlayer strokes = (MatchPlayer) it.next();
+
+            final BattingScore s = new BattingScore();
+            s.setMatchNumber( strokes.getId() );
+            s.setPlayerName( strokes.getDisplayName() );
+            final String str = strokes.getHowOut().trim();
+            final String out = "Caught".equals( str ) ? "c " + strokes.getShortPlayerName() + " b "
+                    + strokes.getShortBowlerName() :
+                    "Bowled".equals( str ) ? "b " + strokes.getBowlerName() :
+                            "Run out".equals( str ) ? "Runout " + strokes.getPlayerName() :
+                                    "Retired".equals( str ) ? "Retired" :
+                                            "Not Out".equals( str ) ? "Not Out" :
+                                                    ( str.length() == 0 ? null : ( strokes.getHowOut() + " b " + strokes
+                                                            .getBowlerName() ) );
+            s.setTeamName( out );
+
+            final MatchPlayer p = (MatchPlayer) playerMap.get( strokes.getBowlerId() );
+            if( p != null ) {
+                s.setDismissal( p.getDisplayName() );
+            } else {
+                s.setDismissal( "" );
+            }
+            s.setFours( strokes.getCatches() );
+            s.setSixes( strokes.getRunouts() );
+            s.setRuns( strokes.getFours() );
+            s.setBalls( strokes.getBattingOrder() );
+            final String note = DataManager.getInstance().getPlayerNotes( strokes.getRuns(), strokes.getId() );
+            s.setNotes( note );
+            squad.getBatsmen().add( s );
+        }
+    }
+
+    /**
+     * Maps "Wide" to "wd" and "Noball" to "nb", ignoring case. Any other value, including null, is
+     * returned unchanged.
+     */
+    private String shortExtraCode( String extraType ) {
+        if( "Wide".equalsIgnoreCase( extraType ) ) {
+            extraType = "wd";
+        } else if( "Noball".equalsIgnoreCase( extraType ) ) {
+            extraType = "nb";
+        }
+        return extraType;
+    }
+
+    /**
+     * Emits one PlayerProfile per over, starting a new over whenever getOverId() changes, so balls
+     * must arrive grouped by over. BowlingStyle holds the over's runs and Nickname the running
+     * "runs/wickets". PhotoPath holds the ball list, e.g. "1,0,w,1wd,4".
+     */
+    private List buildOverRows( List ballList ) {
+        final StringBuilder sb = new StringBuilder();
+        final List rows = new ArrayList();
+        PlayerProfile row = null;
+        int totalRuns = 0;
+        long overRuns = 0;
+        int wickets = 0;
+        int overNum = 0;
+        String runrate = "";
+        long lastOverId = -1;
+        for( Iterator it = ballList.iterator(); it.hasNext(); ) {
+            final BallDisplay ball = (BallDisplay) it.next();
+
+            // new over
+            if( ball.getOverId() != lastOverId ) {
+                if( row != null ) {
+                    overNum++;
+                    row.setName( "" + overNum );
+                    totalRuns += overRuns;
+                    row.setBowlingStyle( "" + overRuns );
+                    overRuns = 0;
+                    row.setNickname( totalRuns + "/" + wickets );
+                    row.setPhotoPath( sb.toString() );
+
+                    rows.add( row );
+                }
+                lastOverId = ball.getOverId();
+                // The first ball's runs are counted even when it takes a wicket. For later balls,
+                // a wicket adds no runs (see the check at 445).
+                overRuns += ( ball.getRunsScored() + ball.getExtraRuns() );
+                sb.delete( 0, sb.length() );
+                row = new PlayerProfile();
+                row.setBattingStyle( ball.getBatsmanName() );
+
+                // Wicket balls appear as "w" without their runs and skip the run-rate update.
+                if( ball.getWicketValue() != 0 ) {
+                    sb.append( "w" );
+                    wickets++;
+                    continue;
+                }
+                if( ball.getExtraRuns() != 0 ) {
+                    sb.append( ( ball.getRunsScored() + ball.getExtraRuns() ) + shortExtraCode( ball.getExtraType() ) );
+                } else {
+                    sb.append( ball.getRunsScored() );
+                }
+
+                continue;
+            }
+            // Only non-first balls update runrate, so it keeps the value from the last such ball.
+            runrate = ball.getFormattedRunRate();
+            if( ball.getWicketValue() != 0 ) {
+                sb.append( ",w" );
+                wickets++;
+                continue;
+            }
+            overRuns += ( ball.getRunsScored() + ball.getExtraRuns() );
+            if( ball.getExtraRuns() != 0 ) {
+                sb.append( "," + ( ball.getRunsScored() + ball.getExtraRuns() ) + shortExtraCode( ball.getExtraType() ) );
+            } else {
+                sb.append( "," + ball.getRunsScored() );
+            }
+        }
+        // Drops a trailing ".0": "6.0" becomes "6", while "6.25" stays as it is.
+        if( runrate.endsWith( ".0" ) ) {
+            runrate = runrate.substring( 0, runrate.indexOf( '.' ) );
+        }
+
+        // Folds in the final over's runs, which the loop never adds.
+        totalRuns += overRuns;
+        // final over
+        if( row != null ) {
+            // The last row is labelled with the run rate instead of an over number. An empty ball
+            // list gives no rows.
+            row.setName( runrate );
+            row.setNickname( totalRuns + "/" + wickets );
+            row.setBowlingStyle( "" + overRuns );
+            row.setPhotoPath( sb.toString() );
+
+            rows.add( row );
+        }
+        return rows;
+    }
+
+    /**
+     * Fills an InningsRecord for both sides and returns what ScorecardPdf.createPdf gives back.
+     */
+    public String buildMatchReport( MatchInfo match ) {
+        final List matchPlayers1 = DataManager.getInstance().getMatchPlayers( match.getMatchKey(), match.getMatchId() );
+        final List matchPlayers2 = DataManager.getInstance().getMatchPlayers( match.getMatchKey(), match.getTeamId() );
+        final List scoreList = DataManager.getInstance().getScores( match.getMatchKey() );
+
+        final HashMap allPlayers = new HashMap();
+        final HashMap allPlayersRev = new HashMap();
+
+        for( Iterator it = matchPlayers1.iterator(); it.hasNext(); ) {
+            final MatchPlayer p = (MatchPlayer) it.next();
+            p.setMatchKey( match.getMatchKey() );
+            allPlayers.put( p.getId(), p );
+        }
+        for( Iterator it = matchPlayers2.iterator(); it.hasNext(); ) {
+            final MatchPlayer p = (MatchPlayer) it.next();
+            p.setMatchKey( match.getMatchKey() );
+            allPlayersRev.put( p.getId(), p );
+        }
+        Score home = null;
+        Score away = null;
+        // scoreList needs at least two entries. The one whose getMatchId() equals
+        // match.getMatchId() becomes home and the other becomes away.
+        if( match.getMatchId() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
+            home = (Score) scoreList.get( 0 );
+            away = (Score) scoreList.get( 1 );
+        } else {
+            home = (Score) scoreList.get( 1 );
+            away = (Score) scoreList.get( 0 );
+
+        }
+        // If home's getHomeScore() is higher, the margin is in runs: 150 against 120 gives "won by
+        // 30 runs." Otherwise it is 10 minus away.getAwayScore(): 4 gives "won by 6 wickets."
+        // Equal scores take the wickets branch.
+        final String result = ( home.getHomeScore() > away.getHomeScore() ) ?
+                match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
+                match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
+
+        final InningsRecord inningsRecord = new InningsRecord();
+        inningsRecord.setMatchId( match.getMatchKey() );
+        inningsRecord.setTeamName( match.getTeamOne() );
+        inningsRecord.setOpponentName( match.getTeamTwo() );
+        inningsRecord.setDate( new Date( match.getDateValue() ) );
+        inningsRecord.setTossResult( match.getVenue() );
+        inningsRecord.setOvers( match.getOvers() );
+        inningsRecord.setStatus( match.getStatus() );
+        inningsRecord.setResult( result );
+        inningsRecord.setScorer( match.getNotes() );
+        inningsRecord.setEndTime( match.getMatchId() );
+        inningsRecord.setStartTime( match.getGroundId() );
+        inningsRecord.setUmpire( match.getReferee() );
+        inningsRecord.setReferee( match.getSeries() );
+        inningsRecord.setScorer( match.getNotes() );
+
+        // Bowler names are looked up in the other side's map: allPlayersRev for side one,
+        // allPlayers for side two.
+        addBowlingRows( inningsRecord.getBattingInnings(), matchPlayers1, allPlayersRev );
+
+        inningsRecord.getBattingInnings().setName( match.getTeamOne() );
+        inningsRecord.getBowlingInnings().setName( match.getTeamTwo() );
+        List bowlingList = DataManager.getInstance().getBowlers( match.getMatchKey(), match.getMatchId() );
+        // Bowler lists use the same id as the innings they join: getMatchId() goes to
+        // getBattingInnings, getTeamId() to getBowlingInnings.
+        addBattingRows( inningsRecord.getBattingInnings(), bowlingList );
+        addBowlingRows( inningsRecord.getBowlingInnings(), matchPlayers2, allPlayers );
+
+        bowlingList = DataManager.getInstance().getBowlers( match.getMatchKey(), match.getTeamId() );
+        addBattingRows( inningsRecord.getBowlingInnings(), bowlingList );
+
+        inningsRecord.setBattingTeam( home );
+        inningsRecord.setBowlingTeam( away );
+
+        // t1runr is read with the away id and stored as the away rate; t2runr is read with the
+        // home id.
+        final String t1runr = DataManager.getInstance().getRunRate( match.getMatchKey(), away.getMatchId() );
+        final String t2runr = DataManager.getInstance().getRunRate( match.getMatchKey(), home.getMatchId() );
+        inningsRecord.setAwayRunRate( t1runr );
+        inningsRecord.setRunRate( t2runr );
+        final List ballList = DataManager.getInstance().getBalls( match.getMatchKey(), match.getMatchId() );
+        final List ballList2 = DataManager.getInstance().getBalls( match.getMatchKey(), match.getTeamId() );
+
+        inningsRecord.setBatsmenOrder( ballList );
+
+        inningsRecord.setBowlersList( ballList2 );
+        inningsRecord.setFallOfWickets( DataManager.getInstance().getFallOfWickets( match.getMatchKey(), match.getMatchId() ) );
+        inningsRecord.setExtras( DataManager.getInstance().getFallOfWickets( match.getMatchKey(), match.getTeamId() ) );
+
+        return new ScorecardPdf().createPdf( this, inningsRecord );
+
+    }
+
+    /**
+     * With saveToFile false, returns the HTML. With true, writes it to external storage and
+     * returns the file path instead, even if the write failed.
+     */
+    public String renderScorecard( MatchInfo match, boolean saveToFile ) {
+        final List matchPlayers1 = DataManager.getInstance().getMatchPlayers( match.getMatchKey(), match.getMatchId() );
+        final List matchPlayers2 = DataManager.getInstance().getMatchPlayers( match.getMatchKey(), match.getTeamId() );
+        final List scoreList = DataManager.getInstance().getScores( match.getMatchKey() );
+
+        final HashMap allPlayers = new HashMap();
+        final HashMap allPlayersRev = new HashMap();
+
+        for( Iterator it = matchPlayers1.iterator(); it.hasNext(); ) {
+            final MatchPlayer p = (MatchPlayer) it.next();
+            p.setMatchKey( match.getMatchKey() );
+            allPlayers.put( p.getId(), p );
+        }
+        for( Iterator it = matchPlayers2.iterator(); it.hasNext(); ) {
+            final MatchPlayer p = (MatchPlayer) it.next();
+            p.setMatchKey( match.getMatchKey() );
+            allPlayersRev.put( p.getId(), p );
+        }
+        Score home = null;
+        Score away = null;
+        if( match.getMatchId() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
+            home = (Score) scoreList.get( 0 );
+            away = (Score) scoreList.get( 1 );
+        } else {
+            home = (Score) scoreList.get( 1 );
+            away = (Score) scoreList.get( 0 );
+
+        }
+        // Same result rule as buildMatchReport.
+        final String result = ( home.getHomeScore() > away.getHomeScore() ) ?
+                match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
+                match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
+
+        final String t1runr = DataManager.getInstance().getRunRate( match.getMatchKey(), away.getMatchId() );
+        final String t2runr = DataManager.getInstance().getRunRate( match.getMatchKey(), home.getMatchId() );
+
+        final ScoreReport report = new ScoreReport();
+        report.writeHeader( match.getTeamOne(), match.getTeamTwo(), match.getTitle(), match.getOvers() + "", home
+                .getHomeScore() + "", "",
+                match.getReferee() + ","
+                + match.getSeries(), match.getNotes() == null ? "" : match.getNotes() );
+
+        // First innings: side one's batsmen, then the getTeamId() bowlers and side one's balls.
+        report.addBatsmen( buildBowlingRows( matchPlayers1, allPlayersRev ) );
+        report.addTotals( home.getHomeScore() + "/" + home.getAwayScore() + " in " + home.getResult() + " overs",
+                t1runr );
+
+        List innList = DataManager.getInstance().getFallOfWickets( match.getMatchKey(), match.getMatchId() );
+        // One slot per wicket. innList must hold at most 10 entries; an eleventh throws
+        // ArrayIndexOutOfBoundsException.
+        String[] values = new String[10];
+        String[] order = new String[10];
+        String[] wickets = new String[10];
+        String[] partners = new String[10];
+        int prev = 0;
+        for( int i = 0; i < innList.size(); i++ ) {
+            final Innings innings = (Innings) innList.get( i );
+            values[i] = innings.getWickets() + "";
+            order[i] = ( innings.getStatus() );
+            wickets[i] = ( innings.getInningsName() );
+            // Each entry is the difference from the previous getWickets(): 12, 30, 45 give 12, 18,
+            // 15.
+            partners[i] = ( ( innings.getWickets() - prev ) + "" );
+            prev = innings.getWickets();
+        }
+        // Unused slots get "" so the report always receives 10 non-null cells.
+        for( int i = innList.size(); i < 10; i++ ) {
+            values[i] = "";
+            order[i] = "";
+            wickets[i] = "";
+            partners[i] = "";
+        }
+
+        final List ballList = DataManager.getInstance().getBalls( match.getMatchKey(), match.getMatchId() );
+        report.addFallOfWickets( values );
+        report.addBatsmanStats( order );
+        report.addRunsRow( wickets );
+        report.addPartnerships( partners );
+
+        List bowlingList = DataManager.getInstance().getBowlers( match.getMatchKey(), match.getTeamId() );
+        report.addBowlers( match.getTeamTwo(), buildBattingRows( bowlingList ) );
+
+        report.addOverByOver( buildOverRows( ballList ) );
+
+        // The second innings mirrors the first with the sides swapped and uses t2runr as its rate.
+        report.addInningsHeader( match.getTeamTwo(), match.getOvers() + "" );
+
+        // second innings
+        report.addBatsmen( buildBowlingRows( matchPlayers2, allPlayers ) );
+        report.addTotals( away.getHomeScore() + "/" + away.getAwayScore() + " in " + away.getResult() + " overs",
+                t2runr );
+
+        innList = DataManager.getInstance().getFallOfWickets( match.getMatchKey(), match.getTeamId() );
+        values = new String[10];
+        order = new String[10];
+        wickets = new String[10];
+        partners = new String[10];
+        prev = 0;
+        for( int i = 0; i < innList.size(); i++ ) {
+            final Innings innings = (Innings) innList.get( i );
+            values[i] = innings.getWickets() + "";
+            order[i] = ( innings.getStatus() );
+            wickets[i] = ( innings.getInningsName() );
+            partners[i] = ( ( innings.getWickets() - prev ) + "" );
+            prev = innings.getWickets();
+        }
+        for( int i = innList.size(); i < 10; i++ ) {
+            values[i] = "";
+            order[i] = "";
+            wickets[i] = "";
+            partners[i] = "";
+        }
+
+        final List ballList2 = DataManager.getInstance().getBalls( match.getMatchKey(), match.getTeamId() );
+        report.addFallOfWickets( values );
+        report.addBatsmanStats( order );
+        report.addRunsRow( wickets );
+        report.addPartnerships( partners );
+
+        bowlingList = DataManager.getInstance().getBowlers( match.getMatchKey(), match.getMatchId() );
+        report.addBowlers( match.getTeamOne(), buildBattingRows( bowlingList ) );
+        report.addOverByOver( buildOverRows( ballList2 ) );
+
+        report.endDocument();
+        String data = report.getHtml();
+
+        if( saveToFile ) {
+            final File root = Environment.getExternalStorageDirectory();
+            // "hh" is the 12-hour clock with no AM/PM marker, so 09:00 and 21:00 give the same
+            // stamp. For example, Lions against Tigers gives "Lio_Tig<stamp>_<key>.html".
+            final SimpleDateFormat df = new SimpleDateFormat( "yyMMddhhmmss" );
+            final String filename = root + File.separator + abbreviate( match.getTeamOne() ) + "_"
+                    + abbreviate( match.getTeamTwo() )
+                    + df.format( match.getDateValue() ) + "_" + match.getMatchKey() + ".html";
+
+            final File out = new File( filename );
+            try {
+                final FileWriter fw = new FileWriter( out );
+
+                fw.write( data );
+                fw.flush();
+                fw.close();
+            } catch( final IOException ioe ) {
+                ioe.printStackTrace();
+            }
+
+            data = filename;
+        }
+
+        return data;
+
+    }
+
+    @Override
+    protected void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
+        // Must run before any build method, because every build reads from DataManager.
+        DataManager.init( getApplicationContext() );
+
+    }
+
+    @Override
+    public void startActivity( Intent intent ) {
+        super.startActivity( intent );
+        // num ranges from 1 to 10. Odd values pick the zoom pair and even values pick fade/hold,
+        // five values each.
+        final int num = (int) ( Math.random() * 10.0 + 1 );
+        if( num % 2 != 0 ) {
+            overridePendingTransition( AnimationResources.zoom_enter, AnimationResources.zoom_exit );
+        } else {
+            overridePendingTransition( AnimationResources.fade, AnimationResources.hold );
+        }
+    }
+
+    @Override
+    public void startActivityForResult( Intent intent, int sessionId ) {
+        super.startActivityForResult( intent, sessionId );
+        // Same random choice as startActivity.
+        final int num = (int) ( Math.random() * 10.0 + 1 );
+        if( num % 2 != 0 ) {
+            overridePendingTransition( AnimationResources.zoom_enter, AnimationResources.zoom_exit );
+        } else {
+            overridePendingTransition( AnimationResources.fade, AnimationResources.hold );
+        }
+    }
+}

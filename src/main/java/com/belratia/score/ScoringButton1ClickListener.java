@@ -1,0 +1,23 @@
+package com.belratia.score;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ScoringButton1ClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	ScoringButton1ClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Records a dot ball, and the stumps shortcut hint is shown on every use.
+		scrollTest.scoreLabel.addRuns(0);
+		Toast.makeText(scrollTest.getApplicationContext(),
+				"Short Cut: To mark a dot ball or 0 run, just tap on the stumps",
+				Toast.LENGTH_LONG).show();
+
+	} // onClick
+} // ScoringButton1ClickListener

@@ -1,0 +1,19 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class ScoringButton2ClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	ScoringButton2ClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Button 2 scores one run; buttons are numbered by position.
+		scrollTest.scoreLabel.addRuns(1);
+
+	} // onClick
+} // ScoringButton2ClickListener

@@ -1,0 +1,19 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class ScoringButton3ClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	ScoringButton3ClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Button 3 scores two runs.
+		scrollTest.scoreLabel.addRuns(2);
+
+	} // onClick
+} // ScoringButton3ClickListener

@@ -1,0 +1,19 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class ScoringButton4ClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	ScoringButton4ClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Button 4 scores four runs; no button scores three.
+		scrollTest.scoreLabel.addRuns(4);
+
+	} // onClick
+} // ScoringButton4ClickListener

@@ -1,0 +1,19 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class ScoringButton5ClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	ScoringButton5ClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Button 5 scores six runs.
+		scrollTest.scoreLabel.addRuns(6);
+
+	} // onClick
+} // ScoringButton5ClickListener

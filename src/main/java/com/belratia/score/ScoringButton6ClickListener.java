@@ -1,0 +1,25 @@
+package com.belratia.score;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belratia.score.graphics.NumberPadDialog;
+
+class ScoringButton6ClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+	private final Activity activity;
+
+	ScoringButton6ClickListener(ScrollTest test, Activity activity) {
+		scrollTest = test;
+		this.activity = activity;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Buttons 1-5 cover 0, 1, 2, 4 and 6 runs. This opens a number pad given the same
+		// scoreLabel.
+		new NumberPadDialog(activity, scrollTest.scoreLabel).show();
+
+	} // onClick
+} // ScoringButton6ClickListener

@@ -1,0 +1,28 @@
+package com.belratia.score;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class StartButtonClickListener implements View.OnClickListener
+{
+	final StartMatch activity;
+	
+	StartButtonClickListener(StartMatch startMatch)
+	{
+		activity = startMatch;
+	}
+
+	public void onClick(View v) 
+	{
+		if(activity.team1Spinner.getSelectedItem().equals(activity.team2Spinner.getSelectedItem()))
+		{
+		  	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setTitle("Error");
+			builder.setMessage("Both Team 1 and Team 2 cannot be same.");
+			builder.setNeutralButton("Close", new TeamsSameErrorListener(this));
+			builder.show();
+		}
+		else
+			activity.createMatch();
+	}
+}

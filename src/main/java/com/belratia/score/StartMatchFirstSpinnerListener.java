@@ -1,0 +1,21 @@
+package com.belratia.score;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class StartMatchFirstSpinnerListener implements AdapterView.OnItemSelectedListener
+{
+	final StartMatch activity;
+	
+	StartMatchFirstSpinnerListener(StartMatch startMatch)
+	{
+		activity = startMatch;
+	}
+
+	public void onItemSelected(AdapterView parent, View view, int position, long id) 
+	{}
+	
+	public void onNothingSelected(AdapterView parent) 
+	{}
+
+}

@@ -1,0 +1,22 @@
+package com.belratia.score;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class StartMatchSecondSpinnerListener implements AdapterView.OnItemSelectedListener
+{
+	final StartMatch activity;
+	
+	StartMatchSecondSpinnerListener(StartMatch startMatch)
+	{
+		activity = startMatch;
+	}
+
+	public void onItemSelected(AdapterView parent, View view, int position, long id) 
+	{
+	}
+	
+	public void onNothingSelected(AdapterView parent) 
+	{}
+
+}

@@ -1,0 +1,25 @@
+package com.belratia.score;
+
+import android.widget.TabHost;
+
+class TabChangeListener implements TabHost.OnTabChangeListener
+{
+	final ScrollTest scrollTest;
+	TabChangeListener(ScrollTest test)
+	{
+		scrollTest = test;
+	}
+
+	public void onTabChanged(String tag) {
+
+		// Any tab switch stops the animation. tag2 loads the striker's team innings; tag3
+		// refreshes the headers.
+		scrollTest.scoreLabel.stopAnimation();
+		if("tag2".equals(tag)){
+			scrollTest.loadInnings(scrollTest.scoreLabel.getBatsMan1().getPlayer().getBattingTeamId());
+		}
+		if("tag3".equals(tag)){			
+			scrollTest.setTeamHeaders();
+		}
+	} // onTabChanged
+} // TabChangeListener

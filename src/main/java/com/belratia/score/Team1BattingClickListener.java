@@ -1,0 +1,19 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class Team1BattingClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	Team1BattingClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Unlike Team2BattingClickListener, this does not stop the animation first.
+		scrollTest.loadInnings(scrollTest.teamOne.getTeamId());
+
+	} // onClick
+} // Team1BattingClickListener

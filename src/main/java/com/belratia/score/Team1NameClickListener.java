@@ -1,0 +1,18 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class Team1NameClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	Team1NameClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Same as Row3ClickListener: edits team one's players.
+		scrollTest.launchEditPlayers(scrollTest.teamOne);
+	}
+}

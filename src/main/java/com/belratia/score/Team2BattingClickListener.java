@@ -1,0 +1,20 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class Team2BattingClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	Team2BattingClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Animation stops before team two's innings loads.
+		scrollTest.scoreLabel.stopAnimation();
+		scrollTest.loadInnings(scrollTest.teamTwo.getTeamId());
+
+	} // onClick
+} // Team2BattingClickListener

@@ -1,0 +1,18 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class Team2NameClickListener implements View.OnClickListener {
+
+	final ScrollTest scrollTest;
+
+	Team2NameClickListener(ScrollTest test) {
+		scrollTest = test;
+	}
+
+	public void onClick(android.view.View v) {
+
+		// Same editor as Row5ClickListener, for team two.
+		scrollTest.launchEditPlayers(scrollTest.teamTwo);
+	} // onClick
+} // Team2NameClickListener

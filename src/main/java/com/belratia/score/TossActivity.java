@@ -1,0 +1,210 @@
+package com.belratia.score;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.RadioButton;
+
+import com.belratia.score.model.Score;
+import com.belratia.score.model.TeamList;
+
+import java.util.List;
+
+public class TossActivity extends Activity {
+	Button tossButton;
+	String choice;
+	Bundle extras;
+	TeamList team1;
+	TeamList team2;
+	TeamList tossWinner;
+	long matchId;
+	private Intent scoreIntent;
+	boolean scoringStarted = false;
+	
+	/**
+	 * Confirm is clickable only once both a toss winner and a bat/field choice have been picked.
+	 */
+	final void updateConfirmButton() {
+		
+		
+		tossButton.setEnabled(tossWinner != null && choice != null);
+		
+		
+	}
+
+	final void startMatch() {
+			
+		long team1ID = team1.getId();
+		long team2ID = team2.getId();
+		
+		
+		// The intent is built once and reused if the match is started again.
+		if(scoreIntent == null)
+			scoreIntent = new Intent(this, ScrollTest.class);
+		
+
+		
+		// Extras key "Team1" is the side batting first. The pair is swapped when team2 wins and
+		// bats or team1 wins and fields; otherwise the order from onCreate stays. The comparison
+		// is by reference, so tossWinner must be one of the two objects read in onCreate.
+		if (tossWinner == team2) {
+			if (choice.equals("Bat")) {
+				
+				extras.putSerializable("Team1", team2);
+				extras.putSerializable("Team2", team1);
+				
+				team1ID = team2.getId();
+				team2ID = team1.getId();
+
+			} else {
+
+				extras.putSerializable("Team1", team1);
+				extras.putSerializable("Team2", team2);
+				
+				team1ID = team1.getId();
+				team2ID = team2.getId();
+				
+			}
+		} else if (tossWinner == team1) {
+			if (choice.equals("Field")) {
+
+				extras.putSerializable("Team1", team2);
+				extras.putSerializable("Team2", team1);
+				
+				team1ID = team2.getId();
+				team2ID = team1.getId();
+				
+			} else {
+
+				extras.putSerializable("Team1", team1);
+				extras.putSerializable("Team2", team2);
+				
+				team1ID = team1.getId();
+				team2ID = team2.getId();
+				
+			}
+		
+		}
+		
+		scoreIntent.putExtras(extras);
+		scoringStarted =true;
+		// Team ids go in the same batting order as the extras. After that the match status is set
+		// to 2.
+		DataManager.getInstance().addMatch(team1ID, team2ID, matchId, tossWinner.getId(), choice);
+		DataManager.getInstance().setMatchStatus(matchId, 2);
+		startActivityForResult(scoreIntent, 4);
+		
+		
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		List<Score> scores = DataManager.getInstance().getScores(matchId);
+		boolean flag1 = true, flag2 = true;
+		// If a score row's result is "0.0", its flag is cleared. The match is deleted and this
+		// screen stays open only when both of the first two rows read "0.0". With fewer than two
+		// rows a flag stays true and the activity finishes.
+		if(scores.size()>0 && "0.0".equals(scores.get(0).getResult())) {
+			flag1 = false;
+		}
+		if(scores.size()>1 && "0.0".equals(scores.get(1).getResult())) {
+			flag2 = false;
+		}
+		System.out.println("Flag1="+flag1);
+		System.out.println("Flag2="+flag2);
+		
+		if(!flag1 && !flag2) {
+			DataManager.getInstance().deleteMatch(matchId);
+		}
+		else {
+			finish();
+		}
+		
+		
+	}
+
+	@Override
+    public void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );         
+        
+        extras = getIntent().getExtras();
+        team1 = (TeamList)extras.getSerializable("Team1");
+        team2 = (TeamList)extras.getSerializable("Team2");
+        
+        setContentView( LayoutRes.ctoss );
+        
+        RadioButton group1Radio1 = (RadioButton) findViewById(ViewIds.first);
+	    RadioButton group1Radio2 = (RadioButton) findViewById(ViewIds.second);
+	    
+	    RadioButton group2Radio1 = (RadioButton) findViewById(ViewIds.group2first);
+	    RadioButton group2Radio2 = (RadioButton) findViewById(ViewIds.group2second);
+        
+	    tossButton = (Button) findViewById(ViewIds.Button05);
+	    tossButton.setEnabled(false);
+	    
+	    matchId = Long.valueOf(extras.getLong("matchid"));
+	    
+	    group1Radio1.setText("    "+team1.getName());
+	    group1Radio1.setOnClickListener(new TossTeam1SelectListener(this));
+	    
+	    group1Radio2.setText("    "+team2.getName());
+	    group1Radio2.setOnClickListener(new TossTeam2SelectListener(this));
+	    
+	    group2Radio1.setOnClickListener(new TossChooseBatListener(this));
+	    
+	    group2Radio2.setOnClickListener(new TossChooseFieldListener(this));
+	    	
+	    tossButton.setOnClickListener(new TossConfirmListener(this));
+
+
+	    
+    }
+	
+	
+    @Override
+    protected void onPause() {
+    	super.onPause();
+    }
+    
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+    	super.onPostCreate(savedInstanceState);
+    	// Team rows are added only while the match has no scores, so recreating the screen does
+    	// not add them twice.
+    	if(DataManager.getInstance().getScores(matchId).size() == 0) {
+	    	DataManager.getInstance().addTeam(matchId, team1.getId());
+			DataManager.getInstance().addTeam(matchId, team2.getId());
+    	}
+    }
+
+	@Override
+    protected void onResume() {
+       super.onResume();
+       // The data manager is initialised on every resume, before the score lookup below.
+       DataManager.init(getApplicationContext());
+       List<Score> scores = DataManager.getInstance().getScores(matchId);
+      	boolean flag1 = true, flag2 = true;
+      	// This is the same rule as in onActivityResult.
+      	if(scores.size()>0 && "0.0".equals(scores.get(0).getResult())) {
+      		flag1 = false;
+      	}
+      	if(scores.size()>1 && "0.0".equals(scores.get(1).getResult())) {
+      		flag2 = false;
+      	}
+      	System.out.println("Flag1="+flag1);
+      	System.out.println("Flag2="+flag2);
+    	if(!flag1 && !flag2) {
+    		DataManager.getInstance().deleteMatch(matchId);
+    	}
+    	else {
+    		finish();
+    	}
+      	
+    }
+
+    @Override
+    protected void onStop() {
+       super.onStop();
+    }
+}

@@ -1,0 +1,21 @@
+package com.belratia.score;
+
+import android.view.View;
+
+class TossChooseBatListener implements View.OnClickListener
+{
+	final TossActivity activity;
+	
+	TossChooseBatListener(TossActivity tossActivity)
+	{
+		activity = tossActivity;
+	}
+
+	public void onClick(View v) 
+	{
+		// launchCollection compares against this exact string when assigning the batting side.
+		activity.choice = "Bat";
+		activity.updateConfirmButton();
+	}
+
+}

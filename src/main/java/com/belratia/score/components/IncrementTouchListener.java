@@ -1,0 +1,21 @@
+package com.belratia.score.components;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class IncrementTouchListener implements View.OnTouchListener {
+    final NumberPicker picker;
+
+    IncrementTouchListener(NumberPicker np) {
+        picker = np;
+    }
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Lifting the finger stops repeating. Returning false lets the button still handle the
+        // event for clicks.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            picker.setRepeatDirection(0);
+        }
+        return false;
+    }
+}

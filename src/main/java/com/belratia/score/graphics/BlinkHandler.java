@@ -1,0 +1,26 @@
+package com.belratia.score.graphics;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Each message redraws the label and highlights its match actions whenever edit mode is off.
+ */
+class BlinkHandler extends Handler
+{
+    final LabelView owner;
+
+    BlinkHandler(LabelView labelView)
+    {
+        super();
+        owner = labelView;
+    }
+
+    public void handleMessage(Message message)
+    {
+        owner.invalidate();
+        owner.matchActions.setHighlighted(!owner.editMode);
+        // The handler does not post again; whoever drives the blinking must keep sending messages.
+        super.handleMessage(message);
+    }
+}

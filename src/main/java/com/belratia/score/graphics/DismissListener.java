@@ -1,0 +1,24 @@
+package com.belratia.score.graphics;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only closes the dialog it was built with, discarding whatever was entered.
+ */
+class DismissListener implements View.OnClickListener
+{
+    private final Dialog dialog;
+    final ScoreEntryClickListener outer;
+
+    DismissListener(ScoreEntryClickListener scoreEntryClickListener, Dialog dialog)
+    {
+        outer = scoreEntryClickListener;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View par1View)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,120 @@
+package com.belratia.score.graphics;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Rounded-rectangle button path with its own paints, gradients and hit region.
+ */
+public class RoundedButtonPath extends Path
+{
+
+    Paint strokePaint;
+    Paint textPaint;
+    GradientDrawable upGradient;
+    GradientDrawable downGradient;
+    GradientDrawable activeGradient;
+    private String label;
+    private int level;
+    private int x;
+    private int y;
+    private int width;
+    private int height;
+    private int textOffset;
+    private android.graphics.Paint.FontMetrics fontMetrics;
+    private Region hitRegion;
+
+    public RoundedButtonPath(int i, int j, int k, int l)
+    {
+        // Highlighted look: fades black to red, top to bottom; downGradient is the reverse.
+        upGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
+            -16777216, -65536
+        });
+        downGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
+            -65536, -16777216
+        });
+        activeGradient = downGradient;
+        textOffset = 4;
+        roundRect(i, j, k, l);
+        x = i;
+        y = j;
+        width = k;
+        height = l;
+        strokePaint = new Paint();
+        strokePaint.setDither(true);
+        strokePaint.setColor(-7829368);
+        strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
+        strokePaint.setStrokeJoin(android.graphics.Paint.Join.ROUND);
+        strokePaint.setStrokeCap(android.graphics.Paint.Cap.ROUND);
+        strokePaint.setStrokeWidth(2F);
+        strokePaint.setAntiAlias(true);
+        textPaint = new Paint();
+        textPaint.setColor(-1);
+        textPaint.setStrokeWidth(2F);
+        textPaint.setTypeface(android.graphics.Typeface.SANS_SERIF);
+        textPaint.setTextSize(25F);
+        textPaint.setTextAlign(android.graphics.Paint.Align.LEFT);
+        textPaint.setAntiAlias(true);
+        fontMetrics = textPaint.getFontMetrics();
+        // Shape 1 is an oval; bounds are inset 2 px on every side, the stroke width.
+        downGradient.setShape(1);
+        downGradient.setBounds(i + 2, j + 2, (i + k) - 2, (j + l) - 2);
+        upGradient.setShape(1);
+        upGradient.setBounds(i + 2, j + 2, (i + k) - 2, (j + l) - 2);
+        upGradient.setDither(true);
+        label = "";
+        hitRegion = new Region();
+        // Hits follow the rounded outline clipped to the button's box, so the rounded corners do
+        // not count as hits.
+        hitRegion.setPath(this, new Region(i, j, i + k, j + l));
+    }
+
+    private void roundRect(int i, int j, int k, int l)
+    {
+        addRoundRect(new RectF(i, j, i + k, j + l), 20F, 20F, Direction.CW);
+    }
+
+    public void setLevel(int i)
+    {
+        level = i;
+    }
+
+    public void setLabel(String s)
+    {
+        label = s;
+        // Labels longer than one character shift the text offset to -4; a later shorter label does
+        // not set it back to 4.
+        if(s.length() > 1)
+        {
+            textOffset = -4;
+        }
+    }
+
+    public void setHighlighted(boolean flag)
+    {
+        if(flag)
+        {
+            activeGradient = upGradient;
+        } else
+        {
+            activeGradient = downGradient;
+        }
+    }
+
+    /**
+     * Highlighted means the up gradient is the active one.
+     */
+    public boolean isHighlighted()
+    {
+        return activeGradient == upGradient;
+    }
+
+    public boolean hitTest(int i, int j)
+    {
+        return hitRegion.contains(i, j);
+    }
+}

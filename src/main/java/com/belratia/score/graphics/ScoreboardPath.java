@@ -1,0 +1,631 @@
+package com.belratia.score.graphics;
+
+import android.content.res.AssetManager;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+
+import com.belratia.score.DataManager;
+import com.belratia.score.ExtraType;
+import com.belratia.score.ScreenLifecycle;
+import com.belratia.score.model.BallDisplay;
+import com.belratia.score.model.MatchPlayer;
+import com.belratia.score.model.MatchSettings;
+
+import java.text.DecimalFormat;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Scoreboard for one innings. Overs are kept as overs.balls with the tenths counting balls, so 3.4
+ * means 3 overs and 4 balls.
+ */
+public class ScoreboardPath extends Path
+{
+    private int x;
+    private int baseY;
+    private BatsmanRow striker;
+    private BatsmanRow nonStriker;
+    private BowlerRow bowler;
+    private Paint outlinePaint;
+    private Paint whitePaint, cyanPaint, blackPaint, bluePaint,
+            smallPaint, brownPaint, grayPaint, redPaint;
+    private Rect bounds;
+    private double overs;
+    private int ballInOver;
+    private String oversText = "0.0";
+    private String ballText = "0";
+    private DecimalFormat oversFormat = new DecimalFormat("###.####");
+    private DecimalFormat runRateFormat = new DecimalFormat("###.00");
+    private int runs = 0;
+    private int wickets = 0;
+    private String runsText = "0";
+    private String wicketsText = "0";
+    private LinkedList thisOver = new LinkedList();
+    private Paint titlePaint;
+    private Paint scorePaint;
+    private boolean strikerSwapped = false;
+    ScoreSnapshot lastBall = new ScoreSnapshot();
+    private boolean swapped;
+    boolean ready = false;
+    private int target = -1;
+    private ScreenLifecycle clock;
+    private int width;
+    private int height;
+    private MatchSettings extrasRules;
+    long matchId;
+    long totalBalls;
+
+    public ScoreboardPath(int startX, int baseY, AssetManager assetManager)
+    {
+        Typeface tf = Typeface.createFromAsset(assetManager, "fonts/Alte_Haas_Grotesk.ttf");
+        this.x = startX; this.baseY = baseY;
+        outlinePaint = new Paint();
+        outlinePaint.setColor(Color.RED);
+        outlinePaint.setStyle(Paint.Style.STROKE);
+
+        whitePaint = new Paint();
+        whitePaint.setColor(Color.WHITE);
+        whitePaint.setTypeface(tf);
+        whitePaint.setAntiAlias(true);
+        whitePaint.setTextSize(14);
+        whitePaint.setTextAlign(Paint.Align.LEFT);
+        cyanPaint = new Paint();
+        cyanPaint.setColor(Color.CYAN);
+        cyanPaint.setTypeface(tf);
+        cyanPaint.setAntiAlias(true);
+        cyanPaint.setTextSize(14);
+        cyanPaint.setTextAlign(Paint.Align.LEFT);
+        blackPaint = new Paint();
+        blackPaint.setColor(Color.BLACK);
+        bounds = new Rect(0, 0, 200, 50);
+
+        titlePaint = new Paint();
+        titlePaint.setColor(Color.WHITE);
+        titlePaint.setTypeface(tf);
+        titlePaint.setAntiAlias(true);
+        titlePaint.setTextSize(18);
+        titlePaint.setTextAlign(Paint.Align.LEFT);
+
+        scorePaint = new Paint();
+        scorePaint.setColor(Color.WHITE);
+        scorePaint.setTypeface(tf);
+        scorePaint.setAntiAlias(true);
+        scorePaint.setTextSize(16);
+        scorePaint.setTextAlign(Paint.Align.LEFT);
+        bluePaint = new Paint();
+        bluePaint.setColor(Color.BLUE);
+        redPaint = new Paint();
+        redPaint.setColor(Color.RED);
+        smallPaint = new Paint();
+        smallPaint.setColor(Color.WHITE);
+        smallPaint.setTypeface(tf);
+        smallPaint.setAntiAlias(true);
+        smallPaint.setTextSize(10);
+        smallPaint.setTextAlign(Paint.Align.LEFT);
+        brownPaint = new Paint();
+        brownPaint.setColor(Color.rgb(139, 69, 19));
+        grayPaint = new Paint();
+        grayPaint.setColor(Color.GRAY);
+
+    }
+
+    /**
+     * Works out the overs after one more ball without changing overs or ballInOver; only the text
+     * fields change. On the sixth ball 3.5 becomes 4.0, otherwise 3.2 becomes 3.3.
+     */
+    private double advanceOver() {
+        final double newOvers;
+        final int newBalls = ballInOver + 1;
+        ballText = String.valueOf(newBalls);
+        if(newBalls == 6)
+        {
+            newOvers = Math.round(Math.ceil(overs));
+        }
+        else
+        {
+            newOvers = overs + 0.1;
+        }
+        oversText = String.valueOf(newOvers);
+        return newOvers;
+    }
+
+    /**
+     * totalBalls holds the match's total overs. Example: 20 overs at 3.4 gives 120 - (4 + 18) = 98
+     * balls left.
+     */
+    private int ballsRemaining()
+    {
+        double val = getOvers();
+        int intVal = (int) val * 10 / 10;
+        return  (int) (totalBalls * 6 - (((int) (val * 10) - intVal * 10) + intVal * 6));
+    }
+
+    public BatsmanRow getStriker()
+    {
+        return striker;
+    }
+
+    /**
+     * Draws nothing until setSize has run. A bowler must be set, and every this-over entry gets a
+     * trailing comma.
+     */
+    public void draw(Canvas canvas)
+    {
+        if(ready) {
+            canvas.drawPath(this, outlinePaint);
+            canvas.drawRect(0,0,width, baseY + 34, brownPaint);
+            if(striker != null) {
+                canvas.drawText(striker.getName(), x, baseY + 10, whitePaint);
+                canvas.drawText(striker.getRunsText()+"("+striker.getBallsText()+")" + "   " + striker.getFoursText()+"x4,"+striker.getSixesText()+"x6", x + 160 , baseY + 10, whitePaint);
+            }
+            if(nonStriker != null) {
+                canvas.drawText(nonStriker.getName(), x, baseY + 27, whitePaint);
+                canvas.drawText(nonStriker.getRunsText()+"("+nonStriker.getBallsText()+")" + "   " + nonStriker.getFoursText()+"x4,"+nonStriker.getSixesText()+"x6", x + 160 , baseY + 27, whitePaint);
+            }
+            canvas.drawText("Bowler: " + bowler.getName(), x, baseY + 55, cyanPaint);
+            Iterator i = thisOver.iterator();
+            int x = this.x;
+            canvas.drawText("This Over:", x, baseY + 70, cyanPaint);
+            x += 70;
+            while(i.hasNext()) {
+                String val = (String) i.next();
+                canvas.drawText(val, x, baseY + 70, cyanPaint);
+                x += cyanPaint.measureText(val);
+                canvas.drawText(",", x, baseY + 70, cyanPaint);
+                x += cyanPaint.measureText(",");
+            }
+            canvas.drawRect(0, baseY + 90, width, baseY + 120, bluePaint);
+            if(swapped) {
+                canvas.drawRect((width - 50), (baseY + 130), (width - 10), (baseY + 148), redPaint);
+                canvas.drawText("No Ball", (width - 47), (baseY + 142), smallPaint);
+            }
+            String text = runsText + "/" + wicketsText + "   " + oversFormat.format(overs) + " overs";
+            String rrText = "RR : " + getRunRate();
+            int balls = ballsRemaining();
+            // The target line shows only when a target is set (-1 means none), balls remain and
+            // runs are still needed.
+            if(target != -1 && balls > 0 && (target - runs) > 0) {
+                text += "  Target: " + target + " (" + (target - runs) + " off " + balls + ((balls > 1)? " balls)" : " ball)");
+                rrText += "   Req.RR : " + getRequiredRunRate();
+            }
+            canvas.drawText(text, this.x, baseY + 110, scorePaint);
+            canvas.drawText(rrText, this.x, baseY + 135, cyanPaint);
+        }
+    }
+
+    public void setMatchData(MatchSettings extrasRules)
+    {
+        this.extrasRules = extrasRules;
+    }
+
+    public void setClock(ScreenLifecycle clock)
+    {
+        this.clock = clock;
+    }
+
+    public void setStriker(BatsmanRow batsmanRow)
+    {
+        striker = batsmanRow;
+    }
+
+    /**
+     * String.valueOf on a double always has a dot, so "3.4" yields ball 4 of the over.
+     */
+    public void setOvers(double d, boolean startClock)
+    {
+        overs = d;
+        String oversStr = String.valueOf(overs);
+        String oversArray[] = oversStr.split("\\.");
+        setBallInOver(Integer.valueOf(oversArray[1]));
+        // The clock starts only at the start of an over after play has begun, and only when asked
+        // to.
+        if(overs != 0 && ballInOver == 0 && startClock)
+            clock.start2();
+        // Mid-over with an empty list, the current over's labels are reloaded from storage;
+        // matchId and the bowler must already be set.
+        if(ballInOver != 0 && thisOver.isEmpty()) {
+            int over = Integer.valueOf(oversArray[0]);
+            thisOver.addAll(DataManager.getInstance().getBallLabels(matchId, bowler.getPlayer().getId(), over, over + 1));
+        }
+    }
+
+    public void setBallInOver(int i)
+    {
+        ballInOver = i;
+    }
+
+    public void setSize(int width, int height)
+    {
+        this.width = width;
+        this.height = height;
+        ready = true;
+    }
+
+    public void setMatchId(long l)
+    {
+        matchId = l;
+        totalBalls = DataManager.getInstance().getTotalOvers(l);
+    }
+
+    /**
+     * For an even i, player l should keep the strike; for an odd i, l should end at the
+     * non-striker's end.
+     */
+    public void swapIfNeeded(long l, int i)
+    {
+        if(i % 2 == 0)
+        {
+            if(l != striker.getPlayer().getId())
+                swapBatters();
+        } else
+        if(l == nonStriker.getPlayer().getId())
+            swapBatters();
+    }
+
+    public void recordBall(long l, long l1)
+    {
+        recordBallFor(striker, l, l1);
+    }
+
+    /**
+     * Stores a wicket ball with no runs and adds a wicket. The overs and this-over list stay as
+     * they are.
+     */
+    public void recordBallFor(BatsmanRow batsmanrow, long l, long l1)
+    {
+        DataManager dataManager = DataManager.getInstance();
+        long key = l;
+        long bowlerId = bowler.getPlayer().getId();
+        long batsmanId = batsmanrow.getPlayer().getId();
+        String oversValue = oversFormat.format(overs);
+        long ballRuns = 0;
+        long totalRuns = 0;
+        long wicket = 1;
+        dataManager.saveBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0,  0, 0, 0, 0, false, l1, 0);
+        wickets++;
+        wicketsText = String.valueOf(wickets);
+        DataManager.getInstance().updateWickets(1, 0, l, batsmanrow.getPlayer().getTeamId());
+    }
+
+    /**
+     * Anything that is not the current striker is treated as the non-striker.
+     */
+    public void replaceBatter(BatsmanRow batsmanrow, BatsmanRow batsmanrow1)
+    {
+        if(striker.equals(batsmanrow))
+            striker = batsmanrow1;
+        else
+            nonStriker = batsmanrow1;
+    }
+
+    public void setBowler(BowlerRow bowlerrow)
+    {
+
+        // A new bowler clears the this-over list; setting the same bowler again keeps it.
+        if(bowler == null || bowler.getPlayer() == null || bowler.getPlayer().getId() != bowlerrow.getPlayer().getId()) {
+            bowler = bowlerrow;
+            thisOver.clear();
+        }
+    }
+
+    public void setNoBall(boolean flag)
+    {
+        swapped = flag;
+    }
+
+    public boolean addRuns(int i, long l, float f, float f1, boolean flag, long l1)
+    {
+        return addDelivery(striker, i, l, f, f1, flag, false, false, false, l1);
+    }
+
+    /**
+     * Batter credit: runs only for ordinary deliveries with time 0; byes, leg byes and nonzero
+     * time count as a ball with no runs. Team total always gains i.
+     */
+    public boolean addDelivery(BatsmanRow bsmrow, int i, long l, float f, float f1, boolean flag,
+            boolean isNoBall, boolean isBye, boolean isLegBye, long time)
+    {
+        boolean del = false;
+        if(ballInOver == 0)
+            thisOver.clear();
+        if(!isBye && !isLegBye && time == 0)
+        {
+            bsmrow.addRuns(i, isNoBall);
+        } else
+        {
+            bsmrow.addRuns(0, isNoBall);
+        }
+        // No-ball, bye and leg-bye labels come from addExtra, so only wickets and plain runs are
+        // labelled here.
+        if(flag)
+                thisOver.add("W");
+        else
+        if(!isNoBall && !isBye && !isLegBye && time == 0)
+            thisOver.add(String.valueOf(i));
+        runs += i;
+        if(flag)
+            wickets++;
+        // An odd run count changes ends. On the sixth ball the ends change again, so a single off
+        // the last ball leaves the same batter on strike.
+        if(i % 2 != 0)
+            swapBatters();
+        runsText = String.valueOf(runs);
+        runsText = String.valueOf(runs);
+        wicketsText = String.valueOf(wickets);
+        oversText = String.valueOf(overs);
+        // Only legal deliveries with time 0 count toward the over. Returning true tells the caller
+        // an over was just completed.
+        if(!isNoBall && time == 0)
+        {
+            ballInOver++;
+            ballText = String.valueOf(ballInOver);
+            if(ballInOver == 6)
+            {
+                overs = Math.round(Math.ceil(overs));
+                ballInOver = 0;
+                swapBatters();
+                del = true;
+            } else
+            {
+                overs += 0.1;
+            }
+        }
+        // The snapshot fields are filled by position: key, batter id, bowler id, runs, overs after
+        // the ball, team id and the two float values as ints.
+        lastBall.balls = l;
+        lastBall.matchTime = bsmrow.getPlayer().getId();
+        lastBall.runs = bowler.getPlayer().getId();
+        lastBall.wickets = i;
+        lastBall.runRate = overs;
+        lastBall.elapsed = bsmrow.getPlayer().getTeamId();
+        lastBall.extras = (int)f;
+        lastBall.target = (int)f1;
+        // No-balls are not stored here; addExtra has already stored and counted them.
+        if(!isNoBall)
+        {
+            if(!isBye && !isLegBye)
+            {
+                DataManager.getInstance().saveBall(l, bowler.getPlayer().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), i, runs, flag ? 1 : 0, null, 0, 0, 0, (int) f, (int) f1, time == 0, time, 0);
+            } else
+            {
+                DataManager.getInstance().saveBall(l, bowler.getPlayer().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, isBye ? "Byes" : "Legbyes", i, 0, 0, 0, 0, true, time, 0);
+            }
+            DataManager.getInstance().updateRuns(i, oversFormat.format(overs), l, bsmrow.getPlayer().getTeamId());
+            if(flag)
+                DataManager.getInstance().updateWickets(1, 0, l, bsmrow.getPlayer().getTeamId());
+        }
+        return del;
+    }
+
+    /**
+     * Returns true only when this extra completed an over.
+     */
+    public boolean addExtra(ExtraType extraType, int i, long l, float f, float f1, long time)
+    {
+        boolean del = false;
+        if(extraType == ExtraType.WIDE) {
+            if(i > 0) {
+                int extras = (extrasRules.getRunForWide()) ? 1 : 0;
+                thisOver.add((extras + i) + "y");
+            } else {
+                thisOver.add("y");
+            }
+            // Example: 2 runs off a wide with the wide-run rule on adds 3 and is shown as "3y".
+            runs += (extrasRules.getRunForWide())? i + 1 : i + 0;
+            runsText = String.valueOf(runs);
+            // When wides are rebowled the ball is not counted.
+            if(!extrasRules.getReballForWide()) {
+                ballInOver++;
+                ballText = String.valueOf(ballInOver);
+                if(ballInOver == 6) {
+                    overs = Math.round(Math.ceil(overs));
+                    ballInOver = 0;
+                    swapBatters();
+                    del = true;
+                } else {
+                    overs += 0.1;
+                }
+            }
+            DataManager.getInstance().saveBall(l, bowler.getPlayer().getId(), striker.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, "Wide", (extrasRules.getRunForWide())? i + 1 : i + 0, 0, 0, 0, 0, false, time, 0);
+            DataManager.getInstance().updateRuns((extrasRules.getRunForWide())? i + 1 : i + 0, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
+        }
+        if(extraType == ExtraType.NOBALL) {
+            if(i > 0) {
+               thisOver.add(i + "(nb)");
+            } else {
+                thisOver.add("nb");
+            }
+            runs += (extrasRules.getRunForNoBall()) ? 1 : 0;
+            runsText = String.valueOf(runs);
+            double dOver = overs;
+            final BallDisplay ball = DataManager.getInstance().getLastBall(l, striker.getPlayer().getTeamId());
+            // The over advances only for a no-ball that is not rebowled and does not follow
+            // another stored no-ball. Only the saved overs value moves; overs itself does not.
+            if(!extrasRules.getReballForNoBall() && !ExtraType.NOBALL.equals(ball.getExtraType())) {
+                dOver = advanceOver();
+            }
+            final int byesBonus = i;
+            final int legByes = 0;
+            DataManager.getInstance().saveBall(l, bowler.getPlayer().getId(), striker.getPlayer().getId(), oversFormat.format(dOver), byesBonus, 0, 0, "Noball", (extrasRules.getRunForNoBall())? 1 : byesBonus + legByes, 0, 0, 0, 0, false, time, 0);
+            DataManager.getInstance().updateRuns((extrasRules.getRunForNoBall())? byesBonus + 1 : byesBonus + legByes, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
+            if(i > 0) {
+                // Runs off the bat on a no-ball go to the striker through addDelivery, which
+                // neither counts the ball nor stores it again.
+                addDelivery(striker, i, l, f, f1, false, true, false, false, time);
+            }
+            
+        }
+        if(extraType == ExtraType.BYE || extraType == ExtraType.LEGBYE) {
+            if(extraType == ExtraType.BYE)
+                thisOver.add(i + "(b)");
+            if(extraType == ExtraType.LEGBYE)
+                thisOver.add(i + "(lb)");
+            // The total gains the byes while the striker is charged a ball with no runs.
+            del = addDelivery(striker, i, l, f, f1, false, false, extraType == ExtraType.BYE, extraType == ExtraType.LEGBYE, time);
+        }
+        return del;
+    }
+
+    public void setRuns(int i)
+    {
+        runs = i;
+        runsText = String.valueOf(runs);
+    }
+
+    public void setNonStriker(BatsmanRow batsmanRow)
+    {
+        nonStriker = batsmanRow;
+    }
+
+    public void recordBallOut(BatsmanRow batsmanrow, long l, long l1)
+    {
+        DataManager dataManager = DataManager.getInstance();
+        long key = l;
+        long bowlerId = bowler.getPlayer().getId();
+        long batsmanId = batsmanrow.getPlayer().getId();
+        String oversValue = oversFormat.format(overs);
+        long ballRuns = 0;
+        long totalRuns = 0;
+        long wicket = 0;
+        dataManager.saveBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0, 0, 0, 0, 0, false, 0, l1);
+    }
+
+    public void recordOutBall(long l, long l1)
+    {
+        recordBallOut(striker, l, l1);
+    }
+
+    public boolean addNoBall(int i, long l, float f, float f1, boolean flag, long l1)
+    {
+        return addExtra(ExtraType.NOBALL, i, l, f, f1, l1);
+    }
+
+    public BatsmanRow getNonStriker()
+    {
+        return nonStriker;
+    }
+
+    public double getOvers()
+    {
+        return overs;
+    }
+
+    public void setWickets(int i)
+    {
+        wickets = i;
+        wicketsText = String.valueOf(wickets);
+    }
+
+    public boolean addRunsForNonStriker(int i, long l, float f, float f1, boolean flag, long l1)
+    {
+        return addDelivery(nonStriker, i, l, f, f1, flag, false, false, false, l1);
+    }
+
+    public int getBallInOver()
+    {
+        return ballInOver;
+    }
+
+    public void setTarget(int i)
+    {
+        target = i;
+    }
+
+    /**
+     * Only the label is removed; runs, wickets and overs stay as they are.
+     */
+    public void removeLastBall()
+    {
+        if(!thisOver.isEmpty())
+            thisOver.removeLast();
+    }
+
+    public void swapBatters()
+    {
+        BatsmanRow temp = striker;
+        striker = nonStriker;
+        nonStriker = temp;
+        strikerSwapped = true;
+    }
+
+    public String getRunsText()
+    {
+        return runsText;
+    }
+
+    public String getWicketsText()
+    {
+        return wicketsText;
+    }
+
+    public int getTarget()
+    {
+        return target;
+    }
+
+    public String getOversText()
+    {
+        return oversFormat.format(overs);
+    }
+
+    /**
+     * Example: 35 runs at 3.3 overs uses 3.5 overs and gives 10.00. At 0.0 overs the double
+     * division does not throw; it yields an infinite or NaN rate.
+     */
+    public String getRunRate()
+    {
+        double d = getOvers();
+        // turn the balls part (tenths) of the overs into sixths
+        d += (d % 1) * 2/3;
+        double rr = (float) runs / d;
+        return runRateFormat.format(rr);
+    }
+
+    /**
+     * Example: 98 balls left becomes 16.2, then 16.333 overs; needing 115 runs gives 7.04.
+     */
+    public String getRequiredRunRate()
+    {
+        double val = getOvers();
+        int intVal = (int) val * 10 / 10;
+        int balls = (int) (totalBalls * 6 - (((int) (val * 10) - intVal * 10) + intVal * 6));
+        double overs = (double) (balls / 6 + ((balls % 6) / 10d));
+        overs = overs + (overs % 1) * 2/3d;
+        return runRateFormat.format(((target - getRuns()) / overs));
+    }
+
+    public int getWickets()
+    {
+        return wickets;
+    }
+
+    /**
+     * Clears the innings score only; matchId, totalBalls, target and size are kept.
+     */
+    public void reset()
+    {
+        runs = 0;
+        wickets = 0;
+        runsText = "0";
+        wicketsText = "0";
+        thisOver.clear();
+        strikerSwapped = false;
+        striker = new BatsmanRow(new MatchPlayer());
+        striker = new BatsmanRow(new MatchPlayer());
+        bowler = new BowlerRow();
+        overs = 0;
+        ballInOver = 0;
+        oversText = "0.0";
+        ballText = "0";
+
+    }
+
+    public int getRuns()
+    {
+        return runs;
+    }
+}

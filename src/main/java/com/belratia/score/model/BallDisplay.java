@@ -1,0 +1,52 @@
+package com.belratia.score.model;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+/**
+ * A Ball plus the names, description, wicket text and run rate shown for it.
+ */
+public class BallDisplay extends Ball {
+	private String batsmanName;
+	private String bowlerName;
+	private String description;
+	private String wicketInfo;
+	NumberFormat decimalFormat=new DecimalFormat("#0.0");
+	private String runRate;
+	public void setBatsmanName(String batsmanName) {
+		this.batsmanName = batsmanName;
+	}
+	public void setBowlerName(String bowlerName) {
+		this.bowlerName = bowlerName;
+	}
+	public void setRunRate(String runRate) {
+		this.runRate = runRate;
+	}
+	public void setDescription(String description) {
+		this.description = description;
+	}
+	public void setWicketInfo(String wicketInfo) {
+		this.wicketInfo = wicketInfo;
+	}
+	public String getBatsmanName() {
+		return batsmanName;
+	}
+	public String getBowlerName() {
+		return bowlerName;
+	}
+	/**
+	 * runRate is kept as a string and parsed on every call, e.g. "4.666" gives "4.7" and "12"
+	 * gives "12.0". A null or non-numeric value throws.
+	 */
+	public String getFormattedRunRate()
+	{
+		return decimalFormat.format(Double.valueOf(runRate));
+	}
+	public String getDescription() {
+		return description;
+	}
+	public String getWicketInfo() {
+		return wicketInfo;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.lanvenor.cricket.demo;
+
+import android.content.DialogInterface;
+
+/**
+ * Close handler for the missing-ground alert; AlertDialog dismisses itself on a button press.
+ */
+class InitialSetupListener implements DialogInterface.OnClickListener {
+	final SetupActivity1 activity;
+
+	InitialSetupListener(SetupActivity1 setupActivity1) {
+		this.activity = setupActivity1;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+	}
+}

@@ -1,0 +1,608 @@
+package com.lanvenor.cricket.demo;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.os.Debug;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.GridView;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.belratia.score.AnimatedActivity;
+import com.belratia.score.DataManager;
+import com.belratia.score.IncompleteMatchesActivity;
+import com.belratia.score.ManageGroundsActivity;
+import com.belratia.score.ManageTeamsActivity;
+import com.belratia.score.PlayerSelectionActivity;
+import com.belratia.score.ScrollTest;
+import com.belratia.score.StartMatch;
+import com.belratia.score.WebscoreviewActivity;
+import com.belratia.score.graphics.BatsmanRow;
+import com.belratia.score.graphics.BowlerRow;
+import com.belratia.score.graphics.ScoreSnapshot;
+import com.belratia.score.model.MatchInfo;
+import com.belratia.score.model.MatchPlayer;
+import com.belratia.score.model.MatchState;
+import com.belratia.score.model.Score;
+import com.belratia.score.model.TeamList;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Main menu: starts, continues and publishes matches and manages teams and
+ * grounds.
+ */
+public class SetupActivity1 extends AnimatedActivity {
+	/**
+	 * Enabled after the teams screen returns OK, and only when more than one team exists.
+	 */
+	Button startMatchButton;;
+
+	/**
+	 * Each launch intent is created on first use and then reused, so extras put on it earlier stay
+	 * until they are overwritten.
+	 */
+	private Intent incompleteMatchesIntent;
+	IInAppBillingService billingService;
+	/**
+	 * Built by the field initializer, so onDestroy always has a connection to unbind; the binder
+	 * itself arrives later in billingService.
+	 */
+	ServiceConnection serviceConnection = new BillingServiceConnection(this);
+	/**
+	 * Set by the menu listener to the incomplete or completed match list it loaded last.
+	 */
+	List matchList;
+	private Intent groundsIntent;
+	private Intent teamsIntent;
+	private Intent startMatchIntent;
+	private Intent scorecardIntent;
+	private Intent playerSelectionIntent;
+	private Intent webScoreIntent;
+	protected Dialog splashDialog;
+	/**
+	 * Static, so it outlives this activity instance and is created only once.
+	 */
+	private static SplashState splashState;
+
+	/**
+	 * MenuItemClickListener maps grid positions 0 to 5 onto this order, so reordering these
+	 * entries changes which action each tile starts.
+	 */
+	private MenuItem2[] menuItems = new MenuItem2[] {
+			new MenuItem2(this, R.drawable.toss78, R.drawable.toss_button,
+					"New Match"),
+			new MenuItem2(this, R.drawable.continue78,
+					R.drawable.continue_button, "Continue Match"),
+			new MenuItem2(this, R.drawable.team78, R.drawable.my_button,
+					"Teams"),
+			new MenuItem2(this, R.drawable.stadium78,
+					R.drawable.stadium_button, "Grounds"),
+			new MenuItem2(this, R.drawable.publish78,
+					R.drawable.publish_button, "Publish"),
+			new MenuItem2(this, R.drawable.help78, R.drawable.help_button,
+					"Instructions") };
+
+	/**
+	 * Opens player selection for a match in innings 0 or 1, with request code 3, which the grounds
+	 * screen also uses.
+	 */
+	private void launchPlayerSelection(MatchInfo matchInfo) {
+
+		Bundle extras = new Bundle();
+		extras.putLong("matchid", matchInfo.getId());
+		extras.putSerializable("matchinfo", matchInfo);
+
+		// The two teams are looked up by getMatchId and getTeamId of the match info.
+		TeamList team1 = DataManager.getInstance().getTeam(matchInfo.getMatchId());
+		TeamList team2 = DataManager.getInstance().getTeam(matchInfo.getTeamId());
+
+		extras.putSerializable("Team1", team1);
+		extras.putSerializable("Team2", team2);
+
+		if (playerSelectionIntent == null) {
+			playerSelectionIntent = new Intent(this,
+					PlayerSelectionActivity.class);
+		}
+		playerSelectionIntent.putExtras(extras);
+		startActivityForResult(playerSelectionIntent, 3);
+
+	}
+
+	private static AssetManager assetManager;
+
+	/**
+	 * Shows a dialog with a single Close button. The menu listener passes a null title.
+	 */
+	final void showAlert(String title, String msg) {
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this).setTitle(title)
+				.setMessage(msg);
+		alertBuilder.setNeutralButton("Close", new AlertCloseListener(this));
+		alertBuilder.show();
+	}
+
+	/**
+	 * Rebuilds the MatchState for an innings-2 match and opens ScrollTest with request code 4.
+	 */
+	private void launchScorecard(MatchInfo matchInfo) {
+		long battingId = 0;
+		long fieldingId = 0;
+
+		Bundle extras = new Bundle();
+		if (scorecardIntent == null) {
+			scorecardIntent = new Intent(this, ScrollTest.class);
+		}
+
+		long homeTeamId = matchInfo.getGroundId();
+
+		// team1 is the batting side, team2 the fielding side
+		if ("Bat".equals(matchInfo.getDescription())) {
+			// If the description is neither "Bat" nor "Field", both ids stay 0 and the team
+			// lookups below use id 0.
+			if (matchInfo.getMatchId() == homeTeamId) {
+				battingId = homeTeamId;
+				fieldingId = matchInfo.getTeamId();
+			} else {
+				battingId = homeTeamId;
+				fieldingId = matchInfo.getMatchId();
+			}
+		}
+		if ("Field".equals(matchInfo.getDescription())) {
+
+			if (matchInfo.getMatchId() == homeTeamId) {
+				battingId = matchInfo.getTeamId();
+				fieldingId = homeTeamId;
+			} else {
+				battingId = matchInfo.getMatchId();
+				fieldingId = homeTeamId;
+			}
+
+		}
+
+		TeamList team1 = DataManager.getInstance().getTeam(battingId);
+		TeamList team2 = DataManager.getInstance().getTeam(fieldingId);
+
+		List fieldingPlayers = DataManager.getInstance().getMatchPlayers(matchInfo.getId(), battingId);
+		List battingPlayers = DataManager.getInstance().getMatchPlayers(matchInfo.getId(), fieldingId);
+
+		// Both teams are dereferenced here, so getTeam must return non-null for both ids.
+		team1.setTeams(fieldingPlayers);
+		team2.setTeams(battingPlayers);
+
+		extras.putSerializable("Team1", team1);
+		extras.putSerializable("Team2", team2);
+		extras.putLong("matchid", matchInfo.getId());
+
+		// maxWickets picks the branch. At 0, state comes from team1 only. Above 0, it comes from
+		// team2 plus team1's batters. A negative value leaves collection null, and null is sent.
+		int wickets = matchInfo.getMaxWickets();
+
+		MatchState collection = null;
+
+		if (wickets == 0) {
+			List completedBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+					team1.getId(), true);
+			List remainingBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+					team1.getId(), false);
+			List allBalls = new ArrayList();
+			// Remaining entries come first here, while the second branch puts completed entries
+			// first.
+			allBalls.addAll(remainingBalls);
+			allBalls.addAll(completedBalls);
+
+			collection = new MatchState();
+			// The first two completed entries become striker and non-striker; with fewer entries
+			// those views stay unset.
+			if (completedBalls.size() > 0) {
+				BatsmanRow striker = new BatsmanRow(
+						(MatchPlayer) completedBalls.get(0));
+				striker.refreshFromPlayer();
+				collection.setStrikerView(striker);
+
+			}
+			if (completedBalls.size() > 1) {
+				BatsmanRow nonStriker = new BatsmanRow(
+						(MatchPlayer) completedBalls.get(1));
+				nonStriker.refreshFromPlayer();
+				collection.setNonStrikerView(nonStriker);
+			}
+
+			collection.setWickets(wickets);
+			collection.setBallHistory(allBalls);
+			Score totalRuns = DataManager.getInstance().getScore(matchInfo.getId(),
+					team1.getId());
+			// The home score feeds balls bowled and the away score feeds total runs, each cast to
+			// int.
+			collection.setBallsBowled((int) totalRuns.getHomeScore());
+			collection.setTotalRuns((int) totalRuns.getAwayScore());
+			collection.setInningsLabel(totalRuns.getResult());
+
+			ScoreSnapshot snapshot = DataManager.getInstance().getSnapshot(matchInfo.getId());
+			if (snapshot != null) {
+				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
+						snapshot.runRate);
+			}
+
+			BowlerRow lastBowler = new BowlerRow();
+
+			for (Iterator iter = battingPlayers.iterator(); iter.hasNext();) {
+				MatchPlayer element = (MatchPlayer) iter.next();
+				// The bowler is found by matching getPlayerId against snapshot.runs. Without a
+				// snapshot or a match, no bowler view is set.
+				if (snapshot != null
+						&& element.getPlayerId() == snapshot.runs) {
+					lastBowler.setBowler(element);
+					collection.setBowlerView(lastBowler);
+					break;
+				}
+			}
+
+		}
+
+		if (wickets > 0) {
+			List completedBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+					team2.getId(), true);
+			List remainingBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+					team2.getId(), false);
+			List allBalls = new ArrayList();
+			allBalls.addAll(completedBalls);
+			allBalls.addAll(remainingBalls);
+			Score firstInningsScore = DataManager.getInstance().getScore(matchInfo.getId(),
+					team2.getId());
+
+			// A one-entry history or a "0.0" result resets team2's innings and empties
+			// completedBalls. No striker views are set then, and the team1 block below runs.
+			if (allBalls.size() == 1) {
+				DataManager.getInstance().resetInnings(matchInfo.getId(), team2.getId());
+				completedBalls.clear();
+			}
+
+			if ("0.0".equals(firstInningsScore.getResult())) {
+				DataManager.getInstance().resetInnings(matchInfo.getId(), team2.getId());
+				completedBalls.clear();
+			}
+
+			collection = new MatchState();
+			if (completedBalls.size() > 0) {
+				BatsmanRow striker = new BatsmanRow(
+						(MatchPlayer) completedBalls.get(0));
+				striker.refreshFromPlayer();
+				collection.setStrikerView(striker);
+			}
+			if (completedBalls.size() > 1) {
+				BatsmanRow nonStriker = new BatsmanRow(
+						(MatchPlayer) completedBalls.get(1));
+				nonStriker.refreshFromPlayer();
+				collection.setNonStrikerView(nonStriker);
+			}
+			collection.setWickets(wickets);
+			collection.setBallHistory(allBalls);
+
+			Score totalRuns = DataManager.getInstance().getScore(matchInfo.getId(),
+					team1.getId());
+
+			collection.setBallsBowled((int) firstInningsScore.getHomeScore());
+			collection.setTotalRuns((int) firstInningsScore.getAwayScore());
+			collection.setInningsLabel(firstInningsScore.getResult());
+			// The ball index continues one past team1's home score, so 30 gives 31.
+			collection.setBallIndex(1 + (int) totalRuns.getHomeScore());
+
+			ScoreSnapshot snapshot = DataManager.getInstance()
+					.getSnapshot(matchInfo.getId());
+
+			if (snapshot != null) {
+				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
+						snapshot.runRate);
+				BowlerRow lastBowler = new BowlerRow();
+				for (Iterator iter = fieldingPlayers.iterator(); iter.hasNext();) {
+					MatchPlayer element = (MatchPlayer) iter.next();
+					if (element.getPlayerId() == snapshot.runs) {
+						lastBowler.setBowler(element);
+
+						collection.setBowlerView(lastBowler);
+
+						break;
+					}
+				}
+			}
+
+			// Runs whenever team2 has no completed entries, including after a reset above; team1's
+			// first two completed entries become next and previous batter.
+			if (completedBalls.size() == 0) {
+
+				List _completedBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+						team1.getId(), true);
+				List _remainingBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+						team1.getId(), false);
+				List _allBalls = new ArrayList();
+				_allBalls.addAll(_completedBalls);
+				_allBalls.addAll(_remainingBalls);
+
+				if (_completedBalls.size() > 0) {
+					BatsmanRow nBatsman = new BatsmanRow(
+							(MatchPlayer) _completedBalls.get(0));
+					nBatsman.refreshFromPlayer();
+
+					collection.setNextBatter(nBatsman);
+				}
+				if (_completedBalls.size() > 1) {
+					BatsmanRow pBatsman = new BatsmanRow(
+							(MatchPlayer) _completedBalls.get(1));
+					pBatsman.refreshFromPlayer();
+					collection.setPreviousBatter(pBatsman);
+				}
+
+				collection.setWicketLog(_allBalls);
+				collection.setLegalBalls((int) totalRuns.getHomeScore());
+				collection.setExtras((int) totalRuns.getAwayScore());
+				collection.setLastEvent(totalRuns.getResult());
+
+				if (snapshot != null) {
+					BowlerRow lastBowler1 = new BowlerRow();
+					for (Iterator iter = battingPlayers.iterator(); iter
+							.hasNext();) {
+						MatchPlayer element = (MatchPlayer) iter.next();
+						if (element.getPlayerId() == snapshot.runs) {
+							lastBowler1.setBowler(element);
+
+							collection.setSelectedBowler(lastBowler1);
+
+							break;
+						}
+					}
+				}
+
+			}
+
+		}
+
+		extras.putSerializable("collection", collection);
+		scorecardIntent.putExtras(extras);
+		startActivityForResult(scorecardIntent, 4);
+	}
+
+	final void openWebScore() {
+		if (webScoreIntent == null) {
+			webScoreIntent = new Intent(this, WebscoreviewActivity.class);
+		}
+		startActivity(webScoreIntent);
+
+	}
+
+	final void openGrounds() {
+		if (groundsIntent == null) {
+			groundsIntent = new Intent(this, ManageGroundsActivity.class);
+		}
+
+		startActivityForResult(groundsIntent, 3);
+	}
+
+	final void openTeams() {
+		if (this.teamsIntent == null) {
+			this.teamsIntent = new Intent(this, ManageTeamsActivity.class);
+		}
+
+		startActivityForResult(teamsIntent, 1);
+	}
+
+	/**
+	 * A match needs at least one ground and at least two teams. Otherwise an alert names the
+	 * missing step and no match screen opens.
+	 */
+	final void startMatch() {
+		if (DataManager.getInstance().getGrounds().size() < 1) {
+			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this)
+					.setTitle("Initial Setup Required.!")
+					.setMessage(
+							"To begin a match, there must be atleast one venue needed. Please click on 'Grounds' icon to add a game venue.");
+			alertBuilder.setNeutralButton("Close", new InitialSetupListener(
+					this));
+			alertBuilder.show();
+		} else if (DataManager.getInstance().getTeams().size() < 2) {
+			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this)
+					.setTitle("Initial Setup Required.!")
+					.setMessage(
+							"One more step to go.! You must setup teams. A minimum of 2 teams is required.\n"
+									+ "Please click on 'Teams' icon and enter the team names. The team and player information you enter will be available for all your future matches.");
+
+			alertBuilder.setNeutralButton("Close", new SetupRequiredListener(
+					this));
+			alertBuilder.show();
+		} else {
+			if (startMatchIntent == null) {
+				startMatchIntent = new Intent(this, StartMatch.class);
+			}
+
+			startActivityForResult(startMatchIntent, 4);
+		}
+	}
+
+	protected void showSplashScreen() {
+		if (splashState == null)
+			splashState = new SplashState(this);
+
+		// splashShowing of the static state is only ever false here, so every call shows the
+		// dialog.
+		if (splashState.splashShowing == false) {
+			splashDialog = new Dialog(this, R.style.SplashScreen);
+			splashDialog.setContentView(R.layout.splashscreen);
+			splashDialog.setCancelable(false);
+			splashDialog.show();
+
+			// Remove the splash screen after three seconds
+			final Handler handler = new Handler();
+			// Dismissal goes through dismissSplashScreen, which ignores an already dismissed
+			// dialog.
+			handler.postDelayed(new SplashDismissTask(this), 3000L);
+		}
+
+	}
+
+	/**
+	 * Request code 8; onActivityResult resumes the match the user picks.
+	 */
+	protected void showIncompleteMatches(List matchList) {
+		if (incompleteMatchesIntent == null) {
+			incompleteMatchesIntent = new Intent(this,
+					IncompleteMatchesActivity.class);
+		}
+		incompleteMatchesIntent.putExtra("matchinfolist",
+				(Serializable) matchList);
+		// The same intent serves both lists, so "matchinfolist" and "completed" are rewritten on
+		// every launch.
+		incompleteMatchesIntent.putExtra("completed", false);
+		startActivityForResult(incompleteMatchesIntent, 8);
+
+	}
+
+	protected void dismissSplashScreen() {
+		if (splashDialog != null) {
+			splashDialog.dismiss();
+			splashDialog = null;
+		}
+	}
+
+	protected void showCompletedMatches(List completedMatchList) {
+		if (incompleteMatchesIntent == null) {
+			incompleteMatchesIntent = new Intent(this,
+					IncompleteMatchesActivity.class);
+		}
+		incompleteMatchesIntent.putExtra("matchinfolist",
+				(Serializable) completedMatchList);
+		incompleteMatchesIntent.putExtra("completed", true);
+		startActivityForResult(incompleteMatchesIntent, 10);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		switch (requestCode) {
+		case 1:
+
+			if (resultCode == RESULT_OK) {
+				startMatchButton.setEnabled(DataManager.teams.size() > 1);
+			}
+		case 8:
+			if (Activity.RESULT_OK == resultCode) {
+				if (data.getExtras() != null) {
+					MatchInfo matchInfo = (MatchInfo) data.getExtras()
+							.getSerializable("matchinfo");
+					if (matchInfo != null) {
+						// Innings 0 and 1 go to player selection, 2 to the scorecard; any other
+						// value does nothing.
+						switch (matchInfo.getInningsNumber()) {
+						case 0:
+						case 1:
+							launchPlayerSelection(matchInfo);
+							break;
+						case 2:
+							launchScorecard(matchInfo);
+							break;
+
+						}
+
+					}
+				}
+			}
+		}
+
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		this.showSplashScreen();
+		Log.d("SetupActivity1", "In onCreate");
+
+		setContentView(R.layout.menulayout);
+		Intent billingIntent = new Intent(
+				"com.android.vending.billing.InAppBillingService.BIND");
+
+		// onDestroy unbinds this same connection.
+		this.bindService(billingIntent, serviceConnection,
+				Context.BIND_AUTO_CREATE);
+		// A static field, so it holds the asset manager of the most recently created instance.
+		this.assetManager = this.getAssets();
+		GridView gridview = (GridView) findViewById(R.id.gridview);
+		gridview.setAdapter(new MenuAdapter(this, R.layout.menuitem,
+				menuItems));
+
+		gridview.setOnItemClickListener(new MenuItemClickListener(this));
+
+	}
+
+	@Override
+	protected void onDestroy() {
+
+		Log.d("SetupActivity1",
+				"Match count:" + DataManager.getInstance().getIncompleteMatches().size());
+		super.onDestroy();
+		if (serviceConnection != null) {
+			this.unbindService(serviceConnection);
+		}
+		Log.d("SetupActivity1", "In onDestroy");
+		Debug.stopMethodTracing();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		Log.d("SetupActivity1", "In onPause");
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		Log.d("SetupActivity1", "In ReStart");
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		Log.d("SetupActivity1", "In onRestoreInstanceState");
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+	}
+
+	@Override
+	public Object onRetainNonConfigurationInstance() {
+		// Returns a fresh state recording whether the splash was up, and dismisses the dialog so
+		// it is not left attached across the configuration change.
+		SplashState state = new SplashState(this);
+		if (this.splashDialog != null) {
+			state.splashShowing = true;
+			dismissSplashScreen();
+		}
+		return state;
+
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		Log.d("SetupActivity1", "In onStart");
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		Log.d("SetupActivity1", "In onStop");
+	}
+
+}
