@@ -21,11 +21,11 @@ class AddGroundListener implements View.OnClickListener {
 	public void onClick(View v) {
 		EditText entry = (EditText) dialog.findViewById(ViewIds.teamEntryText);
 		String name = entry.getText().toString();
-		DataManager.getInstance().addGround(name);
+		DataManager.getStore().addGround(name);
 		// The shared grounds list is refilled from storage in place, so the new ground appears as
 		// stored.
 		DataManager.grounds.clear();
-		DataManager.grounds.addAll(DataManager.getInstance().getGrounds());
+		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
 		((ArrayAdapter<?>) activity.getListAdapter()).notifyDataSetChanged();
 		entry.setText("");
 		dialog.dismiss();

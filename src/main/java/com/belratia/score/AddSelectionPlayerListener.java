@@ -21,14 +21,14 @@ class AddSelectionPlayerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		EditText entry = (EditText) dialog.findViewById(ViewIds.playerEntryText);
 		String playerName = entry.getText().toString();
-		DataManager.getInstance().addPlayer(playerName, activity.currentTeam.getId());
+		DataManager.getStore().addPlayer(playerName, activity.currentTeam.getId());
 		// Rebuilds playerList from storage and reloads the player views so the new player can be
 		// selected.
 		activity.playerList.clear();
 		/*
 		 * Reload the players list because of the new addition. 
 		 */
-		activity.playerList.addAll(DataManager.getInstance()
+		activity.playerList.addAll(DataManager.getStore()
 				.getPlayers(activity.currentTeam.getId()));
 		activity.reloadPlayers(activity.playerList);
 

@@ -20,10 +20,10 @@ class AddTeamListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		EditText entry = (EditText) dialog.findViewById(ViewIds.teamEntryText);
-		DataManager.getInstance().addTeam(entry.getText().toString());
+		DataManager.getStore().addTeam(entry.getText().toString());
 		// Refilled in place from storage so the list adapter shows the new team.
 		DataManager.teams.clear();
-		DataManager.teams.addAll(DataManager.getInstance().getTeams());
+		DataManager.teams.addAll(DataManager.getStore().getTeams());
 		((ArrayAdapter<?>) activity.getListAdapter()).notifyDataSetChanged();
 		entry.setText("");
 		dialog.dismiss();

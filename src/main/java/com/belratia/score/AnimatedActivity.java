@@ -13,7 +13,7 @@ public class AnimatedActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DataManager.init(getApplicationContext());
+		DataManager.loadStore(getApplicationContext());
 	}
 
 	@Override

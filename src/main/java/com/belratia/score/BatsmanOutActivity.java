@@ -60,7 +60,7 @@ public class BatsmanOutActivity extends Activity {
 
 			// The fielder id is -1 whenever the fielder spinner is disabled, which is its state
 			// after onCreate.
-			DataManager.getInstance().saveBatsmanDismissal(
+			DataManager.getStore().saveBatsmanDismissal(
 					out.getRuns(),
 					out.getScore(),
 					out.getBallCount(),

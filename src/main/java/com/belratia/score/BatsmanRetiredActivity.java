@@ -40,17 +40,17 @@ public class BatsmanRetiredActivity extends Activity {
 		// RESULT_OK.
 		if (retiredBatsman != null) {
 			
-			DataManager.getInstance().saveBatsmanDismissal(
+			DataManager.getStore().saveBatsmanDismissal(
 					retiredBatsman.getRuns(),
 					retiredBatsman.getScore(),
 					retiredBatsman.getBallCount(),
 					"Retired", -1L, retiredBatsman.getFours(),
 					retiredBatsman.getSixes(), matchId, retiredBatsman.getPlayer().getId(),-1L);
 			// Add match stats for the batsman if none are stored yet
-			if (DataManager.getInstance().getPlayerMatchStats(matchId, retiredBatsman.getPlayer().getId()) == null) {
+			if (DataManager.getStore().getPlayerMatchStats(matchId, retiredBatsman.getPlayer().getId()) == null) {
 				// The argument order here is team id, player id, score, balls, fours, sixes, runs.
 				// This differs from saveBatsmanDismissal, which starts with runs.
-				DataManager.getInstance().addPlayerMatchStats(matchId, retiredBatsman.getPlayer().getTeamId(), retiredBatsman.getPlayer().getId(), retiredBatsman.getScore(), retiredBatsman.getBallCount(), retiredBatsman.getFours(),retiredBatsman.getSixes(), retiredBatsman.getRuns());
+				DataManager.getStore().addPlayerMatchStats(matchId, retiredBatsman.getPlayer().getTeamId(), retiredBatsman.getPlayer().getId(), retiredBatsman.getScore(), retiredBatsman.getBallCount(), retiredBatsman.getFours(),retiredBatsman.getSixes(), retiredBatsman.getRuns());
 			}
 			extras.putLong("retired", retiredBatsman.getPlayer().getId());
 			extras.putInt("count", count);

@@ -8,6 +8,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.belratia.score.model.Ground;
+import com.belratia.score.model.TeamList;
+
 import java.util.ArrayList;
 
 /**
@@ -51,12 +54,12 @@ public class DataManager extends Activity {
 	/**
 	 * Current List of Grounds in the database.
 	 */
-	public static ArrayList matches;
+	public static ArrayList<Ground> grounds;
 
 	/**
 	 * Current List of Teams in the database.
 	 */
-	public static ArrayList players = new ArrayList();
+	public static ArrayList<TeamList> teams = new ArrayList<TeamList>();
 
 	/**
 	 * Null until onCreate or loadStore has opened the store.
@@ -69,23 +72,23 @@ public class DataManager extends Activity {
 	 * Opens the store on first use and fills the lists; reloads it otherwise.
 	 */
 	public static void loadStore(Context context) {
-		if (matches == null) {
-			matches = new ArrayList();
+		if (grounds == null) {
+			grounds = new ArrayList<Ground>();
 		}
-		if (players == null) {
-			players = new ArrayList();
+		if (teams == null) {
+			teams = new ArrayList<TeamList>();
 		}
 		// The lists are filled only when the store is first opened. The reload branch leaves them
 		// as they are, so nothing is added twice.
 		if (store == null) {
 			store = MatchDatabase.getInstance(context);
-			matches.addAll(store.getGrounds());
-			players.addAll(store.getTeams());
+			grounds.addAll(store.getGrounds());
+			teams.addAll(store.getTeams());
 		} else {
-			store.reload();
+			store.reopenIfClosed();
 		}
 		// The count comes from the store, not from the matches list.
-		Log.d("ScoreMain", "Match count:" + getStore().getMatches().size());
+		Log.d("ScoreMain", "Match count:" + getStore().getLiveMatches().size());
 	}
 
 	/**
@@ -97,7 +100,7 @@ public class DataManager extends Activity {
 		Log.d("ScoreMain", "In onResume");
 		// With no grounds nothing happens. Otherwise match setup reopens on every resume,
 		// including the first one after onCreate, unless the last result code was 1.
-		if (matches.size() > 0) {
+		if (grounds.size() > 0) {
 			if(lastResultCode == defaultResultCode){
 				return;
 			}
@@ -202,8 +205,8 @@ public class DataManager extends Activity {
 		
 		// Fresh lists stop a recreated activity from appending the grounds and teams a second
 		// time.
-		matches = new ArrayList();
-		players = new ArrayList();
+		grounds = new ArrayList<Ground>();
+		teams = new ArrayList<TeamList>();
 		View startup = View.inflate(this, LayoutRes.startup, null);
 		setContentView(startup);
 
@@ -214,11 +217,11 @@ public class DataManager extends Activity {
 		
 		// Replaces any store that loadStore has already set.
 		DataManager.store = MatchDatabase.getInstance(this);
-		matches.addAll(store.getGrounds());
-		players.addAll(store.getTeams());
+		grounds.addAll(store.getGrounds());
+		teams.addAll(store.getTeams());
 		
 		// Match setup opens directly only when grounds exist and no team is stored.
-		if (matches.size() > 0) {
+		if (grounds.size() > 0) {
 			if(DataManager.store.getTeamCount() < 1){
 				startMatchSetup();				
 			}

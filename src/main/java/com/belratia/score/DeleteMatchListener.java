@@ -19,7 +19,7 @@ class DeleteMatchListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int which) {
 		MatchInfo match = activity.matches.get(activity.selectedPosition);
-		DataManager.getInstance().deleteMatch(match.getId());
+		DataManager.getStore().deleteMatch(match.getId());
 		Toast.makeText(activity, "Match " + match.getMatchTitle() + " has been deleted",
 				Toast.LENGTH_SHORT).show();
 

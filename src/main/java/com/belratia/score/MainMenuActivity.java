@@ -75,8 +75,8 @@ public class MainMenuActivity extends AnimatedActivity
     		bundle.putLong("matchid", data.getMatchId());
     		bundle.putSerializable("matchinfo", data);
     		
-    		TeamList Team1 = DataManager.getInstance().getTeam(data.getTeam1Id());
-    		TeamList Team2 = DataManager.getInstance().getTeam(data.getTeam2Id());
+    		TeamList Team1 = DataManager.getStore().getTeam(data.getTeam1Id());
+    		TeamList Team2 = DataManager.getStore().getTeam(data.getTeam2Id());
     		
     		bundle.putSerializable("Team1", Team1);
     		bundle.putSerializable("Team2", Team2);
@@ -142,11 +142,11 @@ public class MainMenuActivity extends AnimatedActivity
 			Team2ID = tossWinnerTeamId;
 		}
 		
-		TeamList Team1 = DataManager.getInstance().getTeam(Team1ID);
-		TeamList Team2 = DataManager.getInstance().getTeam(Team2ID);
+		TeamList Team1 = DataManager.getStore().getTeam(Team1ID);
+		TeamList Team2 = DataManager.getStore().getTeam(Team2ID);
 		
-		List team1Players = DataManager.getInstance().getMatchPlayers(data.getMatchId(), Team1ID);
-		List team2Players = DataManager.getInstance().getMatchPlayers(data.getMatchId(), Team2ID);
+		List team1Players = DataManager.getStore().getMatchPlayers(data.getMatchId(), Team1ID);
+		List team2Players = DataManager.getStore().getMatchPlayers(data.getMatchId(), Team2ID);
 		
 		Team1.setPlayers(team1Players);
 		Team2.setPlayers(team2Players);
@@ -160,7 +160,7 @@ public class MainMenuActivity extends AnimatedActivity
 		Score scoreOne=null, scoreTwo=null; 
 		
 		int inningsNumber = data.getInnings();
-		List teamScores = DataManager.getInstance().getScores(data.getMatchId());
+		List teamScores = DataManager.getStore().getScores(data.getMatchId());
 		if(teamScores.size() > 1)
 		{
 			scoreOne = (Score)teamScores.get(0);
@@ -171,7 +171,7 @@ public class MainMenuActivity extends AnimatedActivity
 			float scoreTwoFf = Float.parseFloat(scoreOne.getOvers());
 			if(scoreOneFf > 0 && scoreTwoFf > 0 && inningsNumber < 1)
 			{
-				DataManager.getInstance().updateInnings(data.getMatchId(), 0);
+				DataManager.getStore().updateInnings(data.getMatchId(), 0);
 			}
 			  
 		}
@@ -180,8 +180,8 @@ public class MainMenuActivity extends AnimatedActivity
 		 */
 		if(inningsNumber == 0)
 		{
-			List batsmen = DataManager.getInstance().getBatsmen(data.getMatchId(), Team1.getTeamId(), true);
-			List remainingBatsmen = DataManager.getInstance().getBatsmen(data.getMatchId(), Team1.getTeamId(), false);
+			List batsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team1.getTeamId(), true);
+			List remainingBatsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team1.getTeamId(), false);
 			List batsmenList = new ArrayList();
 			batsmenList.addAll(remainingBatsmen);
 			batsmenList.addAll(batsmen);
@@ -205,12 +205,12 @@ public class MainMenuActivity extends AnimatedActivity
 			state.setInnings(inningsNumber);
 			state.setBatsmen(batsmenList);
 			
-			Score lastScore = DataManager.getInstance().getScore(data.getMatchId(), Team1.getTeamId());
+			Score lastScore = DataManager.getStore().getScore(data.getMatchId(), Team1.getTeamId());
 			state.setRuns((int)lastScore.getRuns());
 			state.setWickets((int)lastScore.getWickets());
 			state.setOvers(lastScore.getOvers());
 
-			ScoreSnapshot ss = DataManager.getInstance().getSnapshot(data.getMatchId());
+			ScoreSnapshot ss = DataManager.getStore().getSnapshot(data.getMatchId());
 			// Without a snapshot, the position is not restored. The bowler loops below also stop
 			// at once, because their condition checks ss.
 			if(ss != null)
@@ -235,25 +235,25 @@ public class MainMenuActivity extends AnimatedActivity
 		// then the remaining ones.
 		if(inningsNumber > 0)
 		{
-			List batsmen = DataManager.getInstance().getBatsmen(data.getMatchId(), Team2.getTeamId(), true);
-			List remainingBatsmen = DataManager.getInstance().getBatsmen(data.getMatchId(), Team2.getTeamId(), false);
+			List batsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team2.getTeamId(), true);
+			List remainingBatsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team2.getTeamId(), false);
 			List batsmenList = new ArrayList();
 			batsmenList.addAll(batsmen);
 			batsmenList.addAll(remainingBatsmen);
 			
-			Score lastScore = DataManager.getInstance().getScore(data.getMatchId(), Team2.getTeamId());
+			Score lastScore = DataManager.getStore().getScore(data.getMatchId(), Team2.getTeamId());
 			// If the chase has only one batsman, or no ball has been bowled ("0.0"), the stored
 			// batsmen are cleared. The local list is also emptied, so no striker is set and the
 			// first-innings block below runs. batsmenList keeps the entries already copied into
 			// it.
 			if(batsmenList.size() == 1)
 			{
-				DataManager.getInstance().clearBatsmen(data.getMatchId(), Team2.getTeamId());
+				DataManager.getStore().clearBatsmen(data.getMatchId(), Team2.getTeamId());
 				batsmen.clear();
 			}
 			if("0.0".equals(lastScore.getOvers()))
 			{
-				DataManager.getInstance().clearBatsmen(data.getMatchId(), Team2.getTeamId());
+				DataManager.getStore().clearBatsmen(data.getMatchId(), Team2.getTeamId());
 				batsmen.clear();
 			}
 			
@@ -274,7 +274,7 @@ public class MainMenuActivity extends AnimatedActivity
 			state.setInnings(inningsNumber);
 			state.setBatsmen(batsmenList);
 			
-			Score team1Score = DataManager.getInstance().getScore(data.getMatchId(), Team1.getTeamId());
+			Score team1Score = DataManager.getStore().getScore(data.getMatchId(), Team1.getTeamId());
 
 			state.setRuns((int)lastScore.getRuns());
 			state.setWickets((int)lastScore.getWickets());
@@ -283,7 +283,7 @@ public class MainMenuActivity extends AnimatedActivity
 			// The chasing side needs one more run than the first innings total. For example, 150
 			// runs gives a target of 151.
 			state.setTarget((int)team1Score.getRuns() + 1);
-			ScoreSnapshot ss = DataManager.getInstance().getSnapshot(data.getMatchId());
+			ScoreSnapshot ss = DataManager.getStore().getSnapshot(data.getMatchId());
 			if(ss != null)
 				state.setPosition(ss.over, ss.ball, ss.striker);
 				
@@ -303,9 +303,9 @@ public class MainMenuActivity extends AnimatedActivity
 			if(batsmen.size() == 0)
 			{
 				// No current batsmen: add the first innings stats to the match state.
-				List opInningsBatters = DataManager.getInstance().getBatsmen(data.getMatchId(), Team1.getTeamId(), true);
+				List opInningsBatters = DataManager.getStore().getBatsmen(data.getMatchId(), Team1.getTeamId(), true);
 				List opInningsBatmenList = new ArrayList();
-				List remainingOpInningsBatsmen = DataManager.getInstance().getBatsmen(data.getMatchId(), Team1.getTeamId(), false);
+				List remainingOpInningsBatsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team1.getTeamId(), false);
 				opInningsBatmenList.addAll(opInningsBatters);
 				opInningsBatmenList.addAll(remainingOpInningsBatsmen);
 				
@@ -375,7 +375,7 @@ public class MainMenuActivity extends AnimatedActivity
 	 */
 	final void startMatch()
 	{
-		if (DataManager.getInstance().getGrounds().size() < 1)
+		if (DataManager.getStore().getGrounds().size() < 1)
 		{
 			// We need atleast one venue setup
 			AlertDialog.Builder builder = new AlertDialog.Builder(MainMenuActivity.this);
@@ -385,7 +385,7 @@ public class MainMenuActivity extends AnimatedActivity
 			builder.show();
 
 		}
-		else if (DataManager.getInstance().getTeams().size() < 2)
+		else if (DataManager.getStore().getTeams().size() < 2)
 		{
 			// We need atleast two teams setup
 			AlertDialog.Builder builder = new AlertDialog.Builder(MainMenuActivity.this);

@@ -41,12 +41,12 @@ public class ManageGroundsActivity extends ListActivity {
 	 * @param position
 	 */
 	public void deleteGround(int position) {
-		// DataManager.matches is the adapter's backing list. It is refilled in place (clear, then
+		// DataManager.grounds is the adapter's backing list. It is refilled in place (clear, then
 		// addAll) so the adapter keeps the same list object, and is then notified of the change.
-		com.belratia.score.model.Ground team = (com.belratia.score.model.Ground) DataManager.matches.get(position);
+		com.belratia.score.model.Ground team = (com.belratia.score.model.Ground) DataManager.grounds.get(position);
 		DataManager.getStore().deleteGround(team);
-		DataManager.matches.clear();
-		DataManager.matches.addAll(DataManager.getStore().getGrounds());
+		DataManager.grounds.clear();
+		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
 		((ArrayAdapter) this.getListAdapter()).notifyDataSetChanged();
 		// The index resets because the deleted position may no longer exist.
 		this.selectedIndex = 0;
@@ -84,9 +84,9 @@ public class ManageGroundsActivity extends ListActivity {
 
 		this.setContentView(LayoutRes.manage_grounds);
 		this.setListAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,
-				DataManager.matches));
+				DataManager.grounds));
 		// When there are no grounds, the add dialog opens immediately.
-		if (DataManager.matches.size() == 0)
+		if (DataManager.grounds.size() == 0)
 			this.showAddGroundDialog();
 
 		this.registerForContextMenu(this.getListView());
@@ -157,7 +157,7 @@ public class ManageGroundsActivity extends ListActivity {
 		// than the first one edited.
 		if (id == 2) {
 			EditText teamEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
-			teamEdit.setText(((com.belratia.score.model.Ground) DataManager.matches
+			teamEdit.setText(((com.belratia.score.model.Ground) DataManager.grounds
 					.get(this.selectedIndex)).toString());
 		}
 	}

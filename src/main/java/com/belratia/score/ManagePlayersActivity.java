@@ -47,12 +47,12 @@ public class ManagePlayersActivity extends ListActivity {
 	
 	public void deletePlayer(int pos){
 		Player player = (Player) players.get(pos);		
-		DataManager.getDatabase().deletePlayer(player);			
+		DataManager.getStore().deletePlayer(player);			
 		// The list is reloaded from the database instead of having one item removed, so it always
 		// mirrors the stored rows. It is cleared and refilled in place because the adapter wraps
 		// this same list object.
 		players.clear();			
-		players.addAll(DataManager.getDatabase().getPlayers(teamId));
+		players.addAll(DataManager.getStore().getPlayers(teamId));
 		ArrayAdapter<Player> adapter = (ArrayAdapter<Player>)getListAdapter();
 		adapter.notifyDataSetChanged();
 		// The old position may be past the end of the shorter list.
@@ -75,10 +75,10 @@ public class ManagePlayersActivity extends ListActivity {
 			for(int i = 0; i<items.size(); i++){
 				TextLabel label = (TextLabel)items.get(i);
 				String playerName = label.getText();
-				DataManager.getDatabase().insertPlayer(playerName, teamId);
+				DataManager.getStore().insertPlayer(playerName, teamId);
 			}
 			players.clear();
-			players.addAll(DataManager.getDatabase().getPlayers(teamId));
+			players.addAll(DataManager.getStore().getPlayers(teamId));
 			ArrayAdapter<Player> adapter = (ArrayAdapter<Player>)getListAdapter();
 			adapter.notifyDataSetChanged();			
 		}				
@@ -106,11 +106,11 @@ public class ManagePlayersActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(LayoutIds.manage_teams);
+		setContentView(LayoutRes.manage_teams);
 		Bundle extras = getIntent().getExtras();	
 		// getLong gives 0 when "teamid" is absent. ManageTeamsActivity.openPlayers supplies it.
 		teamId = extras.getLong("teamid");	
-		players = DataManager.getDatabase().getPlayers(teamId);
+		players = DataManager.getStore().getPlayers(teamId);
 		// The adapter holds this list itself, so later updates must change it in place rather than
 		// replace it.
 		setListAdapter(new ArrayAdapter<Player>(this, android.R.layout.simple_list_item_1, players));
@@ -134,7 +134,7 @@ public class ManagePlayersActivity extends ListActivity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = new Dialog(this);
 		if(id == 1){
-			dialog.setContentView(LayoutIds.addplayer);
+			dialog.setContentView(LayoutRes.addplayer);
 			dialog.setTitle("Add New Player");
 			Button cancel = (Button)dialog.findViewById(ViewIds.cancelButton);
 			cancel.setOnClickListener( new PlayerDialogCloseListener(this, dialog) );	
@@ -144,7 +144,7 @@ public class ManagePlayersActivity extends ListActivity {
 		
 		if(id == 2){
 			// The edit dialog reuses the team edit layout and its view ids.
-			dialog.setContentView(LayoutIds.editteam);
+			dialog.setContentView(LayoutRes.editteam);
 			dialog.setTitle("Edit Player");	
 			Button cancel = (Button)dialog.findViewById(ViewIds.editCancelButton);					
 			EditText editText = (EditText)dialog.findViewById(ViewIds.teamEditText);
@@ -158,7 +158,7 @@ public class ManagePlayersActivity extends ListActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(MenuIds.selectplayeroptions, menu);
+		inflater.inflate(MenuRes.selectplayeroptions, menu);
 		return true;
 	}
 

@@ -32,11 +32,11 @@ public class ManageTeamsActivity extends ListActivity {
 	
 	public void deleteTeam(int pos){
 		TeamList team = (TeamList) DataManager.teams.get(pos);		
-		DataManager.getDatabase().deleteTeam(team);			
+		DataManager.getStore().deleteTeam(team);			
 		// The shared list is refilled in place so the adapter and other users of DataManager.teams
 		// see the same data.
 		DataManager.teams.clear();			
-		DataManager.teams.addAll(DataManager.getDatabase().getTeams());
+		DataManager.teams.addAll(DataManager.getStore().getTeams());
 		ArrayAdapter<TeamList> adapter = (ArrayAdapter<TeamList>)getListAdapter();
 		adapter.notifyDataSetChanged();
 		// The old position may be past the end of the shorter list.
@@ -80,7 +80,7 @@ public class ManageTeamsActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(LayoutIds.manage_teams);
+		setContentView(LayoutRes.manage_teams);
 		extras = getIntent().getExtras();
 		// Launching without extras gives null here. The empty bundle lets openPlayers still store
 		// "teamid".
@@ -88,7 +88,7 @@ public class ManageTeamsActivity extends ListActivity {
 			extras = new Bundle();
 		// The list is refreshed on every create, because it outlives this activity as a static.
 		DataManager.teams.clear();
-		DataManager.teams.addAll(DataManager.getDatabase().getTeams());
+		DataManager.teams.addAll(DataManager.getStore().getTeams());
 		setListAdapter(new ArrayAdapter<TeamList>(this, android.R.layout.simple_list_item_1, DataManager.teams));
 		registerForContextMenu(getListView());
 		// With no teams stored, the add dialog opens at once.
@@ -110,7 +110,7 @@ public class ManageTeamsActivity extends ListActivity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = new Dialog(this);
 		if(id == 1){
-			dialog.setContentView(LayoutIds.addteam);
+			dialog.setContentView(LayoutRes.addteam);
 			dialog.setTitle("Add New Team");
 			Button cancel = (Button)dialog.findViewById(ViewIds.cancelButton);
 			cancel.setOnClickListener( new TeamDialogCloseListener(this, dialog) );	
@@ -119,7 +119,7 @@ public class ManageTeamsActivity extends ListActivity {
 		}
 		
 		if(id == 2){
-			dialog.setContentView(LayoutIds.editteam);
+			dialog.setContentView(LayoutRes.editteam);
 			dialog.setTitle("Edit Team");	
 			Button cancel = (Button)dialog.findViewById(ViewIds.editCancelButton);					
 			EditText editText = (EditText)dialog.findViewById(ViewIds.teamEditText);
@@ -133,7 +133,7 @@ public class ManageTeamsActivity extends ListActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(MenuIds.addteamoptions, menu);
+		inflater.inflate(MenuRes.addteamoptions, menu);
 		return true;
 	}
 

@@ -48,9 +48,9 @@ public class MatchInfoEntryActivity extends Activity{
 		updateMode = extras.getBoolean("updatemode");
 		
         if(updateMode)
-        	setContentView(LayoutIds.matchoptionsupdate);
+        	setContentView(LayoutRes.matchoptionsupdate);
         else
-        	setContentView(LayoutIds.matchoptions);
+        	setContentView(LayoutRes.matchoptions);
         
         // In update mode this button is replaced by Button02 further down.
         continueButton = (Button)findViewById(ViewIds.exportButton);	        
@@ -78,7 +78,7 @@ public class MatchInfoEntryActivity extends Activity{
         long matchId = extras.getLong("matchid");
         
         if(updateMode){
-        	MatchInfo mi = (MatchInfo)DataManager.getDatabase().getMatch(matchId);
+        	MatchInfo mi = (MatchInfo)DataManager.getStore().getMatch(matchId);
         	oversPicker.setValue(mi.getOvers());
             bowlersOversPicker.setValue(mi.getPlayersPerSide());
         	umpEdit.setText(mi.getReferee());

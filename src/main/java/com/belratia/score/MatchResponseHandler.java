@@ -38,8 +38,8 @@ class MatchResponseHandler extends Handler {
 		    		MatchInfo mi = (MatchInfo)activity.matches.get(activity.selectedIndex);
 		    		String pubId = (String)activity.response.get("publicationrespid");
 		    		
-		    		DataManager.getInstance().savePublicationId(mi.getId(), pubId);
-		    		MatchInfo info = DataManager.getInstance().getMatchInfo(mi.getId());
+		    		DataManager.getStore().savePublicationId(mi.getId(), pubId);
+		    		MatchInfo info = DataManager.getStore().getMatchInfo(mi.getId());
 		    		
 		    		// Copies the stored values into the listed MatchInfo so the list entry matches
 		    		// what was just saved.

@@ -66,7 +66,7 @@ class MatchSaveListener implements View.OnClickListener {
 		if (!activity.updateMode) {
 			// The blank strings and 0 fill the fields between tournamentId and the overs. The
 			// overs are passed as ints here.
-			activity.defaultMatchId = DataManager.getInstance().addMatch(firstTeamId, secondTeamId,
+			activity.defaultMatchId = DataManager.getStore().addMatch(firstTeamId, secondTeamId,
 					venueId, tournamentId, "", 0,
 					"", oversPicker.getValue(), 
 					maxBowlerOversPicker.getValue(),
@@ -80,7 +80,7 @@ class MatchSaveListener implements View.OnClickListener {
 		} else {
 			// Update mode: the overs go in as strings and the comment text is saved too. The
 			// screen then closes without setting a result.
-			DataManager.getInstance().updateMatch(matchId,commentText.getText().toString(),
+			DataManager.getStore().updateMatch(matchId,commentText.getText().toString(),
 					oversPicker.getValue()+"", 
 					maxBowlerOversPicker.getValue()+"",
 					refereeText.getText().toString(), umpireText.getText().toString(),

@@ -96,7 +96,7 @@ public class PlayerSelectionActivity extends Activity{
 		team1.setTeams(selectedPlayers);
 		
 		playerList.clear();
-		playerList.addAll(DataManager.getDatabase().getPlayers(currentTeam.getId()));
+		playerList.addAll(DataManager.getStore().getPlayers(currentTeam.getId()));
 		// Clearing both maps means team2 starts with nothing ticked and no old views mapped.
 		selectionState.clear();
 		viewPlayers.clear();
@@ -113,7 +113,7 @@ public class PlayerSelectionActivity extends Activity{
 		
 		for(Iterator it = teamPlayers.iterator(); it.hasNext(); ){
 			MatchPlayer player = (MatchPlayer)it.next();
-			DataManager.getDatabase().insertMatchPlayer(matchId, team.getId(), player.getPlayerId());
+			DataManager.getStore().insertMatchPlayer(matchId, team.getId(), player.getPlayerId());
 		}
 	}
 	
@@ -133,8 +133,8 @@ public class PlayerSelectionActivity extends Activity{
 		int offset = 0;
 		while(iterator.hasNext()){
 			Player currentPlayer = (Player)iterator.next();
-			TableRow row1 = (TableRow)inflater.inflate(LayoutIds.playerselectionbase1, null, false);
-			View player1 = inflater.inflate(LayoutIds.playerselection1, null, false);		
+			TableRow row1 = (TableRow)inflater.inflate(LayoutRes.playerselectionbase1, null, false);
+			View player1 = inflater.inflate(LayoutRes.playerselection1, null, false);		
 			TextView name1 = (TextView)player1.findViewById(ViewIds.nametext1);
 			
 			name1.setText(currentPlayer.getName());
@@ -148,7 +148,7 @@ public class PlayerSelectionActivity extends Activity{
 			if(selectionState.get(currentPlayer) == null){
 				selectionState.put(currentPlayer, false);
 			}else if((Boolean)selectionState.get(currentPlayer) == true){
-				picture1.setImageResource(DrawableIds.darkpictureticked);
+				picture1.setImageResource(DrawableRes.darkpictureticked);
 			}
 			viewPlayers.put(picture1, currentPlayer);
 			
@@ -161,7 +161,7 @@ public class PlayerSelectionActivity extends Activity{
 			if(iterator.hasNext()){
 				Player currentPlayer2 = (Player)iterator.next();
 				
-				View player2 = inflater.inflate(LayoutIds.playerselection2, null, false);
+				View player2 = inflater.inflate(LayoutRes.playerselection2, null, false);
 				TextView name2 = (TextView)player2.findViewById(ViewIds.nametext2);
 				
 				name2.setText(currentPlayer2.getName());
@@ -173,7 +173,7 @@ public class PlayerSelectionActivity extends Activity{
 				if(selectionState.get(currentPlayer2) == null){
 					selectionState.put(currentPlayer2, false);
 				}else if((Boolean)selectionState.get(currentPlayer2) == true){
-					picture2.setImageResource(DrawableIds.darkpictureticked);
+					picture2.setImageResource(DrawableRes.darkpictureticked);
 				}
 				
 				viewPlayers.put(picture2, currentPlayer2);
@@ -209,7 +209,7 @@ public class PlayerSelectionActivity extends Activity{
         if(updateTeams){
         	savePlayersToMatch(matchId, team1);
         	savePlayersToMatch(matchId, team2);
-        	DataManager.getDatabase().updateMatchCState(matchId, 1);
+        	DataManager.getStore().updateMatchCState(matchId, 1);
         }        
         
         startActivityForResult(tossIntent, 5);
@@ -234,11 +234,11 @@ public class PlayerSelectionActivity extends Activity{
 				TextLabel label = (TextLabel)items.get(i);
 				String playerName = label.getText();
 				// New players go to whichever team is being picked at the moment.
-				DataManager.getDatabase().insertPlayer(playerName, currentTeam.getId());
+				DataManager.getStore().insertPlayer(playerName, currentTeam.getId());
 			}
 			
 			playerList.clear();
-			playerList.addAll(DataManager.getDatabase().getPlayers(currentTeam.getId()));
+			playerList.addAll(DataManager.getStore().getPlayers(currentTeam.getId()));
 			// selectionState is kept here, so earlier ticks stay through the redraw.
 			renderPlayers(playerList);		
 		}				
@@ -261,9 +261,9 @@ public class PlayerSelectionActivity extends Activity{
 		
 		currentTeam = team1;
 		
-		playerList = DataManager.getDatabase().getPlayers(currentTeam.getId());
+		playerList = DataManager.getStore().getPlayers(currentTeam.getId());
 		
-		setContentView(LayoutIds.playerselectionbase);
+		setContentView(LayoutRes.playerselectionbase);
 		
 		scrollView = (ScrollView)findViewById(ViewIds.ScrollView01);
 		
@@ -300,7 +300,7 @@ public class PlayerSelectionActivity extends Activity{
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = new Dialog(this);
 		if(id == 1){
-			dialog.setContentView(LayoutIds.addplayer);
+			dialog.setContentView(LayoutRes.addplayer);
 			dialog.setTitle("Add New Player");
 			Button cancel = (Button)dialog.findViewById(ViewIds.cancelButton);
 			cancel.setOnClickListener( new PlayerSelectionDismissListener(this, dialog) );	
@@ -314,7 +314,7 @@ public class PlayerSelectionActivity extends Activity{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(MenuIds.selectplayeroptions, menu);
+		inflater.inflate(MenuRes.selectplayeroptions, menu);
 		return true;
 	}
 

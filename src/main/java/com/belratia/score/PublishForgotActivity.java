@@ -53,7 +53,7 @@ public class PublishForgotActivity extends Activity implements Runnable{
         
         extras = getIntent().getExtras();
         
-        setContentView(LayoutIds.forgot);
+        setContentView(LayoutRes.forgot);
                 
         resetButton = (Button)findViewById(ViewIds.reset_button);
         usernameField = (EditText)findViewById(ViewIds.txt_username);

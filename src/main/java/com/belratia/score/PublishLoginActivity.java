@@ -94,7 +94,7 @@ public class PublishLoginActivity extends Activity implements Runnable{
         
         extras = getIntent().getExtras();
         
-        setContentView(LayoutIds.login);
+        setContentView(LayoutRes.login);
         loginButton = (Button)findViewById(ViewIds.login_button);
         registerLink = (TextView)findViewById(ViewIds.registerLink);
         usernameField = (EditText)findViewById(ViewIds.txt_username);
@@ -111,7 +111,7 @@ public class PublishLoginActivity extends Activity implements Runnable{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(MenuIds.loginoptions, menu);
+		inflater.inflate(MenuRes.loginoptions, menu);
 		return true;
 	}
 	

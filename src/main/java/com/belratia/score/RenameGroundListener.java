@@ -27,7 +27,7 @@ class RenameGroundListener implements View.OnClickListener {
 		// is pressed.
 		BaseRecord ground = DataManager.grounds.get(activity.selectedPosition);
 		ground.setName(text.getText().toString());
-		DataManager.getInstance().updateGround(ground);
+		DataManager.getStore().updateGround(ground);
 		((ArrayAdapter<?>) activity.getListAdapter()).notifyDataSetChanged();
 
 		text.setText("");

@@ -25,11 +25,11 @@ class RenamePlayerListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Player team = activity.players.get(activity.selectedPosition);
 		team.setName(text.getText().toString());
-		DataManager.getInstance().updatePlayer(team);
+		DataManager.getStore().updatePlayer(team);
 		// Reloaded from storage after the update so the list shows the stored names in stored
 		// order.
 		activity.players.clear();
-		activity.players.addAll(DataManager.getInstance().getPlayers(activity.teamId));
+		activity.players.addAll(DataManager.getStore().getPlayers(activity.teamId));
 		((ArrayAdapter<?>) activity.getListAdapter()).notifyDataSetChanged();
 
 		text.setText("");

@@ -25,10 +25,10 @@ class RenameTeamListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		TeamList team = DataManager.teams.get(activity.selectedPosition);
 		team.setName(text.getText().toString());
-		DataManager.getInstance().updateTeam(team);
+		DataManager.getStore().updateTeam(team);
 		// Reloaded from storage after the update so the list shows the stored names and order.
 		DataManager.teams.clear();
-		DataManager.teams.addAll(DataManager.getInstance().getTeams());
+		DataManager.teams.addAll(DataManager.getStore().getTeams());
 		((ArrayAdapter<?>) activity.getListAdapter()).notifyDataSetChanged();
 
 		text.setText("");

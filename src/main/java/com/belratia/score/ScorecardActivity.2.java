@@ -121,7 +121,7 @@ public class ScorecardActivity extends Activity {
             s.setRuns( strokes.getFours() );
             s.setBalls( strokes.getBattingOrder() );
             // One DataManager lookup per row.
-            final String note = DataManager.getInstance().getPlayerNotes( strokes.getRuns(), strokes.getId() );
+            final String note = DataManager.getStore().getPlayerNotes( strokes.getRuns(), strokes.getId() );
             s.setNotes( note );
             output.add( s );
         }
@@ -191,7 +191,7 @@ public class ScorecardActivity extends Activity {
             s.setSixes( strokes.getRunouts() );
             s.setRuns( strokes.getFours() );
             s.setBalls( strokes.getBattingOrder() );
-            final String note = DataManager.getInstance().getPlayerNotes( strokes.getRuns(), strokes.getId() );
+            final String note = DataManager.getStore().getPlayerNotes( strokes.getRuns(), strokes.getId() );
             s.setNotes( note );
             squad.getBatsmen().add( s );
         }
@@ -302,9 +302,9 @@ public class ScorecardActivity extends Activity {
      * Fills an InningsRecord for both sides and returns what ScorecardPdf.createPdf gives back.
      */
     public String buildMatchReport( MatchInfo match ) {
-        final List matchPlayers1 = DataManager.getInstance().getMatchPlayers( match.getMatchKey(), match.getMatchId() );
-        final List matchPlayers2 = DataManager.getInstance().getMatchPlayers( match.getMatchKey(), match.getTeamId() );
-        final List scoreList = DataManager.getInstance().getScores( match.getMatchKey() );
+        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getMatchKey(), match.getMatchId() );
+        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getMatchKey(), match.getTeamId() );
+        final List scoreList = DataManager.getStore().getScores( match.getMatchKey() );
 
         final HashMap allPlayers = new HashMap();
         final HashMap allPlayersRev = new HashMap();
@@ -360,13 +360,13 @@ public class ScorecardActivity extends Activity {
 
         inningsRecord.getBattingInnings().setName( match.getTeamOne() );
         inningsRecord.getBowlingInnings().setName( match.getTeamTwo() );
-        List bowlingList = DataManager.getInstance().getBowlers( match.getMatchKey(), match.getMatchId() );
+        List bowlingList = DataManager.getStore().getBowlers( match.getMatchKey(), match.getMatchId() );
         // Bowler lists use the same id as the innings they join: getMatchId() goes to
         // getBattingInnings, getTeamId() to getBowlingInnings.
         addBattingRows( inningsRecord.getBattingInnings(), bowlingList );
         addBowlingRows( inningsRecord.getBowlingInnings(), matchPlayers2, allPlayers );
 
-        bowlingList = DataManager.getInstance().getBowlers( match.getMatchKey(), match.getTeamId() );
+        bowlingList = DataManager.getStore().getBowlers( match.getMatchKey(), match.getTeamId() );
         addBattingRows( inningsRecord.getBowlingInnings(), bowlingList );
 
         inningsRecord.setBattingTeam( home );
@@ -374,18 +374,18 @@ public class ScorecardActivity extends Activity {
 
         // t1runr is read with the away id and stored as the away rate; t2runr is read with the
         // home id.
-        final String t1runr = DataManager.getInstance().getRunRate( match.getMatchKey(), away.getMatchId() );
-        final String t2runr = DataManager.getInstance().getRunRate( match.getMatchKey(), home.getMatchId() );
+        final String t1runr = DataManager.getStore().getRunRate( match.getMatchKey(), away.getMatchId() );
+        final String t2runr = DataManager.getStore().getRunRate( match.getMatchKey(), home.getMatchId() );
         inningsRecord.setAwayRunRate( t1runr );
         inningsRecord.setRunRate( t2runr );
-        final List ballList = DataManager.getInstance().getBalls( match.getMatchKey(), match.getMatchId() );
-        final List ballList2 = DataManager.getInstance().getBalls( match.getMatchKey(), match.getTeamId() );
+        final List ballList = DataManager.getStore().getBalls( match.getMatchKey(), match.getMatchId() );
+        final List ballList2 = DataManager.getStore().getBalls( match.getMatchKey(), match.getTeamId() );
 
         inningsRecord.setBatsmenOrder( ballList );
 
         inningsRecord.setBowlersList( ballList2 );
-        inningsRecord.setFallOfWickets( DataManager.getInstance().getFallOfWickets( match.getMatchKey(), match.getMatchId() ) );
-        inningsRecord.setExtras( DataManager.getInstance().getFallOfWickets( match.getMatchKey(), match.getTeamId() ) );
+        inningsRecord.setFallOfWickets( DataManager.getStore().getFallOfWickets( match.getMatchKey(), match.getMatchId() ) );
+        inningsRecord.setExtras( DataManager.getStore().getFallOfWickets( match.getMatchKey(), match.getTeamId() ) );
 
         return new ScorecardPdf().createPdf( this, inningsRecord );
 
@@ -396,9 +396,9 @@ public class ScorecardActivity extends Activity {
      * returns the file path instead, even if the write failed.
      */
     public String renderScorecard( MatchInfo match, boolean saveToFile ) {
-        final List matchPlayers1 = DataManager.getInstance().getMatchPlayers( match.getMatchKey(), match.getMatchId() );
-        final List matchPlayers2 = DataManager.getInstance().getMatchPlayers( match.getMatchKey(), match.getTeamId() );
-        final List scoreList = DataManager.getInstance().getScores( match.getMatchKey() );
+        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getMatchKey(), match.getMatchId() );
+        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getMatchKey(), match.getTeamId() );
+        final List scoreList = DataManager.getStore().getScores( match.getMatchKey() );
 
         final HashMap allPlayers = new HashMap();
         final HashMap allPlayersRev = new HashMap();
@@ -428,8 +428,8 @@ public class ScorecardActivity extends Activity {
                 match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
                 match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
 
-        final String t1runr = DataManager.getInstance().getRunRate( match.getMatchKey(), away.getMatchId() );
-        final String t2runr = DataManager.getInstance().getRunRate( match.getMatchKey(), home.getMatchId() );
+        final String t1runr = DataManager.getStore().getRunRate( match.getMatchKey(), away.getMatchId() );
+        final String t2runr = DataManager.getStore().getRunRate( match.getMatchKey(), home.getMatchId() );
 
         final ScoreReport report = new ScoreReport();
         report.writeHeader( match.getTeamOne(), match.getTeamTwo(), match.getTitle(), match.getOvers() + "", home
@@ -442,7 +442,7 @@ public class ScorecardActivity extends Activity {
         report.addTotals( home.getHomeScore() + "/" + home.getAwayScore() + " in " + home.getResult() + " overs",
                 t1runr );
 
-        List innList = DataManager.getInstance().getFallOfWickets( match.getMatchKey(), match.getMatchId() );
+        List innList = DataManager.getStore().getFallOfWickets( match.getMatchKey(), match.getMatchId() );
         // One slot per wicket. innList must hold at most 10 entries; an eleventh throws
         // ArrayIndexOutOfBoundsException.
         String[] values = new String[10];
@@ -468,13 +468,13 @@ public class ScorecardActivity extends Activity {
             partners[i] = "";
         }
 
-        final List ballList = DataManager.getInstance().getBalls( match.getMatchKey(), match.getMatchId() );
+        final List ballList = DataManager.getStore().getBalls( match.getMatchKey(), match.getMatchId() );
         report.addFallOfWickets( values );
         report.addBatsmanStats( order );
         report.addRunsRow( wickets );
         report.addPartnerships( partners );
 
-        List bowlingList = DataManager.getInstance().getBowlers( match.getMatchKey(), match.getTeamId() );
+        List bowlingList = DataManager.getStore().getBowlers( match.getMatchKey(), match.getTeamId() );
         report.addBowlers( match.getTeamTwo(), buildBattingRows( bowlingList ) );
 
         report.addOverByOver( buildOverRows( ballList ) );
@@ -487,7 +487,7 @@ public class ScorecardActivity extends Activity {
         report.addTotals( away.getHomeScore() + "/" + away.getAwayScore() + " in " + away.getResult() + " overs",
                 t2runr );
 
-        innList = DataManager.getInstance().getFallOfWickets( match.getMatchKey(), match.getTeamId() );
+        innList = DataManager.getStore().getFallOfWickets( match.getMatchKey(), match.getTeamId() );
         values = new String[10];
         order = new String[10];
         wickets = new String[10];
@@ -508,13 +508,13 @@ public class ScorecardActivity extends Activity {
             partners[i] = "";
         }
 
-        final List ballList2 = DataManager.getInstance().getBalls( match.getMatchKey(), match.getTeamId() );
+        final List ballList2 = DataManager.getStore().getBalls( match.getMatchKey(), match.getTeamId() );
         report.addFallOfWickets( values );
         report.addBatsmanStats( order );
         report.addRunsRow( wickets );
         report.addPartnerships( partners );
 
-        bowlingList = DataManager.getInstance().getBowlers( match.getMatchKey(), match.getMatchId() );
+        bowlingList = DataManager.getStore().getBowlers( match.getMatchKey(), match.getMatchId() );
         report.addBowlers( match.getTeamOne(), buildBattingRows( bowlingList ) );
         report.addOverByOver( buildOverRows( ballList2 ) );
 
@@ -552,7 +552,7 @@ public class ScorecardActivity extends Activity {
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         // Must run before any build method, because every build reads from DataManager.
-        DataManager.init( getApplicationContext() );
+        DataManager.loadStore( getApplicationContext() );
 
     }
 

@@ -162,11 +162,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	// A fall-of-wicket row is written only for real dismissals; a retirement passes false so
     	// that none is written.
     	if (showSelection) {
-    		DataManager.getInstance().insertFallOfWicket(matchId,  out.getTeamId(), bottom.getWicketsAsInt(), bottom.getTotalAsInt(), bottom.getOvers(), out.getPlayerId(), out.getPlayerName());
+    		DataManager.getStore().insertFallOfWicket(matchId,  out.getTeamId(), bottom.getWicketsAsInt(), bottom.getTotalAsInt(), bottom.getOvers(), out.getPlayerId(), out.getPlayerName());
     	}
     	if (in != null) {
     		BatsmanRow br = new BatsmanRow(in);
-    		BatsmanStats st = DataManager.getInstance().getMatchPlayerStats(matchId, in.getId());
+    		BatsmanStats st = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
     		if (st != null) {
     			br.setWickets(st.getWickets());
     			br.setBalls(st.getBalls());
@@ -181,7 +181,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     		dismissalCount++;
     		bottom.updateBatsmen(null, br);
     		excludedIds.add(br.getPlayer().getId());
-    		DataManager.getInstance().updateMatchPlayerStats(br.getRuns(), br.getScore(), br.getBallCount(), "Not Out", -1, br.getFours(), br.getSixes(), matchId, br.getPlayer().getId(), 0);
+    		DataManager.getStore().updateMatchPlayerStats(br.getRuns(), br.getScore(), br.getBallCount(), "Not Out", -1, br.getFours(), br.getSixes(), matchId, br.getPlayer().getId(), 0);
     	}
     }
 	
@@ -269,7 +269,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	// adds nothing.
     	if (balls.size() != 0) {
     		BallDisplay bb = (BallDisplay)balls.get(balls.size()-1);
-    		Score s = DataManager.getInstance().getScore(bb.getMatchId(), inningsId);
+    		Score s = DataManager.getStore().getScore(bb.getMatchId(), inningsId);
     		commentary.addSimpleRow("Score " + s.getHomeScore() + "/" + s.getAwayScore() + " " + s.getResult() + " overs");
     	}
     }
@@ -280,8 +280,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		// Writes the end-of-over summary with the current bowler's overs-maidens-runs-wickets
 		// figures before deciding what comes next.
 		if (currentBowler != null) {
-    		BowlerStats mis = DataManager.getInstance().getBowlerStats(matchId, currentBowler.getBowler().getId());
-	    	DataManager.getInstance().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + mis.getOvers() + "-" + mis.getMaidens() + "-" + mis.getRuns() + "-" + mis.getWickets());
+    		BowlerStats mis = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
+	    	DataManager.getStore().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + mis.getOvers() + "-" + mis.getMaidens() + "-" + mis.getRuns() + "-" + mis.getWickets());
     	}
 		if (isInningsOver()) {
 			stop();
@@ -304,7 +304,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			extras.putString("overs", bottom.getOvers());
 			extras.putString("runrate", bottom.getRunrate());
 			if (target != -1) {// 2nd innings
-				long totalOvers = DataManager.getInstance().getMatchOvers(matchId);
+				long totalOvers = DataManager.getStore().getMatchOvers(matchId);
 				// isInningsOver has just returned false, so getOverNumber is below the match overs
 				// and the divisor is positive. Example: target 150, total 90, 20 overs, 12.0
 				// bowled gives 60 / 8 = 7.5, formatted as "7.50"; the pattern keeps two to four
@@ -325,7 +325,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
   
     protected void loadInnings(long inningsId) {
     	commentary.reset();
-    	displayBallByBall(DataManager.getInstance().getBallHistory(matchId, inningsId), DataManager.getInstance().getEndOfOverScores(matchId, inningsId), inningsId);
+    	displayBallByBall(DataManager.getStore().getBallHistory(matchId, inningsId), DataManager.getStore().getEndOfOverScores(matchId, inningsId), inningsId);
     }
     
     protected void launchEditPlayers(TeamList team) {
@@ -339,8 +339,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     }
     
 	private boolean hasOversRemaining(BowlerRow br) {
-    	BowlerStats mis = DataManager.getInstance().getBowlerStats(matchId, br.getBowler().getId());
-		if (matchInfo == null) matchInfo = DataManager.getInstance().getMatch(extras.getLong("matchid"));
+    	BowlerStats mis = DataManager.getStore().getBowlerStats(matchId, br.getBowler().getId());
+		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		// The limit compared against is getPlayersPerSide() of the match. matchInfo is loaded once
 		// and then reused.
 		if (mis.getOvers() < matchInfo.getPlayersPerSide()) return true;
@@ -375,7 +375,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	}
 	
 	private void refreshScoreLabel() {
-		bottom.setMatchData(DataManager.getInstance().getPreferences(matchId));
+		bottom.setMatchData(DataManager.getStore().getPreferences(matchId));
 	}
 	
 	private Dialog createNumberPadDialog() {
@@ -406,7 +406,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		boolean over = true;
 		if (bottom.getWicketsAsInt() <= 9) {
 			long id = extras.getLong("matchid");
-			if (!(bottom.getOverNumber() >= DataManager.getInstance().getMatchOvers(id))) {
+			if (!(bottom.getOverNumber() >= DataManager.getStore().getMatchOvers(id))) {
 				over = false;
 			}
 		}
@@ -553,15 +553,15 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	public void stop() {
 		primaryBowler = null;
 		secondaryBowler = null;
-		MatchInfo match = DataManager.getInstance().getMatch(matchId);
+		MatchInfo match = DataManager.getStore().getMatch(matchId);
 		// The value read through getMaxWickets is used as the innings counter: it is advanced by
 		// one and the match is read again. A result of 1 means the first innings has just ended;
 		// above 1 means the second has.
-		DataManager.getInstance().setInnings(matchId, match.getMaxWickets()+1);
-		match = DataManager.getInstance().getMatch(matchId);
+		DataManager.getStore().setInnings(matchId, match.getMaxWickets()+1);
+		match = DataManager.getStore().getMatch(matchId);
 		if (match.getMaxWickets() == 1) {
 			// first innings just ended: the target is the other side's total plus one
-			List scores = DataManager.getInstance().getScores(matchId);
+			List scores = DataManager.getStore().getScores(matchId);
 			if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
 				// Score.getMatchId is compared with team ids in this class, and getHomeScore is
 				// the runs total. If the bowling side's total is 145, the target becomes 146.
@@ -572,7 +572,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			setTarget(target);
 		}
 		if (match.getMaxWickets() > 1) {
-			List scores = DataManager.getInstance().getScores(matchId);
+			List scores = DataManager.getStore().getScores(matchId);
 			// Falls back to the bowler kept from the last completed innings.
 			if (currentBowler == null) currentBowler = previousBowler;
 			if (scores.size() > 1) {
@@ -625,12 +625,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	@Override
 	public boolean isActive() {
 		boolean done = false;
-		MatchInfo match = DataManager.getInstance().getMatch(matchId);
+		MatchInfo match = DataManager.getStore().getMatch(matchId);
 		// An innings counter of 2 means both innings are complete.
 		if (match.getMaxWickets() == 2) {
 			done = true;
 		} else if (match.getMaxWickets() > 0) {
-			List scores = DataManager.getInstance().getScores(matchId);
+			List scores = DataManager.getStore().getScores(matchId);
 			if (scores.size() > 1 && currentBowler != null) {
 				Score teamOne = null;
 				Score teamTwo = null;
@@ -712,7 +712,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		((TextView)findViewById(ViewIds.Team1Text)).setText(teamOne.getName());
 		((TextView)findViewById(ViewIds.Team2Text)).setText(teamTwo.getName());
 		TextView tv = (TextView)findViewById(ViewIds.TextView12);
-		if (matchInfo == null) matchInfo = DataManager.getInstance().getMatch(extras.getLong("matchid"));
+		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		// The team named is teamOne when the match's ground id equals its match id, otherwise
 		// teamTwo.
 		String option = matchInfo.getGroundId() == matchInfo.getMatchId() ? teamOne.getName() : teamTwo.getName();
@@ -757,17 +757,17 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		}
     	if (requestCode == 17) {
     		Toast.makeText(getApplicationContext(), "Team players modified!", Toast.LENGTH_LONG).show();
-			teamOne = DataManager.getInstance().getTeam(teamOne.getId());
-			List teams = DataManager.getInstance().getMatchPlayers(matchId, teamOne.getId());
+			teamOne = DataManager.getStore().getTeam(teamOne.getId());
+			List teams = DataManager.getStore().getMatchPlayers(matchId, teamOne.getId());
 			teamOne.setTeams(teams);
-			teamTwo = DataManager.getInstance().getTeam(teamTwo.getId());
-			teams = DataManager.getInstance().getMatchPlayers(matchId, teamTwo.getId());
+			teamTwo = DataManager.getStore().getTeam(teamTwo.getId());
+			teams = DataManager.getStore().getMatchPlayers(matchId, teamTwo.getId());
 			teamTwo.setTeams(teams);
 			List batsmen = null;
 			if ("Team1".equals(battingTeamKey))
-				batsmen = DataManager.getInstance().getBattingCards(matchId, teamOne.getId(), true);
+				batsmen = DataManager.getStore().getBattingCards(matchId, teamOne.getId(), true);
 			else
-				batsmen = DataManager.getInstance().getBattingCards(matchId, teamTwo.getId(), true);
+				batsmen = DataManager.getStore().getBattingCards(matchId, teamTwo.getId(), true);
 			if (batsmen != null && batsmen.size() > 0) {
 				BatsmanRow batsman = new BatsmanRow((MatchPlayer)batsmen.get(0));
 				batsman.copyFrom((MatchPlayer)batsmen.get(0));
@@ -784,7 +784,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			extras.putSerializable("Team1", teamOne);
 			extras.putSerializable("Team2", teamTwo);
 			// re-pick the bowler of the last ball from the refreshed team
-			ScoreSnapshot bbb = DataManager.getInstance().getLastBall(matchId);
+			ScoreSnapshot bbb = DataManager.getStore().getLastBall(matchId);
 			// ScoreSnapshot.runs is treated as a player id in this class; the bowler is looked up
 			// again only when it differs from the current one.
 			if (bbb.runs != currentBowler.getBowler().getId()) {
@@ -816,14 +816,14 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    		bottom.setBatsMan1(batsman);
 	    		batsman.setRuns(1);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getInstance().updateMatchPlayerStats(batsman.getRuns(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	if (count == 2) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
 	    		bottom.setBatsMan2(batsman);
 	    		batsman.setRuns(2);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getInstance().updateMatchPlayerStats(batsman.getRuns(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	// After the first opener another batsman is requested; after the second, a bowler.
 	    	if (count < 2) {
@@ -835,7 +835,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	if (count > 2 && count < 12) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
 	    		batsman.setRuns(count);
-	    		BatsmanStats mis = DataManager.getInstance().getMatchPlayerStats(matchId, incomingPlayer.getId());
+	    		BatsmanStats mis = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
 				if (mis != null) {
 					batsman.setWickets(mis.getWickets());
 					batsman.setBalls(mis.getBalls());
@@ -844,7 +844,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 				}
 	    		bottom.updateBatsmen(null, batsman);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getInstance().updateMatchPlayerStats(batsman.getRuns(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	if (count == 14) {
 		    	BowlerRow bowler = new BowlerRow();
@@ -1080,13 +1080,13 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     		} else {
     			// Read before deleteLastBall so the removed ball's bowler and index can be
     			// restored afterwards.
-    			ScoreSnapshot lastBall = DataManager.getInstance().getLastBall(matchId);
-    			int removed = DataManager.getInstance().deleteLastBall(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), excludedIds);
+    			ScoreSnapshot lastBall = DataManager.getStore().getLastBall(matchId);
+    			int removed = DataManager.getStore().deleteLastBall(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), excludedIds);
     			if (bottom.removeLastBall()) {
     				// the undone ball belonged to the previous innings
-    				DataManager.getInstance().revertInnings(matchId);
-    				List scores = DataManager.getInstance().getScores(matchId);
-    				int innings = DataManager.getInstance().getMatch(matchId).getMaxWickets();
+    				DataManager.getStore().revertInnings(matchId);
+    				List scores = DataManager.getStore().getScores(matchId);
+    				int innings = DataManager.getStore().getMatch(matchId).getMaxWickets();
     				if (scores.size() > 1) {
     					Score first = (Score)scores.get(0);
     					Score second = (Score)scores.get(1);
@@ -1096,14 +1096,14 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     					// below 1, it is put back to 1 so the match reads as being in its second
     					// innings.
     					if (firstOvers > 0.0F && secondOvers > 0.0F && innings < 1) {
-    						DataManager.getInstance().setInnings(matchId, 1L);
+    						DataManager.getStore().setInnings(matchId, 1L);
     					}
     				}
     				if (matchState != null) {
     					loadInnings(matchState.getBallIndex());
     				}
     			}
-    			List batsmen = DataManager.getInstance().getBattingCards(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), true);
+    			List batsmen = DataManager.getStore().getBattingCards(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), true);
     			if (batsmen.size() == 2) {
     				// Rebuilds dismissalCount from the higher batting order of the two batsmen
     				// still in. Orders 3 and 5 give 5, so the next selection continues from 6.
@@ -1112,12 +1112,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     						((MatchPlayer)batsmen.get(1)).getBattingOrder());
     			}
     			bottom.setBatsmen(batsmen);
-    			Score score = DataManager.getInstance().getScore(matchId, bottom.getBatsMan1().getPlayer().getTeamId());
+    			Score score = DataManager.getStore().getScore(matchId, bottom.getBatsMan1().getPlayer().getTeamId());
     			bottom.restoreBall(lastBall.ballIndex, removed);
     			bottom.resetBallState();
     			if (lastBall != null) {
     				BowlerRow br = new BowlerRow();
-    				br.setBowler(DataManager.getInstance().getPlayer(lastBall.runs));
+    				br.setBowler(DataManager.getStore().getPlayer(lastBall.runs));
     				bottom.setBowler(br);
     				currentBowler = br;
     				primaryBowler = null;
@@ -1130,8 +1130,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     			bottom.updateOverNumber(Double.valueOf(score.getResult()).doubleValue(), false);
     			// Undoing the ball that ended the match reopens it: status falls back to 1 once
     			// isActive no longer reports the match as done.
-    			if (!isActive() && DataManager.getInstance().getMatch(matchId).getMatchStatus() > 1) {
-    				DataManager.getInstance().setMatchStatus(matchId, 1);
+    			if (!isActive() && DataManager.getStore().getMatch(matchId).getMatchStatus() > 1) {
+    				DataManager.getStore().setMatchStatus(matchId, 1);
     			}
     			endSession();
     			if (overComplete) {

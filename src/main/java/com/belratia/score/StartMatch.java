@@ -149,9 +149,9 @@ public class StartMatch extends Activity {
         // ground spinner
         groundSpinner = (Spinner)findViewById(ViewIds.groundSpinner);
 
-        // The ground adapter is backed directly by DataManager.matches, so changes to that list
+        // The ground adapter is backed directly by DataManager.grounds, so changes to that list
         // show after notifyDataSetChanged.
-        ArrayAdapter<Ground> playerAdapter3 = new ArrayAdapter<Ground>(this, android.R.layout.simple_spinner_item, DataManager.matches);               
+        ArrayAdapter<Ground> playerAdapter3 = new ArrayAdapter<Ground>(this, android.R.layout.simple_spinner_item, DataManager.grounds);               
         playerAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         groundSpinner.setAdapter(playerAdapter3);
 
@@ -212,13 +212,13 @@ public class StartMatch extends Activity {
         ((ArrayAdapter<TeamList>)this.team2Spinner.getAdapter()).notifyDataSetChanged();
         ((ArrayAdapter<Ground>)this.groundSpinner.getAdapter()).notifyDataSetChanged();
 
-        // Both team lists are refilled from DataManager.players on every resume, so teams added in
+        // Both team lists are refilled from DataManager.teams on every resume, so teams added in
         // the manage screens appear on return.
         team1List.clear();              
         team2List.clear();              
 
-        this.team1List.addAll(DataManager.players);             
-        this.team2List.addAll(DataManager.players);
+        this.team1List.addAll(DataManager.teams);             
+        this.team2List.addAll(DataManager.teams);
 
         // Starts the second spinner on the second team so the two spinners do not open on the same
         // team. This needs at least two teams.

@@ -91,8 +91,8 @@ public class TossActivity extends Activity {
 		scoringStarted =true;
 		// Team ids go in the same batting order as the extras. After that the match status is set
 		// to 2.
-		DataManager.getInstance().addMatch(team1ID, team2ID, matchId, tossWinner.getId(), choice);
-		DataManager.getInstance().setMatchStatus(matchId, 2);
+		DataManager.getStore().addMatch(team1ID, team2ID, matchId, tossWinner.getId(), choice);
+		DataManager.getStore().setMatchStatus(matchId, 2);
 		startActivityForResult(scoreIntent, 4);
 		
 		
@@ -100,7 +100,7 @@ public class TossActivity extends Activity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		List<Score> scores = DataManager.getInstance().getScores(matchId);
+		List<Score> scores = DataManager.getStore().getScores(matchId);
 		boolean flag1 = true, flag2 = true;
 		// If a score row's result is "0.0", its flag is cleared. The match is deleted and this
 		// screen stays open only when both of the first two rows read "0.0". With fewer than two
@@ -115,7 +115,7 @@ public class TossActivity extends Activity {
 		System.out.println("Flag2="+flag2);
 		
 		if(!flag1 && !flag2) {
-			DataManager.getInstance().deleteMatch(matchId);
+			DataManager.getStore().deleteMatch(matchId);
 		}
 		else {
 			finish();
@@ -172,9 +172,9 @@ public class TossActivity extends Activity {
     	super.onPostCreate(savedInstanceState);
     	// Team rows are added only while the match has no scores, so recreating the screen does
     	// not add them twice.
-    	if(DataManager.getInstance().getScores(matchId).size() == 0) {
-	    	DataManager.getInstance().addTeam(matchId, team1.getId());
-			DataManager.getInstance().addTeam(matchId, team2.getId());
+    	if(DataManager.getStore().getScores(matchId).size() == 0) {
+	    	DataManager.getStore().addTeam(matchId, team1.getId());
+			DataManager.getStore().addTeam(matchId, team2.getId());
     	}
     }
 
@@ -182,8 +182,8 @@ public class TossActivity extends Activity {
     protected void onResume() {
        super.onResume();
        // The data manager is initialised on every resume, before the score lookup below.
-       DataManager.init(getApplicationContext());
-       List<Score> scores = DataManager.getInstance().getScores(matchId);
+       DataManager.loadStore(getApplicationContext());
+       List<Score> scores = DataManager.getStore().getScores(matchId);
       	boolean flag1 = true, flag2 = true;
       	// This is the same rule as in onActivityResult.
       	if(scores.size()>0 && "0.0".equals(scores.get(0).getResult())) {
@@ -195,7 +195,7 @@ public class TossActivity extends Activity {
       	System.out.println("Flag1="+flag1);
       	System.out.println("Flag2="+flag2);
     	if(!flag1 && !flag2) {
-    		DataManager.getInstance().deleteMatch(matchId);
+    		DataManager.getStore().deleteMatch(matchId);
     	}
     	else {
     		finish();

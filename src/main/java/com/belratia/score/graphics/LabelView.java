@@ -970,7 +970,7 @@ public class LabelView extends View implements OnGestureListener {
 	public void setMatchId(long id){
 	   matchId=id;
 	   matchEngine.setMatchId(matchId);
-	   matchEngine.setExtrasRules(DataManager.getInstance().getMatchSettings(matchId));
+	   matchEngine.setExtrasRules(DataManager.getStore().getMatchSettings(matchId));
 	}
 
 	public void setNoBallModeEnabled(boolean b) {

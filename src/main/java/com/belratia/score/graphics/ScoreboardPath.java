@@ -229,7 +229,7 @@ public class ScoreboardPath extends Path
         // matchId and the bowler must already be set.
         if(ballInOver != 0 && thisOver.isEmpty()) {
             int over = Integer.valueOf(oversArray[0]);
-            thisOver.addAll(DataManager.getInstance().getBallLabels(matchId, bowler.getPlayer().getId(), over, over + 1));
+            thisOver.addAll(DataManager.getStore().getBallLabels(matchId, bowler.getPlayer().getId(), over, over + 1));
         }
     }
 
@@ -248,7 +248,7 @@ public class ScoreboardPath extends Path
     public void setMatchId(long l)
     {
         matchId = l;
-        totalBalls = DataManager.getInstance().getTotalOvers(l);
+        totalBalls = DataManager.getStore().getTotalOvers(l);
     }
 
     /**
@@ -277,7 +277,7 @@ public class ScoreboardPath extends Path
      */
     public void recordBallFor(BatsmanRow batsmanrow, long l, long l1)
     {
-        DataManager dataManager = DataManager.getInstance();
+        DataManager dataManager = DataManager.getStore();
         long key = l;
         long bowlerId = bowler.getPlayer().getId();
         long batsmanId = batsmanrow.getPlayer().getId();
@@ -288,7 +288,7 @@ public class ScoreboardPath extends Path
         dataManager.saveBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0,  0, 0, 0, 0, false, l1, 0);
         wickets++;
         wicketsText = String.valueOf(wickets);
-        DataManager.getInstance().updateWickets(1, 0, l, batsmanrow.getPlayer().getTeamId());
+        DataManager.getStore().updateWickets(1, 0, l, batsmanrow.getPlayer().getTeamId());
     }
 
     /**
@@ -389,14 +389,14 @@ public class ScoreboardPath extends Path
         {
             if(!isBye && !isLegBye)
             {
-                DataManager.getInstance().saveBall(l, bowler.getPlayer().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), i, runs, flag ? 1 : 0, null, 0, 0, 0, (int) f, (int) f1, time == 0, time, 0);
+                DataManager.getStore().saveBall(l, bowler.getPlayer().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), i, runs, flag ? 1 : 0, null, 0, 0, 0, (int) f, (int) f1, time == 0, time, 0);
             } else
             {
-                DataManager.getInstance().saveBall(l, bowler.getPlayer().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, isBye ? "Byes" : "Legbyes", i, 0, 0, 0, 0, true, time, 0);
+                DataManager.getStore().saveBall(l, bowler.getPlayer().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, isBye ? "Byes" : "Legbyes", i, 0, 0, 0, 0, true, time, 0);
             }
-            DataManager.getInstance().updateRuns(i, oversFormat.format(overs), l, bsmrow.getPlayer().getTeamId());
+            DataManager.getStore().updateRuns(i, oversFormat.format(overs), l, bsmrow.getPlayer().getTeamId());
             if(flag)
-                DataManager.getInstance().updateWickets(1, 0, l, bsmrow.getPlayer().getTeamId());
+                DataManager.getStore().updateWickets(1, 0, l, bsmrow.getPlayer().getTeamId());
         }
         return del;
     }
@@ -430,8 +430,8 @@ public class ScoreboardPath extends Path
                     overs += 0.1;
                 }
             }
-            DataManager.getInstance().saveBall(l, bowler.getPlayer().getId(), striker.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, "Wide", (extrasRules.getRunForWide())? i + 1 : i + 0, 0, 0, 0, 0, false, time, 0);
-            DataManager.getInstance().updateRuns((extrasRules.getRunForWide())? i + 1 : i + 0, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
+            DataManager.getStore().saveBall(l, bowler.getPlayer().getId(), striker.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, "Wide", (extrasRules.getRunForWide())? i + 1 : i + 0, 0, 0, 0, 0, false, time, 0);
+            DataManager.getStore().updateRuns((extrasRules.getRunForWide())? i + 1 : i + 0, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
         }
         if(extraType == ExtraType.NOBALL) {
             if(i > 0) {
@@ -442,7 +442,7 @@ public class ScoreboardPath extends Path
             runs += (extrasRules.getRunForNoBall()) ? 1 : 0;
             runsText = String.valueOf(runs);
             double dOver = overs;
-            final BallDisplay ball = DataManager.getInstance().getLastBall(l, striker.getPlayer().getTeamId());
+            final BallDisplay ball = DataManager.getStore().getLastBall(l, striker.getPlayer().getTeamId());
             // The over advances only for a no-ball that is not rebowled and does not follow
             // another stored no-ball. Only the saved overs value moves; overs itself does not.
             if(!extrasRules.getReballForNoBall() && !ExtraType.NOBALL.equals(ball.getExtraType())) {
@@ -450,8 +450,8 @@ public class ScoreboardPath extends Path
             }
             final int byesBonus = i;
             final int legByes = 0;
-            DataManager.getInstance().saveBall(l, bowler.getPlayer().getId(), striker.getPlayer().getId(), oversFormat.format(dOver), byesBonus, 0, 0, "Noball", (extrasRules.getRunForNoBall())? 1 : byesBonus + legByes, 0, 0, 0, 0, false, time, 0);
-            DataManager.getInstance().updateRuns((extrasRules.getRunForNoBall())? byesBonus + 1 : byesBonus + legByes, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
+            DataManager.getStore().saveBall(l, bowler.getPlayer().getId(), striker.getPlayer().getId(), oversFormat.format(dOver), byesBonus, 0, 0, "Noball", (extrasRules.getRunForNoBall())? 1 : byesBonus + legByes, 0, 0, 0, 0, false, time, 0);
+            DataManager.getStore().updateRuns((extrasRules.getRunForNoBall())? byesBonus + 1 : byesBonus + legByes, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
             if(i > 0) {
                 // Runs off the bat on a no-ball go to the striker through addDelivery, which
                 // neither counts the ball nor stores it again.
@@ -483,7 +483,7 @@ public class ScoreboardPath extends Path
 
     public void recordBallOut(BatsmanRow batsmanrow, long l, long l1)
     {
-        DataManager dataManager = DataManager.getInstance();
+        DataManager dataManager = DataManager.getStore();
         long key = l;
         long bowlerId = bowler.getPlayer().getId();
         long batsmanId = batsmanrow.getPlayer().getId();

@@ -24,11 +24,11 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			activity.startMatch();
 			break;
 		case 1:
-			activity.matchList = DataManager.getInstance().getIncompleteMatches();
+			activity.matchList = DataManager.getStore().getIncompleteMatches();
 
 			// Every match is loaded before the list opens; an empty list shows an alert instead.
 			for (int i = 0; i < activity.matchList.size(); i++) {
-				DataManager.getInstance().loadMatch((MatchInfo) activity.matchList.get(i),
+				DataManager.getStore().loadMatch((MatchInfo) activity.matchList.get(i),
 						((MatchInfo) activity.matchList.get(i)).getId());
 			}
 			if (activity.matchList.size() < 1) {
@@ -47,9 +47,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case 4:
 			// The Publish tile lists completed matches the same way.
-			activity.matchList = DataManager.getInstance().getCompletedMatches();
+			activity.matchList = DataManager.getStore().getCompletedMatches();
 			for (int i = 0; i < activity.matchList.size(); i++) {
-				DataManager.getInstance().loadMatch((MatchInfo) activity.matchList.get(i),
+				DataManager.getStore().loadMatch((MatchInfo) activity.matchList.get(i),
 						((MatchInfo) activity.matchList.get(i)).getId());
 			}
 

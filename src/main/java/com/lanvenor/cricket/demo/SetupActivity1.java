@@ -104,8 +104,8 @@ public class SetupActivity1 extends AnimatedActivity {
 		extras.putSerializable("matchinfo", matchInfo);
 
 		// The two teams are looked up by getMatchId and getTeamId of the match info.
-		TeamList team1 = DataManager.getInstance().getTeam(matchInfo.getMatchId());
-		TeamList team2 = DataManager.getInstance().getTeam(matchInfo.getTeamId());
+		TeamList team1 = DataManager.getStore().getTeam(matchInfo.getMatchId());
+		TeamList team2 = DataManager.getStore().getTeam(matchInfo.getTeamId());
 
 		extras.putSerializable("Team1", team1);
 		extras.putSerializable("Team2", team2);
@@ -169,11 +169,11 @@ public class SetupActivity1 extends AnimatedActivity {
 
 		}
 
-		TeamList team1 = DataManager.getInstance().getTeam(battingId);
-		TeamList team2 = DataManager.getInstance().getTeam(fieldingId);
+		TeamList team1 = DataManager.getStore().getTeam(battingId);
+		TeamList team2 = DataManager.getStore().getTeam(fieldingId);
 
-		List fieldingPlayers = DataManager.getInstance().getMatchPlayers(matchInfo.getId(), battingId);
-		List battingPlayers = DataManager.getInstance().getMatchPlayers(matchInfo.getId(), fieldingId);
+		List fieldingPlayers = DataManager.getStore().getMatchPlayers(matchInfo.getId(), battingId);
+		List battingPlayers = DataManager.getStore().getMatchPlayers(matchInfo.getId(), fieldingId);
 
 		// Both teams are dereferenced here, so getTeam must return non-null for both ids.
 		team1.setTeams(fieldingPlayers);
@@ -190,9 +190,9 @@ public class SetupActivity1 extends AnimatedActivity {
 		MatchState collection = null;
 
 		if (wickets == 0) {
-			List completedBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+			List completedBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
 					team1.getId(), true);
-			List remainingBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+			List remainingBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
 					team1.getId(), false);
 			List allBalls = new ArrayList();
 			// Remaining entries come first here, while the second branch puts completed entries
@@ -219,7 +219,7 @@ public class SetupActivity1 extends AnimatedActivity {
 
 			collection.setWickets(wickets);
 			collection.setBallHistory(allBalls);
-			Score totalRuns = DataManager.getInstance().getScore(matchInfo.getId(),
+			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 			// The home score feeds balls bowled and the away score feeds total runs, each cast to
 			// int.
@@ -227,7 +227,7 @@ public class SetupActivity1 extends AnimatedActivity {
 			collection.setTotalRuns((int) totalRuns.getAwayScore());
 			collection.setInningsLabel(totalRuns.getResult());
 
-			ScoreSnapshot snapshot = DataManager.getInstance().getSnapshot(matchInfo.getId());
+			ScoreSnapshot snapshot = DataManager.getStore().getSnapshot(matchInfo.getId());
 			if (snapshot != null) {
 				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
 						snapshot.runRate);
@@ -250,25 +250,25 @@ public class SetupActivity1 extends AnimatedActivity {
 		}
 
 		if (wickets > 0) {
-			List completedBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+			List completedBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
 					team2.getId(), true);
-			List remainingBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+			List remainingBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
 					team2.getId(), false);
 			List allBalls = new ArrayList();
 			allBalls.addAll(completedBalls);
 			allBalls.addAll(remainingBalls);
-			Score firstInningsScore = DataManager.getInstance().getScore(matchInfo.getId(),
+			Score firstInningsScore = DataManager.getStore().getScore(matchInfo.getId(),
 					team2.getId());
 
 			// A one-entry history or a "0.0" result resets team2's innings and empties
 			// completedBalls. No striker views are set then, and the team1 block below runs.
 			if (allBalls.size() == 1) {
-				DataManager.getInstance().resetInnings(matchInfo.getId(), team2.getId());
+				DataManager.getStore().resetInnings(matchInfo.getId(), team2.getId());
 				completedBalls.clear();
 			}
 
 			if ("0.0".equals(firstInningsScore.getResult())) {
-				DataManager.getInstance().resetInnings(matchInfo.getId(), team2.getId());
+				DataManager.getStore().resetInnings(matchInfo.getId(), team2.getId());
 				completedBalls.clear();
 			}
 
@@ -288,7 +288,7 @@ public class SetupActivity1 extends AnimatedActivity {
 			collection.setWickets(wickets);
 			collection.setBallHistory(allBalls);
 
-			Score totalRuns = DataManager.getInstance().getScore(matchInfo.getId(),
+			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 
 			collection.setBallsBowled((int) firstInningsScore.getHomeScore());
@@ -297,7 +297,7 @@ public class SetupActivity1 extends AnimatedActivity {
 			// The ball index continues one past team1's home score, so 30 gives 31.
 			collection.setBallIndex(1 + (int) totalRuns.getHomeScore());
 
-			ScoreSnapshot snapshot = DataManager.getInstance()
+			ScoreSnapshot snapshot = DataManager.getStore()
 					.getSnapshot(matchInfo.getId());
 
 			if (snapshot != null) {
@@ -320,9 +320,9 @@ public class SetupActivity1 extends AnimatedActivity {
 			// first two completed entries become next and previous batter.
 			if (completedBalls.size() == 0) {
 
-				List _completedBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+				List _completedBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
 						team1.getId(), true);
-				List _remainingBalls = DataManager.getInstance().getBatsmen(matchInfo.getId(),
+				List _remainingBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
 						team1.getId(), false);
 				List _allBalls = new ArrayList();
 				_allBalls.addAll(_completedBalls);
@@ -400,7 +400,7 @@ public class SetupActivity1 extends AnimatedActivity {
 	 * missing step and no match screen opens.
 	 */
 	final void startMatch() {
-		if (DataManager.getInstance().getGrounds().size() < 1) {
+		if (DataManager.getStore().getGrounds().size() < 1) {
 			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this)
 					.setTitle("Initial Setup Required.!")
 					.setMessage(
@@ -408,7 +408,7 @@ public class SetupActivity1 extends AnimatedActivity {
 			alertBuilder.setNeutralButton("Close", new InitialSetupListener(
 					this));
 			alertBuilder.show();
-		} else if (DataManager.getInstance().getTeams().size() < 2) {
+		} else if (DataManager.getStore().getTeams().size() < 2) {
 			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this)
 					.setTitle("Initial Setup Required.!")
 					.setMessage(
@@ -547,7 +547,7 @@ public class SetupActivity1 extends AnimatedActivity {
 	protected void onDestroy() {
 
 		Log.d("SetupActivity1",
-				"Match count:" + DataManager.getInstance().getIncompleteMatches().size());
+				"Match count:" + DataManager.getStore().getIncompleteMatches().size());
 		super.onDestroy();
 		if (serviceConnection != null) {
 			this.unbindService(serviceConnection);
