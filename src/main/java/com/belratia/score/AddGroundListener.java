@@ -21,7 +21,7 @@ class AddGroundListener implements View.OnClickListener {
 	public void onClick(View v) {
 		EditText entry = (EditText) dialog.findViewById(ViewIds.teamEntryText);
 		String name = entry.getText().toString();
-		DataManager.getStore().addGround(name);
+		DataManager.getStore().insertGround(name);
 		// The shared grounds list is refilled from storage in place, so the new ground appears as
 		// stored.
 		DataManager.grounds.clear();

@@ -21,7 +21,7 @@ class AddPlayerListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		EditText entry = (EditText) dialog.findViewById(ViewIds.playerEntryText);
-		DataManager.getStore().addPlayer(entry.getText().toString(), activity.teamId);
+		DataManager.getStore().insertPlayer(entry.getText().toString(), activity.teamId);
 		// Refills the players list in place from storage so the list adapter shows the new entry.
 		activity.players.clear();
 		activity.players.addAll(DataManager.getStore().getPlayers(activity.teamId));

@@ -21,7 +21,7 @@ class AddSelectionPlayerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		EditText entry = (EditText) dialog.findViewById(ViewIds.playerEntryText);
 		String playerName = entry.getText().toString();
-		DataManager.getStore().addPlayer(playerName, activity.currentTeam.getId());
+		DataManager.getStore().insertPlayer(playerName, activity.currentTeam.getId());
 		// Rebuilds playerList from storage and reloads the player views so the new player can be
 		// selected.
 		activity.playerList.clear();
@@ -30,7 +30,7 @@ class AddSelectionPlayerListener implements View.OnClickListener {
 		 */
 		activity.playerList.addAll(DataManager.getStore()
 				.getPlayers(activity.currentTeam.getId()));
-		activity.reloadPlayers(activity.playerList);
+		activity.renderPlayers(activity.playerList);
 
 		entry.setText("");
 

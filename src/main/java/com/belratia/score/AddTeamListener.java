@@ -20,7 +20,7 @@ class AddTeamListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		EditText entry = (EditText) dialog.findViewById(ViewIds.teamEntryText);
-		DataManager.getStore().addTeam(entry.getText().toString());
+		DataManager.getStore().insertTeam(entry.getText().toString());
 		// Refilled in place from storage so the list adapter shows the new team.
 		DataManager.teams.clear();
 		DataManager.teams.addAll(DataManager.getStore().getTeams());

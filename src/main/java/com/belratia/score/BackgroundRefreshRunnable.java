@@ -20,22 +20,22 @@ class BackgroundRefreshRunnable implements Runnable {
 		} catch (InterruptedException e) {
 		}
 
-		if (scrollTest.scoreLabel.isAnimationDisabled()) {
+		if (scrollTest.bottom.isRedrawNeeded()) {
 			return;
 		}
 
-		scrollTest.scoreLabel.startAnimation();
+		scrollTest.bottom.startEditMode();
 
 		// Each cycle takes about 4.4 s: 12 steps of 100 ms up, a 1 s pause, 12 steps down, another
 		// 1 s pause.
-		while (scrollTest.scoreLabel.isAnimating()) {
-			scrollTest.scoreLabel.resetPosition();
+		while (scrollTest.bottom.isEditMode()) {
+			scrollTest.bottom.cancelEditMode();
 
-			scrollTest.scoreLabel.setMoving(true);
+			scrollTest.bottom.setTouching(true);
 			int j = 0;
 			for (int i = 0; i < 12; i++) {
 				// j always equals i, so the steps go (0,0), (1,-1) … (11,-11).
-				scrollTest.scoreLabel.moveBy(j, -i);
+				scrollTest.bottom.dragTrail(j, -i);
 				j++;
 				try {
 					Thread.sleep(100);
@@ -43,19 +43,19 @@ class BackgroundRefreshRunnable implements Runnable {
 				}
 			}
 
-			scrollTest.scoreLabel.endMove(false, true);
+			scrollTest.bottom.setTouchingAndRedraw(false, true);
 
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 			}
 
-			scrollTest.scoreLabel.resetPosition();
+			scrollTest.bottom.cancelEditMode();
 
-			scrollTest.scoreLabel.setMoving(true);
+			scrollTest.bottom.setTouching(true);
 			j = 0;
 			for (int i = 0; i < 12; i++) {
-				scrollTest.scoreLabel.moveBy(j, i);
+				scrollTest.bottom.dragTrail(j, i);
 				j++;
 				try {
 					Thread.sleep(100);
@@ -63,7 +63,7 @@ class BackgroundRefreshRunnable implements Runnable {
 				}
 			}
 
-			scrollTest.scoreLabel.endMove(false, true);
+			scrollTest.bottom.setTouchingAndRedraw(false, true);
 
 			try {
 				Thread.sleep(1000);
@@ -71,6 +71,6 @@ class BackgroundRefreshRunnable implements Runnable {
 			}
 		}
 		// Reached once isAnimating turns false.
-		scrollTest.scoreLabel.stopAnimation();
+		scrollTest.bottom.toggleEditMode();
 	}
 }

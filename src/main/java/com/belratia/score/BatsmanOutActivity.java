@@ -43,7 +43,7 @@ public class BatsmanOutActivity extends Activity {
 	static String[] dismissalTypes = { "Bowled", "Caught", "LBW", "Run out",
 			"Stumped", "Hit Wicket", "Handling the Ball" };
 
-	private void recordDismissal(int requestCode, Intent data) {
+	void recordDismissal(int requestCode, Intent data) {
 		Spinner batsmanSpinner = (Spinner) findViewById(ViewIds.Spinner01);
 		BatsmanRow out = (BatsmanRow) batsmanSpinner.getSelectedItem();
 
@@ -60,7 +60,7 @@ public class BatsmanOutActivity extends Activity {
 
 			// The fielder id is -1 whenever the fielder spinner is disabled, which is its state
 			// after onCreate.
-			DataManager.getStore().saveBatsmanDismissal(
+			DataManager.getStore().updateMatchPlayerStats(
 					out.getRuns(),
 					out.getScore(),
 					out.getBallCount(),
@@ -71,7 +71,7 @@ public class BatsmanOutActivity extends Activity {
 					);
 
 			extras.putLong("out", out.getPlayer().getId());
-			extras.putInt("count", count);
+			extras.putInt("count", requestCode);
 			extras.putString("howout", dismissalSpinner.getSelectedItem()
 					.toString());
 		}
@@ -120,7 +120,7 @@ public class BatsmanOutActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		extras = this.getIntent().getExtras();
-		// Returned unchanged in the result extras.
+		// Above 11 no batsman is left to select; the result carries the request code as count.
 		count = extras.getInt("count");
 		System.out.println("Count " + count);
 		setContentView(LayoutRes.batsmanout);

@@ -24,7 +24,7 @@ public class BatsmanRetiredActivity extends Activity {
 	Intent resultIntent;
 	Button confirmButton;
 
-	private void recordRetirement(int requestCode, Intent data) {
+	void recordRetirement(int requestCode, Intent data) {
 		Spinner batsmanSpinner = (Spinner) findViewById(ViewIds.Spinner01);
 		BatsmanRow retiredBatsman = (BatsmanRow) batsmanSpinner
 				.getSelectedItem();
@@ -40,20 +40,20 @@ public class BatsmanRetiredActivity extends Activity {
 		// RESULT_OK.
 		if (retiredBatsman != null) {
 			
-			DataManager.getStore().saveBatsmanDismissal(
+			DataManager.getStore().updateMatchPlayerStats(
 					retiredBatsman.getRuns(),
 					retiredBatsman.getScore(),
 					retiredBatsman.getBallCount(),
 					"Retired", -1L, retiredBatsman.getFours(),
 					retiredBatsman.getSixes(), matchId, retiredBatsman.getPlayer().getId(),-1L);
 			// Add match stats for the batsman if none are stored yet
-			if (DataManager.getStore().getPlayerMatchStats(matchId, retiredBatsman.getPlayer().getId()) == null) {
+			if (DataManager.getStore().getMatchPlayerStats(matchId, retiredBatsman.getPlayer().getId()) == null) {
 				// The argument order here is team id, player id, score, balls, fours, sixes, runs.
 				// This differs from saveBatsmanDismissal, which starts with runs.
-				DataManager.getStore().addPlayerMatchStats(matchId, retiredBatsman.getPlayer().getTeamId(), retiredBatsman.getPlayer().getId(), retiredBatsman.getScore(), retiredBatsman.getBallCount(), retiredBatsman.getFours(),retiredBatsman.getSixes(), retiredBatsman.getRuns());
+				DataManager.getStore().insertBatterStats(matchId, retiredBatsman.getPlayer().getTeamId(), retiredBatsman.getPlayer().getId(), retiredBatsman.getScore(), retiredBatsman.getBallCount(), retiredBatsman.getFours(),retiredBatsman.getSixes(), retiredBatsman.getRuns());
 			}
 			extras.putLong("retired", retiredBatsman.getPlayer().getId());
-			extras.putInt("count", count);
+			extras.putInt("count", requestCode);
 			extras.putString("howout", "Retired");
 		}
 
@@ -91,7 +91,7 @@ public class BatsmanRetiredActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		extras = this.getIntent().getExtras();
-		// Returned unchanged in the result extras.
+		// Above 11 no batsman is left to select; the result carries the request code as count.
 		count = extras.getInt("count");
 		System.out.println("Count " + count);
 		setContentView(LayoutRes.batsmanretired);

@@ -27,10 +27,10 @@ class ByesConfirmListener implements View.OnClickListener {
 		}
 
 		// Byes are charged against batsman 1. A true result means the strike must change now.
-		boolean changeStrikerNow = scrollTest.scoreLabel.addExtras(
-				scrollTest.scoreLabel.getBatsMan1(), ExtraType.BYE,
+		boolean changeStrikerNow = scrollTest.bottom.recordBowlerBall(
+				scrollTest.bottom.getBatsMan1(), ExtraType.BYE,
 				runs, scrollTest.matchId, 0);
-		scrollTest.scoreLabel.refreshScore();
+		scrollTest.bottom.refresh();
 
 		// Any running timer stops first. start2 then runs only if the strike changes.
 		if (scrollTest.isActive()) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.belratia.score.model.Contact;
+import com.belratia.score.model.TextLabel;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class ContactSelectionListener implements View.OnClickListener
 			// Check states are read by list position, which is the same index as in
 			// activity.contacts.
 			if(activity.checkedItems.get(i))
-				selectedContacts.add((Contact)activity.contacts.get(i));
+				selectedContacts.add((TextLabel)activity.contacts.get(i));
 		}
 		Intent result = new Intent();
 		result.putExtra("SELECTED_CONTACTS", selectedContacts);

@@ -54,7 +54,7 @@ public class DataManager extends Activity {
 	/**
 	 * Current List of Grounds in the database.
 	 */
-	public static ArrayList<Ground> grounds;
+	public static ArrayList<Ground> grounds = new ArrayList<Ground>();
 
 	/**
 	 * Current List of Teams in the database.
@@ -203,10 +203,10 @@ public class DataManager extends Activity {
 		super.onCreate(savedInstanceState);
 		Log.d("ScoreMain", "In onCreate");
 		
-		// Fresh lists stop a recreated activity from appending the grounds and teams a second
-		// time.
-		grounds = new ArrayList<Ground>();
-		teams = new ArrayList<TeamList>();
+		// Emptied lists stop a recreated activity from appending the grounds and teams a second
+		// time; they are emptied in place because adapters hold them.
+		grounds.clear();
+		teams.clear();
 		View startup = View.inflate(this, LayoutRes.startup, null);
 		setContentView(startup);
 

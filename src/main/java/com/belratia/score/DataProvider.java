@@ -25,7 +25,7 @@ public class DataProvider extends ContentProvider {
 
 	private static final UriMatcher uriMatcher = new UriMatcher(
 			UriMatcher.NO_MATCH);
-	private ScoreDatabaseUpgradeHelper dbHelper;
+	private ScoreDatabaseHelper dbHelper;
 
 
 	static {
@@ -198,7 +198,7 @@ public class DataProvider extends ContentProvider {
 		// database file exists.
 		copyFreeDatabase(getContext());
 
-		dbHelper = new ScoreDatabaseUpgradeHelper(getContext());
+		dbHelper = new ScoreDatabaseHelper(getContext());
 
 		return true;
 	}

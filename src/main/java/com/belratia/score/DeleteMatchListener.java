@@ -25,7 +25,7 @@ class DeleteMatchListener implements DialogInterface.OnClickListener {
 
 		// Removes by index, so selectedPosition must still match the deleted match.
 		activity.matches.remove(activity.selectedPosition);
-		((MatchGalleryAdapter) activity.gallery.getAdapter()).notifyDataSetChanged();
+		((MatchGalleryAdapter) activity.matchGallery.getAdapter()).notifyDataSetChanged();
 
 		// Once the last match is gone, returns RESULT_OK with the extras and closes.
 		if (activity.matches.size() < 1) {

@@ -46,7 +46,7 @@ public class EditPlayerListActivity extends Activity {
 		// Re-reads the team from extras, and the full squad is then fetched by team id rather than
 		// taken from the match list.
 		TeamList team = (TeamList) extras.getSerializable("team");
-		List players = DataManager.getStore().getTeamPlayers(team.getId());
+		List players = DataManager.getStore().getPlayers(team.getId());
 		// Throws ClassCastException if getTeamPlayers returns a List that is not an ArrayList.
 		ArrayList allPlayers = (ArrayList) players;
 		extras.putSerializable("allplayers", allPlayers);

@@ -46,11 +46,11 @@ public class EndofOverActivity extends Activity {
 		excludeList.add(new Long(currentBowler.getId()));
 	
 		// check if bowler bowled max allowed overs
-		List mbowlers = DataManager.getStore().getMatchBowlers(extras.getLong("matchid"), currentBowler.getTeamId()); 
-		MatchInfo match = DataManager.getStore().getMatchInfo(extras.getLong("matchid"));
+		List mbowlers = DataManager.getStore().getBowlerSummaries(extras.getLong("matchid"), currentBowler.getTeamId()); 
+		MatchInfo match = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		for (Object obj:mbowlers) {
 			MatchBowler matchBowler = (MatchBowler) obj;
-			if (matchBowler.getOversBowled() < match.getMaxOversPerBowler()) continue;
+			if (matchBowler.getOvers() < match.getPlayersPerSide()) continue;
 			excludeList.add(new Long(matchBowler.getPlayerId()));
 		}
 		extras.putSerializable("excludeList", excludeList);

@@ -43,7 +43,7 @@ class ExportChoiceListener implements DialogInterface.OnClickListener {
 		        // The message/rfc822 type narrows the chooser to email-style apps.
 		        itt.setType("message/rfc822");
 		        // The subject and body name the match selected at click time.
-		        MatchInfo mi = (MatchInfo) exportClick.activity.matches.get(exportClick.activity.selectedIndex);
+		        MatchInfo mi = (MatchInfo) exportClick.activity.matches.get(exportClick.activity.selectedPosition);
 		        itt.putExtra(Intent.EXTRA_SUBJECT, "Scoresheet:"+mi.getTeamOne()+"_Vs_"+mi.getTeamTwo());
 		        itt.putExtra(Intent.EXTRA_TEXT, "Hello, here is the score sheet of the match "+mi.getTeamOne()+" Vs "+mi.getTeamTwo()+".\n\n - sent by CricScorer Android App");
 		                     

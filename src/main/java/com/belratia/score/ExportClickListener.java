@@ -24,7 +24,7 @@ class ExportClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 	    // Exports the match selected at click time; the dialog is dismissed whatever the result.
-	    String filePath = activity.exportScoresheet((MatchInfo) activity.matches.get(activity.selectedIndex));
+	    String filePath = activity.exportScoresheet((MatchInfo) activity.matches.get(activity.selectedPosition));
 	    dialog.dismiss();
 	    // A null path means no file was produced, so no follow-up choice is offered.
 	    if(filePath != null){

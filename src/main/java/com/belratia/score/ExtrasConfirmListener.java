@@ -17,9 +17,9 @@ class ExtrasConfirmListener implements View.OnClickListener {
 
 		int runs = scrollTest.extrasPicker.getValue();
 		// Records wides. Unlike byes, zero is accepted and the strike-change result is not used.
-		scrollTest.scoreLabel.addExtras(scrollTest.scoreLabel.getBatsMan1(), ExtraType.WIDE, runs,
+		scrollTest.bottom.recordBowlerBall(scrollTest.bottom.getBatsMan1(), ExtraType.WIDE, runs,
 				scrollTest.matchId, 0);
-		scrollTest.scoreLabel.refreshScore();
+		scrollTest.bottom.refresh();
 
 		// Stops any running timer after the wide is recorded.
 		if (scrollTest.isActive()) {

@@ -100,14 +100,14 @@ public class GraphActivity extends Activity {
 	 */
 	private void buildChart() {
 
-		MatchInfo match = DataManager.getStore().getMatchInfo(this.matchId);
+		MatchInfo match = DataManager.getStore().getMatch(this.matchId);
 
-		DataManager.getStore().refreshMatchInfo(match, this.matchId);
+		DataManager.getStore().loadTeamNames(match, this.matchId);
 
-		String[] titles = { match.getTeam1Name(), match.getTeam2Name() };
+		String[] titles = { match.getTeamOne(), match.getTeamTwo() };
 
 		List<Integer> firstInningsBalls = new ArrayList<Integer>();
-		List ballsBowled1 = DataManager.getStore().getBalls(match.getMatchId(), match.getTeam1Id());
+		List ballsBowled1 = DataManager.getStore().getBallHistory(match.getId(), match.getMatchId());
 
 		int totalRuns = 0;
 		int overCount = 0;
@@ -115,7 +115,7 @@ public class GraphActivity extends Activity {
 		String curOver = "";
 		for (Object obj : ballsBowled1) {
 			BallDisplay ballDisplay = (BallDisplay) obj;
-			curOver = ballDisplay.getOverNumber();
+			curOver = ballDisplay.getOverLabel();
 			// A new over starts only on a ".1" ball that does not follow another ".1". Repeated
 			// ".1" balls count once. The empty prevOver lets the first ball open over zero's
 			// entry.
@@ -128,14 +128,14 @@ public class GraphActivity extends Activity {
 		}
 		firstInningsBalls.add(totalRuns);
 
-		List secondInningsMatches = DataManager.getStore().getBalls(match.getMatchId(), match.getTeam2Id());
+		List secondInningsMatches = DataManager.getStore().getBallHistory(match.getId(), match.getTeamId());
 		prevOver = "";
 		List<Integer> secondInningsBalls = new ArrayList<Integer>();
 		int totalRuns2 = 0;
 		int overCount2 = 0;
 		for (Object obj : secondInningsMatches) {
 			BallDisplay ballDisplay = (BallDisplay) obj;
-			curOver = ballDisplay.getOverNumber();
+			curOver = ballDisplay.getOverLabel();
 			if (curOver.endsWith(".1") && !prevOver.endsWith(".1")) {
 				secondInningsBalls.add(totalRuns2);
 				overCount2++;
@@ -188,14 +188,14 @@ public class GraphActivity extends Activity {
 
 		this.chartData = this.createDataSet(titles, firstAxis, secondAxis);
 
-		b.a.b.e innings_1 = new b.a.b.e(match.getTeam1Name() + " wickets");
+		b.a.b.e innings_1 = new b.a.b.e(match.getTeamOne() + " wickets");
 
-		List<Innings> innings = DataManager.getStore().getWickets(matchId, match.getTeam1Id());
+		List<Innings> innings = DataManager.getStore().getFallOfWickets(matchId, match.getMatchId());
 		for (Innings in : innings) {
 			// Over strings that do not parse as a number skip both the wicket point and its
 			// companion point without any message.
 			try {
-				innings_1.a(Double.valueOf(in.getOver()).doubleValue(), in.getTotal(), 5);
+				innings_1.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
@@ -217,12 +217,12 @@ public class GraphActivity extends Activity {
 
 		chartRenderer.a(0, innings_1_r);
 
-		b.a.b.e innings_2 = new b.a.b.e(match.getTeam2Name() + " wickets");
+		b.a.b.e innings_2 = new b.a.b.e(match.getTeamTwo() + " wickets");
 
-		List<Innings> innings2 = DataManager.getStore().getWickets(matchId, match.getTeam2Id());
+		List<Innings> innings2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeamId());
 		for (Innings in : innings2) {
 			try {
-				innings_2.a(Double.valueOf(in.getOver()).doubleValue(), in.getTotal(), 5);
+				innings_2.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 import com.belratia.score.graphics.DrawableView;
 import com.belratia.score.model.MatchInfo;
 import com.belratia.score.model.Score;
+import com.belratia.score.net.ServerClient;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -48,7 +50,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 
 	private Handler pollHandler = new MatchResponseHandler(this);
 
-	List matches;
+	List<MatchInfo> matches;
 
 	Intent scorecardIntent;
 
@@ -82,14 +84,14 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 
 	}
 
-	SimpleDateFormat longDateFormat = new SimpleDateFormat("MMM dd, yyyy HH:ss");
+	SimpleDateFormat longDateFormat = new SimpleDateFormat("MMM dd, yyyy HH:mm");
 
 	/**
 	 * Shows the scores and publish status of the match at the given position
 	 * 
 	 * @param position
 	 */
-	private void showMatch(int position) {
+	void showMatch(int position) {
 
 		MatchInfo match = (MatchInfo) this.matches.get(position);
 
@@ -97,14 +99,14 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 
 		Score first, second;
 
-		String team1 = match.getTeam1Name();
+		String team1 = match.getTeamOne();
 
-		String team2 = match.getTeam2Name();
+		String team2 = match.getTeamTwo();
 
-		List scores = DataManager.getStore().getScores(match.getMatchId());
+		List scores = DataManager.getStore().getScores(match.getId());
 		// Needs at least two score rows. The row whose batting team is team 1 goes first;
 		// otherwise index 1 is taken as team 1. This keeps summary1 always on team 1's line.
-		if (match.getTeam1Id() == ((Score) scores.get(0)).getBattingTeamId()) {
+		if (match.getMatchId() == ((Score) scores.get(0)).getMatchId()) {
 			first = (Score) scores.get(0);
 			second = (Score) scores.get(1);
 		} else {
@@ -112,20 +114,20 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 			second = (Score) scores.get(0);
 		}
 
-		name = team1 + ": " + first.getTotalRuns() + "/" + first.getWickets() + " in " + first.getOversPlayed() + " over";
+		name = team1 + ": " + first.getHomeScore() + "/" + first.getAwayScore() + " in " + first.getResult() + " over";
 		String summary1 = name;
 
-		name = team2 + ": " + second.getTotalRuns() + "/" + second.getWickets() + " in " + second.getOversPlayed() + " over";
+		name = team2 + ": " + second.getHomeScore() + "/" + second.getAwayScore() + " in " + second.getResult() + " over";
 		String summary2 = name;
 
-		if (match.getPublishedDate() != null)
-			this.publishedDate = longDateFormat.format(match.getPublishedDate());
+		if (match.getMatchDate() != null)
+			this.publishedDate = longDateFormat.format(match.getMatchDate());
 
-		this.scoreboardView.setContent(match.getTitle(), summary1, summary2);
-		this.publishId = match.getPublishId();
+		this.scoreboardView.setMatchDetails(match.getTitle(), summary1, summary2);
+		this.publishId = match.getWeather();
 		// A missing date is stored as the text "null". updatePublishStatus treats that text and a
 		// real null the same way, as not published.
-		this.publishedDate = match.getPublishedDate() != null ? longDateFormat.format(match.getPublishedDate()) : "null";
+		this.publishedDate = match.getMatchDate() != null ? longDateFormat.format(match.getMatchDate()) : "null";
 		this.scoreboardView.invalidate();
 
 		this.updatePublishStatus();
@@ -229,7 +231,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 		this.scoreboardView = (DrawableView) this.findViewById(ViewIds.ImageView01);
 
 		this.publishStatus = (TextView) this.findViewById(ViewIds.TextView01);
-		this.scoreboardView.setContent("Click on a match listed above", "", "");
+		this.scoreboardView.setMatchDetails("Click on a match listed above", "", "");
 		this.matchGallery.setOnItemSelectedListener(new MatchSpinnerListener(this));
 		this.matchGallery.setOnItemClickListener(new MatchListClickListener(this));
 
@@ -257,6 +259,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 			MenuItem item = menu.getItem(0);
 			item.setVisible(false);
 		}
+		menu.findItem(ViewIds.pubscorecard).setVisible(this.completed);
 
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -292,10 +295,12 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 		} else if (item.getItemId() == ViewIds.scoresheetItem) {
 			// The match id is stored in the shared extras, which are then handed to
 			// ScorecardActivity under request code 11.
-			this.extras.putSerializable("matchid", selectedInfo.getMatchId());
+			this.extras.putSerializable("matchid", selectedInfo.getId());
 			this.scorecardIntent.putExtras(this.extras);
 			this.startActivityForResult(this.scorecardIntent, 11);
 
+		} else if (item.getItemId() == ViewIds.pubscorecard) {
+			this.startPublishLogin();
 		}
 
 		return true;
@@ -308,6 +313,31 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 
 	@Override
 	public void run() {
+		// Runs on the worker thread started by startPublish. The reply is left in publishJson
+		// (null on any failure) and pollHandler then shows the outcome.
+		try {
+			MatchInfo match = (MatchInfo) this.matches.get(this.selectedPosition);
+			JSONObject data = new JSONObject();
+			data.put("id", match.getId());
+			data.put("team1", match.getTeamOne());
+			data.put("team2", match.getTeamTwo());
+			data.put("venue", match.getVenue());
+			data.put("title", match.getTitle());
+			data.put("date", match.getFormattedDate());
+			data.put("overs", match.getOvers());
+			data.put("scorecard", this.exportPdfScoresheet(match, false));
+
+			Message msg = publishHandler.obtainMessage();
+			Bundle b = new Bundle();
+			b.putString("message", "Publishing scorecard..");
+			msg.setData(b);
+			publishHandler.sendMessage(msg);
+
+			publishJson = new ServerClient().publish(data);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		pollHandler.sendEmptyMessage(0);
 	}
 	
 	

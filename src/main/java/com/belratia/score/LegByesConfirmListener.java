@@ -28,10 +28,10 @@ class LegByesConfirmListener implements View.OnClickListener {
 		}
 
 		// Leg byes are charged against batsman 1. A true result means the strike must change now.
-		boolean changeStrikerNow = scrollTest.scoreLabel.addExtras(
-				scrollTest.scoreLabel.getBatsMan1(), ExtraType.LEGBYE,
+		boolean changeStrikerNow = scrollTest.bottom.recordBowlerBall(
+				scrollTest.bottom.getBatsMan1(), ExtraType.LEGBYE,
 				runs, scrollTest.matchId, 0);
-		scrollTest.scoreLabel.refreshScore();
+		scrollTest.bottom.refresh();
 
 		// Stops the timer before start2, which runs only on a change of strike.
 		if (scrollTest.isActive()) {

@@ -72,11 +72,11 @@ public class MainMenuActivity extends AnimatedActivity
     private void launchPlayerSelection(MatchInfo data)
     {
     		Bundle bundle = new Bundle();
-    		bundle.putLong("matchid", data.getMatchId());
+    		bundle.putLong("matchid", data.getId());
     		bundle.putSerializable("matchinfo", data);
     		
-    		TeamList Team1 = DataManager.getStore().getTeam(data.getTeam1Id());
-    		TeamList Team2 = DataManager.getStore().getTeam(data.getTeam2Id());
+    		TeamList Team1 = DataManager.getStore().getTeam(data.getMatchId());
+    		TeamList Team2 = DataManager.getStore().getTeam(data.getTeamId());
     		
     		bundle.putSerializable("Team1", Team1);
     		bundle.putSerializable("Team2", Team2);
@@ -121,57 +121,57 @@ public class MainMenuActivity extends AnimatedActivity
     	 * match 'toss winner' and 'bat/field' info from the game data to assign batting and fielding teams
     	 */
     	
-		long tossWinnerTeamId = data.getTossWinnerId();
-		String batField = data.getTossDecision();
+		long tossWinnerTeamId = data.getGroundId();
+		String batField = data.getDescription();
 		// These strings must match the values set by TossChooseBatListener and
 		// TossChooseFieldListener.
 		if("Bat".equals(batField))
 		{
 			Team1ID = tossWinnerTeamId;
-			if(data.getTeam1Id() == Team1ID)
-				Team2ID = data.getTeam2Id();
+			if(data.getMatchId() == Team1ID)
+				Team2ID = data.getTeamId();
 			else
-				Team2ID = data.getTeam1Id();
+				Team2ID = data.getMatchId();
 		}
 		else if("Field".equals(batField))
 		{
-			if(data.getTeam1Id() == tossWinnerTeamId)
-				Team1ID = data.getTeam2Id();
+			if(data.getMatchId() == tossWinnerTeamId)
+				Team1ID = data.getTeamId();
 			else
-				Team1ID = data.getTeam1Id();
+				Team1ID = data.getMatchId();
 			Team2ID = tossWinnerTeamId;
 		}
 		
 		TeamList Team1 = DataManager.getStore().getTeam(Team1ID);
 		TeamList Team2 = DataManager.getStore().getTeam(Team2ID);
 		
-		List team1Players = DataManager.getStore().getMatchPlayers(data.getMatchId(), Team1ID);
-		List team2Players = DataManager.getStore().getMatchPlayers(data.getMatchId(), Team2ID);
+		List team1Players = DataManager.getStore().getMatchPlayers(data.getId(), Team1ID);
+		List team2Players = DataManager.getStore().getMatchPlayers(data.getId(), Team2ID);
 		
-		Team1.setPlayers(team1Players);
-		Team2.setPlayers(team2Players);
+		Team1.setTeams(team1Players);
+		Team2.setTeams(team2Players);
 		
 		bundle.putSerializable("Team1", Team1);
 		bundle.putSerializable("Team2", Team2);
 				
-		bundle.putLong("matchid", data.getMatchId());
+		bundle.putLong("matchid", data.getId());
 		
 		MatchState state = null;
 		Score scoreOne=null, scoreTwo=null; 
 		
-		int inningsNumber = data.getInnings();
-		List teamScores = DataManager.getStore().getScores(data.getMatchId());
+		int inningsNumber = data.getMaxWickets();
+		List teamScores = DataManager.getStore().getScores(data.getId());
 		if(teamScores.size() > 1)
 		{
 			scoreOne = (Score)teamScores.get(0);
 			scoreTwo = (Score)teamScores.get(1);
 			// Overs are stored as text. parseFloat throws NumberFormatException if the text is not
 			// a number.
-			float scoreOneFf = Float.parseFloat(scoreOne.getOvers());
-			float scoreTwoFf = Float.parseFloat(scoreOne.getOvers());
+			float scoreOneFf = Float.parseFloat(scoreOne.getResult());
+			float scoreTwoFf = Float.parseFloat(scoreOne.getResult());
 			if(scoreOneFf > 0 && scoreTwoFf > 0 && inningsNumber < 1)
 			{
-				DataManager.getStore().updateInnings(data.getMatchId(), 0);
+				DataManager.getStore().setInnings(data.getId(), 0);
 			}
 			  
 		}
@@ -180,8 +180,8 @@ public class MainMenuActivity extends AnimatedActivity
 		 */
 		if(inningsNumber == 0)
 		{
-			List batsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team1.getTeamId(), true);
-			List remainingBatsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team1.getTeamId(), false);
+			List batsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), true);
+			List remainingBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
 			List batsmenList = new ArrayList();
 			batsmenList.addAll(remainingBatsmen);
 			batsmenList.addAll(batsmen);
@@ -192,39 +192,39 @@ public class MainMenuActivity extends AnimatedActivity
 			if(batsmen.size() > 0)
 			{
 				BatsmanRow batter = new BatsmanRow((MatchPlayer)batsmen.get(0));
-				batter.init();
-				state.setStriker(batter);
+				batter.refreshFromPlayer();
+				state.setStrikerView(batter);
 			}
 			if(batsmen.size() > 1)
 			{
 				BatsmanRow batter = new BatsmanRow((MatchPlayer)batsmen.get(1));
-				batter.init();
-				state.setNonStriker(batter);
+				batter.refreshFromPlayer();
+				state.setNonStrikerView(batter);
 			}
 			
-			state.setInnings(inningsNumber);
-			state.setBatsmen(batsmenList);
+			state.setWickets(inningsNumber);
+			state.setBallHistory(batsmenList);
 			
-			Score lastScore = DataManager.getStore().getScore(data.getMatchId(), Team1.getTeamId());
-			state.setRuns((int)lastScore.getRuns());
-			state.setWickets((int)lastScore.getWickets());
-			state.setOvers(lastScore.getOvers());
+			Score lastScore = DataManager.getStore().getScore(data.getId(), Team1.getId());
+			state.setBallsBowled((int)lastScore.getHomeScore());
+			state.setTotalRuns((int)lastScore.getAwayScore());
+			state.setInningsLabel(lastScore.getResult());
 
-			ScoreSnapshot ss = DataManager.getStore().getSnapshot(data.getMatchId());
+			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			// Without a snapshot, the position is not restored. The bowler loops below also stop
 			// at once, because their condition checks ss.
 			if(ss != null)
-				state.setPosition(ss.over, ss.ball, ss.striker);
+				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
 				
 			BowlerRow bower = new BowlerRow();
 			// The bowler is looked up among the fielding side, which is Team2 while Team1 bats.
 			for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
-				if(mp.getPlayerId() == ss.bowlerId)
+				if(mp.getPlayerId() == ss.runs)
 				{
-					bower.setPlayer(mp);
-					state.setBowler(bower);
+					bower.setBowler(mp);
+					state.setBowlerView(bower);
 					break;
 				}
 			}
@@ -235,25 +235,25 @@ public class MainMenuActivity extends AnimatedActivity
 		// then the remaining ones.
 		if(inningsNumber > 0)
 		{
-			List batsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team2.getTeamId(), true);
-			List remainingBatsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team2.getTeamId(), false);
+			List batsmen = DataManager.getStore().getBattingCards(data.getId(), Team2.getId(), true);
+			List remainingBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team2.getId(), false);
 			List batsmenList = new ArrayList();
 			batsmenList.addAll(batsmen);
 			batsmenList.addAll(remainingBatsmen);
 			
-			Score lastScore = DataManager.getStore().getScore(data.getMatchId(), Team2.getTeamId());
+			Score lastScore = DataManager.getStore().getScore(data.getId(), Team2.getId());
 			// If the chase has only one batsman, or no ball has been bowled ("0.0"), the stored
 			// batsmen are cleared. The local list is also emptied, so no striker is set and the
 			// first-innings block below runs. batsmenList keeps the entries already copied into
 			// it.
 			if(batsmenList.size() == 1)
 			{
-				DataManager.getStore().clearBatsmen(data.getMatchId(), Team2.getTeamId());
+				DataManager.getStore().resetTeamPlayers(data.getId(), Team2.getId());
 				batsmen.clear();
 			}
-			if("0.0".equals(lastScore.getOvers()))
+			if("0.0".equals(lastScore.getResult()))
 			{
-				DataManager.getStore().clearBatsmen(data.getMatchId(), Team2.getTeamId());
+				DataManager.getStore().resetTeamPlayers(data.getId(), Team2.getId());
 				batsmen.clear();
 			}
 			
@@ -261,41 +261,41 @@ public class MainMenuActivity extends AnimatedActivity
 			if(batsmen.size() > 0)
 			{
 				BatsmanRow batter = new BatsmanRow((MatchPlayer)batsmen.get(0));
-				batter.init();
-				state.setStriker(batter);
+				batter.refreshFromPlayer();
+				state.setStrikerView(batter);
 			}
 			if(batsmen.size() > 1)
 			{
 				BatsmanRow batter = new BatsmanRow((MatchPlayer)batsmen.get(1));
-				batter.init();
-				state.setNonStriker(batter);
+				batter.refreshFromPlayer();
+				state.setNonStrikerView(batter);
 			}
 			
-			state.setInnings(inningsNumber);
-			state.setBatsmen(batsmenList);
+			state.setWickets(inningsNumber);
+			state.setBallHistory(batsmenList);
 			
-			Score team1Score = DataManager.getStore().getScore(data.getMatchId(), Team1.getTeamId());
+			Score team1Score = DataManager.getStore().getScore(data.getId(), Team1.getId());
 
-			state.setRuns((int)lastScore.getRuns());
-			state.setWickets((int)lastScore.getWickets());
-			state.setOvers(lastScore.getOvers());
+			state.setBallsBowled((int)lastScore.getHomeScore());
+			state.setTotalRuns((int)lastScore.getAwayScore());
+			state.setInningsLabel(lastScore.getResult());
 			
 			// The chasing side needs one more run than the first innings total. For example, 150
 			// runs gives a target of 151.
-			state.setTarget((int)team1Score.getRuns() + 1);
-			ScoreSnapshot ss = DataManager.getStore().getSnapshot(data.getMatchId());
+			state.setBallIndex((int)team1Score.getHomeScore() + 1);
+			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			if(ss != null)
-				state.setPosition(ss.over, ss.ball, ss.striker);
+				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
 				
 			BowlerRow bower = new BowlerRow();
 			// While Team2 bats, the bowler comes from Team1's players.
 			for(Iterator iter = team1Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
-				if(mp.getPlayerId() == ss.bowlerId)
+				if(mp.getPlayerId() == ss.runs)
 				{
-					bower.setPlayer(mp);
-					state.setBowler(bower);
+					bower.setBowler(mp);
+					state.setBowlerView(bower);
 					break;
 				}
 			}
@@ -303,40 +303,40 @@ public class MainMenuActivity extends AnimatedActivity
 			if(batsmen.size() == 0)
 			{
 				// No current batsmen: add the first innings stats to the match state.
-				List opInningsBatters = DataManager.getStore().getBatsmen(data.getMatchId(), Team1.getTeamId(), true);
+				List opInningsBatters = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), true);
 				List opInningsBatmenList = new ArrayList();
-				List remainingOpInningsBatsmen = DataManager.getStore().getBatsmen(data.getMatchId(), Team1.getTeamId(), false);
+				List remainingOpInningsBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
 				opInningsBatmenList.addAll(opInningsBatters);
 				opInningsBatmenList.addAll(remainingOpInningsBatsmen);
 				
 				if(opInningsBatters.size() > 0)
 				{
 					BatsmanRow batter = new BatsmanRow((MatchPlayer)opInningsBatters.get(0));
-					batter.init();
-					state.setFirstInningsStriker(batter);
+					batter.refreshFromPlayer();
+					state.setNextBatter(batter);
 				}
 				if(opInningsBatters.size() > 1)
 				{
 					BatsmanRow batter = new BatsmanRow((MatchPlayer)opInningsBatters.get(1));
-					batter.init();
-					state.setFirstInningsNonStriker(batter);
+					batter.refreshFromPlayer();
+					state.setPreviousBatter(batter);
 				}
 				
-				state.setFirstInningsBatsmen(opInningsBatmenList);				
+				state.setWicketLog(opInningsBatmenList);				
 				
-				state.setFirstInningsRuns((int)team1Score.getRuns());
-				state.setFirstInningsWickets((int)team1Score.getWickets());
-				state.setFirstInningsOvers(team1Score.getOvers());
+				state.setLegalBalls((int)team1Score.getHomeScore());
+				state.setExtras((int)team1Score.getAwayScore());
+				state.setLastEvent(team1Score.getResult());
 				
 				BowlerRow opInningsbower = new BowlerRow();
 				// This is matched against the same snapshot bowler id, but among Team2's players.
 				for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 				{
 					MatchPlayer mp =(MatchPlayer) iter.next(); 
-					if(mp.getPlayerId() == ss.bowlerId)
+					if(mp.getPlayerId() == ss.runs)
 					{
-						opInningsbower.setPlayer(mp);
-						state.setFirstInningsBowler(opInningsbower);
+						opInningsbower.setBowler(mp);
+						state.setSelectedBowler(opInningsbower);
 						break;
 					}
 				}
@@ -461,7 +461,7 @@ public class MainMenuActivity extends AnimatedActivity
 				
     					// Status 0 or 1 leads to player selection, and status 2 resumes scoring.
     					// Any other status is ignored.
-    					switch(matchInfo.getStatus())
+    					switch(matchInfo.getInningsNumber())
     					{
     						case 0:
     						case 1:

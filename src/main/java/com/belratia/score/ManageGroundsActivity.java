@@ -81,6 +81,7 @@ public class ManageGroundsActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DataManager.loadStore(getApplicationContext());
 
 		this.setContentView(LayoutRes.manage_grounds);
 		this.setListAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,

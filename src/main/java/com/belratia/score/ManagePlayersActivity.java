@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ManagePlayersActivity extends ListActivity {		
 	Intent contactIntent;
-	List players;	
+	List<Player> players;	
 	int selectedPosition = 0;
 	long teamId;
 	
@@ -106,6 +106,7 @@ public class ManagePlayersActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
+		DataManager.loadStore(getApplicationContext());
 		setContentView(LayoutRes.manage_teams);
 		Bundle extras = getIntent().getExtras();	
 		// getLong gives 0 when "teamid" is absent. ManageTeamsActivity.openPlayers supplies it.

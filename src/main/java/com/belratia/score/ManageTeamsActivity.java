@@ -80,6 +80,7 @@ public class ManageTeamsActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
+		DataManager.loadStore(getApplicationContext());
 		setContentView(LayoutRes.manage_teams);
 		extras = getIntent().getExtras();
 		// Launching without extras gives null here. The empty bundle lets openPlayers still store

@@ -79,10 +79,10 @@ public class MatchDatabase {
     private static final String countBallsSql = "select count(*) from ballbyball where " + Ball.MATCH_ID_COLUMN + "=? and (" +
             Ball.BATSMAN_ID_COLUMN + "=? or " + Ball.BOWLER_ID_COLUMN + "=?)";
     /**
-     * Parses the strftime("%Y-%m-%d %H:%S", ptime) text selected in getMatch and
+     * Parses the strftime("%Y-%m-%d %H:%M", ptime) text selected in getMatch and
      * getMatchesByCompleted; the pattern has to stay in step with that format string.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:ss");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private static final String insertBatterStatsSql = "insert into " + RetiredPlayer.tableName + " (" +
             RetiredPlayer.columnMatchId + "," + RetiredPlayer.columnTeamId + "," + RetiredPlayer.columnPlayerId + "," +
             RetiredPlayer.columnBattingOrder + "," + RetiredPlayer.columnRuns + "," + RetiredPlayer.columnBalls + "," +
@@ -158,7 +158,7 @@ public class MatchDatabase {
     private List getMatchesByCompleted(int completed) {
         Cursor cursor = database.query("matchinfo", new String[]{"_id", "team1id", "team2id", "tossid", "tossselection", "overs",
                 "maxovers", "matchtime", "place", "scorer", "umpire1", "umpire2", "inningscompleted", "completed", "modified",
-                "created", "cstate", "pstate", "strftime(\"%Y-%m-%d %H:%S\",ptime)", "pubid"}, "completed ==?",
+                "created", "cstate", "pstate", "strftime(\"%Y-%m-%d %H:%M\",ptime)", "pubid"}, "completed ==?",
                 new String[]{"" + completed}, null, null, null);
 
         List matches = new ArrayList();
@@ -324,12 +324,12 @@ public class MatchDatabase {
                     database.execSQL("update matchplayer set sixes=sixes-1 where " + MatchPlayer.MATCH_ID_COLUMN + "=" + matchId +
                             " and " + MatchPlayer.PLAYER_ID_COLUMN + "=" + batsmanId + " and sixes <>0");
                 }
-                // A ball id with no fraction closes an over. For example "4" parses to 4.0 and
-                // removes the end-of-over row stored with overs 4, which insertEndOfOver wrote for
-                // that over.
+                // A ball id with no fraction closes an over. For example "4.0" removes the
+                // end-of-over row stored with overs "4.0", which insertEndOfOver wrote for that
+                // over.
                 float overs = Float.valueOf(ballId);
                 if (overs == (int) overs) {
-                    database.execSQL("delete from endofoverscore where matchid=" + matchId + " and overs=" + Integer.valueOf(ballId));
+                    database.execSQL("delete from endofoverscore where matchid=" + matchId + " and overs=" + ballId);
                 }
                 cursor = database.query("ballbyball", new String[]{"_id", Ball.BALL_ID_COLUMN, Ball.RUNS_COLUMN, Ball
                                 .BOWLER_ID_COLUMN, Ball.BATSMAN_ID_COLUMN, Ball.EXTRA_RUN_COLUMN, Ball.WICKET_COLUMN}, Ball
@@ -568,7 +568,7 @@ public class MatchDatabase {
     public String getExtrasSummary(long matchId, long teamId) {
         Cursor cursor = database
                 .rawQuery("select extra,sum(extrarun) runs from ballbyball a,players b where " +
-                        "matchid=? and team=? and a.bowlerid=b._id and extra<>'' group by bowlerid", new String[]{"" + matchId, "" + teamId});
+                        "matchid=? and team=? and a.bowlerid=b._id and extra<>'' group by extra", new String[]{"" + matchId, "" + teamId});
         long wide = 0, noBall = 0, byes = 0;
         if (cursor.moveToFirst()) do {
             String extra = cursor.getString(0);
@@ -968,7 +968,7 @@ public class MatchDatabase {
             bowler.setRuns(cursor.getLong(1));
             bowler.setWickets(cursor.getLong(2));
             bowler.setName(cursor.getString(3));
-            bowler.setBowlerId(cursor.getLong(4));
+            bowler.setPlayerId(cursor.getLong(4));
             bowler.setTeamId(teamId);
             bowlers.add(bowler);
             // One extra query per bowler, grouped by kind of extra.
@@ -1021,7 +1021,7 @@ public class MatchDatabase {
             player.setRuns(cursor.getLong(1));
             player.setWickets(cursor.getLong(2));
             player.setName(cursor.getString(3));
-            player.setTeamId(cursor.getLong(4));
+            player.setTeamId(cursor.getLong(5));
         }
         if (cursor != null && !cursor.isClosed()) cursor.close();
         Cursor extraCursor = database.rawQuery("select extra,sum(extrarun) total from ballbyball where matchid=? and bowlerid=? and " +
@@ -1092,7 +1092,7 @@ public class MatchDatabase {
             player.setBowlerName(cursor.getString(11));
             player.setRunouts(cursor.getLong(12));
             player.setPlayerId(cursor.getLong(13));
-            player.setFielderName(cursor.getString(14));
+            player.setPlayerName(cursor.getString(14));
             player.setFielderId(cursor.getLong(15));
             player.setBowlerId(cursor.getLong(16));
             players.add(player);
@@ -1126,14 +1126,13 @@ public class MatchDatabase {
     }
 
     /**
-     * This projection has no cstate column, so from index 16 on the indexes are one lower than in
-     * getMatchesByCompleted and the innings number is never set. Returns null when the id is
-     * unknown.
+     * cstate comes last in this projection, so from index 16 on the indexes are one lower than in
+     * getMatchesByCompleted. Returns null when the id is unknown.
      */
     public MatchInfo getMatch(long matchId) {
         Cursor cursor = database.query("matchinfo", new String[]{"_id", "team1id", "team2id", "tossid", "tossselection", "overs",
                 "maxovers", "matchtime", "place", "scorer", "umpire1", "umpire2", "inningscompleted", "completed", "modified",
-                "created", "pstate", "strftime(\"%Y-%m-%d %H:%S\",ptime)", "pubid"},
+                "created", "pstate", "strftime(\"%Y-%m-%d %H:%M\",ptime)", "pubid", "cstate"},
                 "_id=?", new String[]{"" + matchId}, null, null, null);
         MatchInfo matchInfo = null;
         if (cursor.moveToFirst()) {
@@ -1161,6 +1160,7 @@ public class MatchDatabase {
             catch (ParseException e) {
             }
             matchInfo.setWeather(cursor.getString(18));
+            matchInfo.setInningsNumber(cursor.getInt(19));
         }
 
         if (cursor != null && !cursor.isClosed()) cursor.close();
@@ -1233,13 +1233,13 @@ public class MatchDatabase {
                 Ball.MATCH_ID_COLUMN + "=?", new String[]{"" + matchId}, null, null, "_id desc", "1");
         if (cursor.moveToFirst()) do {
             snapshot = new ScoreSnapshot();
-            snapshot.ballId = cursor.getDouble(1);
-            snapshot.bowlerId = cursor.getInt(2);
-            snapshot.batsmanId = cursor.getInt(3);
-            snapshot.runs = cursor.getInt(4);
-            snapshot.x = cursor.getInt(5);
-            snapshot.y = cursor.getInt(6);
-            snapshot.matchId = matchId;
+            snapshot.runRate = cursor.getDouble(1);
+            snapshot.runs = cursor.getInt(2);
+            snapshot.matchTime = cursor.getInt(3);
+            snapshot.wickets = cursor.getInt(4);
+            snapshot.extras = cursor.getInt(5);
+            snapshot.target = cursor.getInt(6);
+            snapshot.balls = matchId;
         } while (cursor.moveToNext());
 
         if (cursor != null && !cursor.isClosed()) cursor.close();
@@ -1323,12 +1323,12 @@ public class MatchDatabase {
                 "bowler"}, "matchid=" + matchId + " and teamid=" + teamId, null, null, null, "overs *1 asc", null);
         if (cursor.moveToFirst()) do {
             EndOfOver score = new EndOfOver();
-            score.setScore(cursor.getLong(0));
-            score.setWickets(cursor.getLong(1));
-            score.setOvers(cursor.getString(2));
-            score.setFirstBatsman(cursor.getString(3));
-            score.setSecondBatsman(cursor.getString(4));
-            score.setBowler(cursor.getString(5));
+            score.setMatchId(cursor.getLong(0));
+            score.setOverNumber(cursor.getLong(1));
+            score.setCommentary(cursor.getString(2));
+            score.setSummary(cursor.getString(3));
+            score.setBowlerName(cursor.getString(4));
+            score.setTeamName(cursor.getString(5));
             scores.add(score);
         } while (cursor.moveToNext());
 
@@ -1363,11 +1363,11 @@ public class MatchDatabase {
             Innings fallOfWicket = new Innings();
             fallOfWicket.setMatchId(matchId);
             fallOfWicket.setTeamId(teamId);
-            fallOfWicket.setWicketNumber(cursor.getInt(0));
-            fallOfWicket.setScore(cursor.getInt(1));
-            fallOfWicket.setOver(cursor.getString(2));
-            fallOfWicket.setPlayerId(cursor.getLong(3));
-            fallOfWicket.setPlayerName(cursor.getString(4));
+            fallOfWicket.setSortOrder(cursor.getInt(0));
+            fallOfWicket.setWickets(cursor.getInt(1));
+            fallOfWicket.setInningsName(cursor.getString(2));
+            fallOfWicket.setEndTime(cursor.getLong(3));
+            fallOfWicket.setStatus(cursor.getString(4));
             fallOfWickets.add(fallOfWicket);
         } while (cursor.moveToNext());
 
@@ -1391,7 +1391,7 @@ public class MatchDatabase {
             ballDisplay.setRuns(cursor.getLong(1));
             ballDisplay.setScore(cursor.getLong(2));
             ballDisplay.setExtra(cursor.getString(3));
-            ballDisplay.setExtraRun(cursor.getLong(4));
+            ballDisplay.setExtraRuns(cursor.getLong(4));
             ballDisplay.setBatsmanName(cursor.getString(5));
             ballDisplay.setBowlerName(cursor.getString(6));
             ballDisplay.setWicket(cursor.getLong(7));
@@ -1459,7 +1459,7 @@ public class MatchDatabase {
             ballDisplay.setRuns(cursor.getLong(1));
             ballDisplay.setScore(cursor.getLong(2));
             ballDisplay.setExtra(cursor.getString(3));
-            ballDisplay.setExtraRun(cursor.getLong(4));
+            ballDisplay.setExtraRuns(cursor.getLong(4));
             ballDisplay.setBatsmanName(cursor.getString(5));
             ballDisplay.setBowlerName(cursor.getString(6));
             ballDisplay.setWicket(cursor.getLong(7));
@@ -1473,8 +1473,8 @@ public class MatchDatabase {
                 ballDisplay.setRetiredId(retiredId);
                 ballDisplay.setRetiredName(getPlayerName(retiredId));
             }
-            ballDisplay.setX(cursor.getLong(10));
-            ballDisplay.setY(cursor.getLong(11));
+            ballDisplay.setPositionX(cursor.getLong(10));
+            ballDisplay.setPositionY(cursor.getLong(11));
             ballDisplay.setBowlerId(cursor.getLong(12));
             ballHistory.add(ballDisplay);
         } while (cursor.moveToNext());
@@ -1552,7 +1552,7 @@ public class MatchDatabase {
         RetiredPlayer player = null;
         if (cursor.moveToFirst()) {
             player = new RetiredPlayer();
-            player.setPlayerId((long) cursor.getInt(0));
+            player.setOvers((long) cursor.getInt(0));
             player.setMatchId((long) cursor.getInt(1));
             player.setTeamId(cursor.getLong(2));
             player.setRuns((int) cursor.getLong(3));

@@ -65,10 +65,6 @@ public class MatchGalleryAdapter extends BaseAdapter {
 		Date date = new Date(match.getDateMillis());
 		imgView.setText(activity.dateFormat.format(date));
 
-		// Each bind sets selectedPosition to the position just drawn, and DeleteMatchListener
-		// reads that value.
-		activity.selectedPosition = position;
-
 		return imgView;
 	}
 

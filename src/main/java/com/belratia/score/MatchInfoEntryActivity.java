@@ -42,6 +42,7 @@ public class MatchInfoEntryActivity extends Activity{
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);		
+		DataManager.loadStore(getApplicationContext());
 		extras = getIntent().getExtras();		
 		
 		// A missing "updatemode" key reads as false, which gives the new-match layout.

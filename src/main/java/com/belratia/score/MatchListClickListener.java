@@ -16,6 +16,6 @@ class MatchListClickListener implements AdapterView.OnItemClickListener {
 	 */
 	@Override
     public void onItemClick(AdapterView a, View v, int position, long id) {
-    	activity.selectMatch(position);
+    	activity.showMatch(position);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.belratia.score.model.MatchInfo;
 
 /**
- * Reacts to the server reply to a publish request, read from activity.response.
+ * Reacts to the server reply to a publish request, read from activity.publishJson.
  */
 class MatchResponseHandler extends Handler {
 	final IncompleteMatchesActivity activity;
@@ -20,26 +20,26 @@ class MatchResponseHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
     	try{	    	
-	    	String status = (activity.response != null)?(String)activity.response.get("status"):null;
+	    	String status = (activity.publishJson != null)?(String)activity.publishJson.get("status"):null;
 	    	activity.progressDialog.dismiss();
 	    	
-		    if(activity.response == null){
+		    if(activity.publishJson == null){
 		    	AlertDialog.Builder messageBox = new AlertDialog.Builder(activity);
 		    	messageBox.setTitle("Error");
 		    	messageBox.setMessage("No response from server. Please try again.");
 		    	messageBox.setNeutralButton("Close", new DismissDialogListener(this));
 		    	messageBox.show();
 		    } else {
-		    	String m = (String)activity.response.get("message");
+		    	String m = (String)activity.publishJson.get("message");
 		    	// Only "accepted" and "denied" are acted on; any other status just closes the
 		    	// progress dialog.
 		    	if("accepted".equals(status)){
 		    		// Store the publication id, then reload the match info from the data manager.
-		    		MatchInfo mi = (MatchInfo)activity.matches.get(activity.selectedIndex);
-		    		String pubId = (String)activity.response.get("publicationrespid");
+		    		MatchInfo mi = (MatchInfo)activity.matches.get(activity.selectedPosition);
+		    		String pubId = (String)activity.publishJson.get("publicationrespid");
 		    		
-		    		DataManager.getStore().savePublicationId(mi.getId(), pubId);
-		    		MatchInfo info = DataManager.getStore().getMatchInfo(mi.getId());
+		    		DataManager.getStore().updateMatchPlayerBallsReset(mi.getId(), pubId);
+		    		MatchInfo info = DataManager.getStore().getMatch(mi.getId());
 		    		
 		    		// Copies the stored values into the listed MatchInfo so the list entry matches
 		    		// what was just saved.
@@ -48,9 +48,9 @@ class MatchResponseHandler extends Handler {
 		    		mi.setWeather(info.getWeather());
 		    		
 		    		// A missing date is kept as the text "null".
-		    		activity.matchDate = (mi.getMatchDate()!=null)?mi.getMatchDate().toString():"null";
-		    		activity.weather = mi.getWeather();
-		    		activity.onPublicationAccepted();
+		    		activity.publishedDate = (mi.getMatchDate()!=null)?mi.getMatchDate().toString():"null";
+		    		activity.publishId = mi.getWeather();
+		    		activity.updatePublishStatus();
 		    		
 		    	} else if("denied".equals(status)){
 		    		AlertDialog.Builder messageBox = new AlertDialog.Builder(activity);

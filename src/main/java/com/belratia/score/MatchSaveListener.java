@@ -64,10 +64,10 @@ class MatchSaveListener implements View.OnClickListener {
 		// New match: stores it, keeps the returned id as defaultMatchId, then moves on to player
 		// selection.
 		if (!activity.updateMode) {
-			// The blank strings and 0 fill the fields between tournamentId and the overs. The
+			// The title, a blank string and 0 fill the fields between tournamentId and the overs. The
 			// overs are passed as ints here.
-			activity.defaultMatchId = DataManager.getStore().addMatch(firstTeamId, secondTeamId,
-					venueId, tournamentId, "", 0,
+			activity.defaultMatchId = DataManager.getStore().insertMatch(firstTeamId, secondTeamId,
+					venueId, tournamentId, commentText.getText().toString(), 0,
 					"", oversPicker.getValue(), 
 					maxBowlerOversPicker.getValue(),
 					refereeText.getText().toString(), umpireText.getText().toString(), notesText
@@ -78,9 +78,9 @@ class MatchSaveListener implements View.OnClickListener {
 			activity.extras.putLong("matchid", activity.defaultMatchId);
 			activity.startPlayerSelection();
 		} else {
-			// Update mode: the overs go in as strings and the comment text is saved too. The
+			// Update mode: the overs go in as strings and the title is saved again. The
 			// screen then closes without setting a result.
-			DataManager.getStore().updateMatch(matchId,commentText.getText().toString(),
+			DataManager.getStore().updateMatchInfo(matchId,commentText.getText().toString(),
 					oversPicker.getValue()+"", 
 					maxBowlerOversPicker.getValue()+"",
 					refereeText.getText().toString(), umpireText.getText().toString(),

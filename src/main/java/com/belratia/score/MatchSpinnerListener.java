@@ -13,13 +13,13 @@ class MatchSpinnerListener implements AdapterView.OnItemSelectedListener {
 	
 	@Override
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
-    	activity.selectMatch(position);
+    	activity.showMatch(position);
     }
     /**
      * With nothing selected, a prompt is shown and the details text is cleared.
      */
     public void onNothingSelected(AdapterView parent) {    	
-    	activity.summaryView.showText("Click on a match listed above","","");
-    	activity.detailsText.setText("");
+    	activity.scoreboardView.setMatchDetails("Click on a match listed above","","");
+    	activity.publishStatus.setText("");
     }
 }

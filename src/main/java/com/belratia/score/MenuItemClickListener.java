@@ -26,9 +26,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
   		  case 1:
 		    // Details are loaded for every match before the empty check. The list is kept on the
 		    // activity and also passed to the next screen.
-		    activity.matchList = DataManager.getStore().getIncompleteMatches();
+		    activity.matchList = DataManager.getStore().getLiveMatches();
 		    for(int indx = 0; indx < activity.matchList.size(); indx++)
-		    	DataManager.getStore().loadMatchDetails((MatchInfo)activity.matchList.get(indx), ((MatchInfo)activity.matchList.get(indx)).getMatchId());
+		    	DataManager.getStore().loadTeamNames((MatchInfo)activity.matchList.get(indx), ((MatchInfo)activity.matchList.get(indx)).getId());
 		    if(activity.matchList.size() < 1)
 		    {
 		    	activity.showMessage(null, "There are no pending matches to continue.");
@@ -50,7 +50,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
   		  case 4:
   		    activity.matchList = DataManager.getStore().getCompletedMatches();
   		    for(int indx = 0; indx < activity.matchList.size(); indx++)
-  		    	DataManager.getStore().loadMatchDetails((MatchInfo)activity.matchList.get(indx), ((MatchInfo)activity.matchList.get(indx)).getMatchId());
+  		    	DataManager.getStore().loadTeamNames((MatchInfo)activity.matchList.get(indx), ((MatchInfo)activity.matchList.get(indx)).getId());
   		    
   		    if(activity.matchList.size() < 1)
   		    {

@@ -13,6 +13,6 @@ implements android.view.View.OnClickListener {
 	 * All end-of-over handling stays in EndofOverActivity.handleOverAction.
 	 */
 	public void onClick(View view) {
-		activity.handleOverAction();
+		activity.startPlayerSelection();
 	}
 }

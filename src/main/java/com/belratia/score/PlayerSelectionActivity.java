@@ -64,7 +64,7 @@ public class PlayerSelectionActivity extends Activity{
 	 * the Player it shows. Ticks survive a redraw only if the reloaded Player objects are equal to
 	 * the earlier keys.
 	 */
-	HashMap selectionState = new HashMap(); 
+	HashMap<Player, Boolean> selectionState = new HashMap<Player, Boolean>(); 
 	HashMap viewPlayers = new HashMap();
 	
 	/**
@@ -121,7 +121,7 @@ public class PlayerSelectionActivity extends Activity{
 	 * Lays out two players per table row, so an odd count leaves one in the last row. For example,
 	 * 5 players give 3 rows.
 	 */
-	private void renderPlayers(List players){
+	void renderPlayers(List players){
 		
 		final Iterator iterator = players.iterator();
 		final TableLayout layout = (TableLayout)findViewById(ViewIds.TableLayout01);
@@ -193,7 +193,7 @@ public class PlayerSelectionActivity extends Activity{
 	 * Passes both teams on to the toss. When updateTeams is true, it first saves both squads to
 	 * the match and sets its state to 1.
 	 */
-	private void startToss(boolean updateTeams){
+	void startToss(boolean updateTeams){
         if(tossIntent == null){
             tossIntent =new Intent(this, TossActivity.class);
         }
@@ -250,6 +250,7 @@ public class PlayerSelectionActivity extends Activity{
 	public void onCreate(Bundle icicle) {
 		
 		super.onCreate(icicle);
+		DataManager.loadStore(getApplicationContext());
 		
 		extras = getIntent().getExtras();
 		team1 = ((TeamList)extras.getSerializable("Team1"));

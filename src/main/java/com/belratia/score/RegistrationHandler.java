@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles the message posted after registration. activity.registerResult must be set before
+ * Handles the message posted after registration. activity.result must be set before
  * sending; null means no result.
  */
 class RegistrationHandler extends Handler {
@@ -21,13 +21,13 @@ class RegistrationHandler extends Handler {
     public void handleMessage(Message msg) {
         // Dismissed first, so every outcome below runs with the progress dialog closed.
         activity.progressDialog.dismiss();
-        if (activity.registerResult == null) {
-            activity.showAlert("Error", "Registration failed. Please try again.");
+        if (activity.result == null) {
+            activity.showDialog("Error", "Registration failed. Please try again.");
 
         } else {
             try {
-                String status = (String) activity.registerResult.get("status");
-                String message = (String) activity.registerResult.get("message");
+                String status = (String) activity.result.get("status");
+                String message = (String) activity.result.get("message");
                 // "ok" and "duplicate" finish the activity once their dialog is closed. Any other
                 // status shows a generic alert and keeps the form open.
                 if ("ok".equals(status)) {
@@ -45,7 +45,7 @@ class RegistrationHandler extends Handler {
                             .show();
 
                 } else {
-                    activity.showAlert("Error", "Registration failed. Please try again.");
+                    activity.showDialog("Error", "Registration failed. Please try again.");
                 }
 
             } catch (Exception e) {

@@ -23,9 +23,9 @@ class RenameGroundListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// selectedPosition indexes the shared grounds list, so it must be set before this button
+		// selectedIndex indexes the shared grounds list, so it must be set before this button
 		// is pressed.
-		BaseRecord ground = DataManager.grounds.get(activity.selectedPosition);
+		BaseRecord ground = DataManager.grounds.get(activity.selectedIndex);
 		ground.setName(text.getText().toString());
 		DataManager.getStore().updateGround(ground);
 		((ArrayAdapter<?>) activity.getListAdapter()).notifyDataSetChanged();

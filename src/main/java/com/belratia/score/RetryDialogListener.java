@@ -10,11 +10,11 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
 	}
 	
 	/**
-	 * Closing the denial message hands control back through onPublicationDenied.
+	 * Closing the denial message hands control back through startPublishLogin.
 	 */
 	@Override
 	public void onClick(DialogInterface dialog,
 			int which) {
-		responseHandler.activity.onPublicationDenied();
+		responseHandler.activity.startPublishLogin();
 	}
 }

@@ -19,9 +19,9 @@ class RunOutConfirmListener implements View.OnClickListener {
 
 		// Runs may be zero. The next-to-last argument is true when the dismissed batsman is
 		// batsman 1, the striker.
-		boolean strikeChange = scrollTest.scoreLabel.recordRunOut(
+		boolean strikeChange = scrollTest.bottom.recordRunOut(
 				runs, scrollTest.matchId, 0, 0,
-				scrollTest.scoreLabel.getBatsMan1().getPlayer().getId() == scrollTest.outBatsman
+				scrollTest.bottom.getBatsMan1().getPlayer().getId() == scrollTest.outBatsman
 						.getPlayerId(), scrollTest.outBatsman.getPlayerId());
 		// The dismissal is handled on both paths; only a change of strike adds start2.
 		if (strikeChange) {
@@ -37,7 +37,7 @@ class RunOutConfirmListener implements View.OnClickListener {
 		if (scrollTest.isInningsOver()) {
 			scrollTest.stop();
 		}
-		scrollTest.scoreLabel.refreshScore();
+		scrollTest.bottom.refresh();
 		dialog.dismiss();
 
 	}

@@ -16,9 +16,7 @@ import com.belratia.score.model.RetiredPlayer;
 class ScoreDatabaseHelper extends SQLiteOpenHelper  {
 
 	ScoreDatabaseHelper(Context context) {
-		// This is the same file that ScoreDatabaseUpgradeHelper opens at version 2. After that
-		// helper has run, opening here is a downgrade, and SQLiteOpenHelper's default onDowngrade
-		// throws.
+		// DataProvider opens the same file through this helper too, so both see one schema.
 		super(context, "score_data.db", null, 1);
 	}
 

@@ -271,7 +271,7 @@ public class ScoreReport {
 	/**
 	 * Starts a new document: the buffer is replaced, discarding anything built before.
 	 */
-	public void writeHeader(String teamA, String teamB, String matchDate, String overs, String totalRuns, String totalWickets, String scorer, String umpires){
+	public void writeHeader(String teamA, String teamB, String matchDate, String overs, String totalRuns, String totalWickets, String umpires, String scorer){
 		String html = htmlHeader;
 		html = html.replace("$team1", teamA);
 		html = html.replace("$team2", teamB);
@@ -310,18 +310,18 @@ public class ScoreReport {
 			PlayerStats bw = (PlayerStats)itr.next();
 			
 			String rowHtml = row;
-			rowHtml = rowHtml.replace("$bowler", bw.getName());
-			rowHtml = rowHtml.replace("$overs", bw.getOvers() + "");
-			rowHtml = rowHtml.replace("$maiden", bw.getMaidens() + "");
+			rowHtml = rowHtml.replace("$bowler", bw.getPlayerName());
+			rowHtml = rowHtml.replace("$overs", bw.getAverage() + "");
+			rowHtml = rowHtml.replace("$maiden", bw.getBalls() + "");
 			rowHtml = rowHtml.replace("$runs", bw.getRuns() + "");
 			rowHtml = rowHtml.replace("$wicket", bw.getWickets()+ "");
 		
 			// Overs are written as whole.balls; convert the balls part to a fraction of an over
-			BigDecimal ovgs = new BigDecimal(bw.getOvers()+"");
+			BigDecimal ovgs = new BigDecimal(bw.getAverage()+"");
 			// Truncating gives whole overs, so subs holds the balls part: 3.4 leaves 0.4. Building
 			// the BigDecimal from the printed double keeps 0.4 exact rather than a binary
 			// remainder.
-			BigDecimal subs = ovgs.subtract(new BigDecimal((int)bw.getOvers()+""));
+			BigDecimal subs = ovgs.subtract(new BigDecimal((int)bw.getAverage()+""));
 			// Each ball counts as about a sixth of an over: 3.4 becomes 3 + 0.4 × 1.666 = 3.6664.
 			double ovg = ovgs.intValue()+(subs.doubleValue() * 10 * 1.666/10);
 			// 20 runs over 3.6664 overs gives 5.45. Zero overs divides by zero without an
@@ -334,7 +334,7 @@ public class ScoreReport {
 			nf2.setMinimumFractionDigits(2);
 			
 			rowHtml = rowHtml.replace("$econrate", nf2.format(econrate));
-			rowHtml = rowHtml.replace("$extras", bw.getExtras());
+			rowHtml = rowHtml.replace("$extras", bw.getRemarksOrEmpty());
 			this.htmlBuilder.append(rowHtml);
 			
 			row = (row.equals(bowlerRowAlt))?bowlerRow:bowlerRowAlt;
@@ -357,17 +357,17 @@ public class ScoreReport {
 			BattingScore bs = (BattingScore)itr.next();
 			
 			String rowHtml = row;
-			rowHtml = rowHtml.replace("$name", 	bs.getName());
+			rowHtml = rowHtml.replace("$name", 	bs.getPlayerName());
 			// Null text fields become empty cells; the name goes in as it is.
-			rowHtml = rowHtml.replace("$howout",(bs.getHowOut()==null)?"":bs.getHowOut());
+			rowHtml = rowHtml.replace("$howout",(bs.getTeamName()==null)?"":bs.getTeamName());
 			rowHtml = rowHtml.replace("$run", 	(bs.getRunsText()==null)? "":bs.getRunsText());
 			rowHtml = rowHtml.replace("$ball", 	(bs.getBallsText()==null)? "":bs.getBallsText());
-			rowHtml = rowHtml.replace("$four", 	(bs.getFours()==null)? "":bs.getFours());
-			rowHtml = rowHtml.replace("$six", 	(bs.getSixes()==null)? "":bs.getSixes());
+			rowHtml = rowHtml.replace("$four", 	(bs.getFoursText()==null)? "":bs.getFoursText());
+			rowHtml = rowHtml.replace("$six", 	(bs.getSixesText()==null)? "":bs.getSixesText());
 			String sr = "";
 			// A strike rate needs a how-out text and at least one ball; otherwise the cell stays
 			// blank, which also avoids dividing by zero. 45 runs off 30 balls shows 150.00.
-			if(bs.getHowOut() != null && bs.getBalls() != 0){
+			if(bs.getTeamName() != null && bs.getBalls() != 0){
 				double strike = ((double)bs.getRuns() / (double)bs.getBalls())*100.0;
 				sr = nf.format((float)strike);
 			}
@@ -445,11 +445,11 @@ public class ScoreReport {
 		for(Iterator itr = overByOverEntries.iterator(); itr.hasNext();){
 			PlayerProfile pp = (PlayerProfile)itr.next();
 			String rowHtml = row;
-			rowHtml = rowHtml.replace("$over", pp.getOver());
-			rowHtml = rowHtml.replace("$score", pp.getScore());
-			rowHtml = rowHtml.replace("$runs", pp.getRuns());
-			rowHtml = rowHtml.replace("$bowler",  pp.getBowler());
-			rowHtml = rowHtml.replace("$ballbyball",  pp.getBallByBall());
+			rowHtml = rowHtml.replace("$over", pp.getName());
+			rowHtml = rowHtml.replace("$score", pp.getNickname());
+			rowHtml = rowHtml.replace("$runs", pp.getBowlingStyle());
+			rowHtml = rowHtml.replace("$bowler",  pp.getBattingStyle());
+			rowHtml = rowHtml.replace("$ballbyball",  pp.getPhotoPath());
 			
 			htmlBuilder.append(rowHtml);
 			row = (row.equals(overByOverRowAlt))?overByOverRow:overByOverRowAlt;

@@ -20,7 +20,7 @@ import java.io.File;
  * Shows the rendered scorecard of one match in a WebView and offers it for sharing as an attached
  * file.
  */
-public class ScorecardActivity extends BaseScorecardActivity {
+public class ScorecardActivity extends BaseActivity {
 
     Bundle intentExtras;
     MatchInfo match;

@@ -136,9 +136,9 @@ public class ScorecardPdf {
         // A row is flushed only when the over number changes. The balls of one over must therefore
         // be next to each other, or that over is split across rows.
         for(BallDisplay ball : ballDisplays){
-            if(ball.getOver() != lastOver){
+            if(ball.getBallId() != lastOver){
                 if(row != null){
-                    // Completed rows are labelled 1, 2, 3… by count, not by ball.getOver(); only
+                    // Completed rows are labelled 1, 2, 3… by count, not by ball.getBallId(); only
                     // the last row uses the over text.
                     row[0] = "" + overNum++;
                     // totalRuns grows only when a row is flushed, so the score in each row
@@ -168,14 +168,14 @@ public class ScorecardPdf {
                     }
                 }
 
-                lastOver = ball.getOver();
+                lastOver = ball.getBallId();
                 overRuns += (ball.getRuns() + ball.getExtraRuns());
                 // Safe to clear here because the previous row already took a copy through
                 // toString().
                 ballStr.delete(0, ballStr.length());
                 row = new String[5];
 
-                row[3] = ball.getBatsmanName();
+                row[3] = ball.getBowlerName();
                 // A wicket ball is shown as "w"
                 if(ball.getWicket() != 0){
                     ballStr.append("w");
@@ -405,20 +405,20 @@ public class ScorecardPdf {
                 firstCellBk = false;
             }
 
-            c = new dc(new ad(batsman.getName(), cellFont));
+            c = new dc(new ad(batsman.getPlayerName(), cellFont));
             c.b(_borderGrey);
             bowlingTable.g().b(5);
             c.a(rowColor);
             bowlingTable.a(c);
 
-            c = new dc(new ad("" + batsman.getOvers(), cellFont));
+            c = new dc(new ad("" + batsman.getAverage(), cellFont));
             c.b(_borderGrey);
             bowlingTable.g().b(5);
             c.a(rowColor);
             c.a(2);
             bowlingTable.a(c);
 
-            c = new dc(new ad("" + batsman.getMaidens(), cellFont));
+            c = new dc(new ad("" + batsman.getBalls(), cellFont));
             c.b(_borderGrey);
             bowlingTable.g().b(5);
             c.a(2);
@@ -439,17 +439,17 @@ public class ScorecardPdf {
             c.a(2);
             bowlingTable.a(c);
 
-            c = new dc(new ad("" + batsman.getExtras(), cellFont));
+            c = new dc(new ad("" + batsman.getRemarksOrEmpty(), cellFont));
             c.b(_borderGrey);
             bowlingTable.g().b(5);
             c.a(rowColor);
             bowlingTable.a(c);
 
             // Calculate economy rate
-            BigDecimal overs = new BigDecimal(String.valueOf(batsman.getOvers()));
+            BigDecimal overs = new BigDecimal(String.valueOf(batsman.getAverage()));
             // Going through the String keeps the fraction exact, e.g. 3.2 overs leaves 0.2 rather
             // than a binary near-value.
-            BigDecimal otemp = overs.subtract(new BigDecimal(String.valueOf((int) batsman.getOvers())));
+            BigDecimal otemp = overs.subtract(new BigDecimal(String.valueOf((int) batsman.getAverage())));
             // The digit after the point counts balls, so it is scaled to sixths of an over. For
             // example, 3.2 gives 3 + 0.2 × 1.666 ≈ 3.333 overs.
             double eOvers = overs.intValue() + (10* otemp.doubleValue()*1.666 ) / 10;
@@ -522,7 +522,7 @@ public class ScorecardPdf {
         int size = inns.size();
         o smallFont = p.a(fontName, 6, 0);
         for(Innings inn : inns){
-            c = new dc(new ad( "" + inn.getRuns(), smallFont));
+            c = new dc(new ad( "" + inn.getWickets(), smallFont));
             c.b(_borderGrey);
             fallOfWktsTbl.g().b(5);
             c.a(_paleGrey);
@@ -551,7 +551,7 @@ public class ScorecardPdf {
         fallOfWktsTbl.a(c);
 
         for(Innings inn : inns){
-            c = new dc(new ad("" + inn.getOver(), smallFont));
+            c = new dc(new ad("" + inn.getInningsName(), smallFont));
             c.b(_borderGrey);
             fallOfWktsTbl.g().b(5);
             c.a(5);
@@ -579,7 +579,7 @@ public class ScorecardPdf {
 
 
         for(Innings inn : inns){
-            c = new dc(new ad( "" + inn.getBatsman(), smallFont));
+            c = new dc(new ad( "" + inn.getStatus(), smallFont));
             c.b(_borderGrey);
             fallOfWktsTbl.g().b(5);
             c.a(5);
@@ -640,7 +640,7 @@ public class ScorecardPdf {
                 firstCellBk = true;
             }
 
-            c = new dc(new ad(batsman.getName(), cellFont));
+            c = new dc(new ad(batsman.getPlayerName(), cellFont));
             c.b(_borderGrey);
             c.a(rowColor);
             c.l(0);
@@ -649,14 +649,14 @@ public class ScorecardPdf {
 
             theBat.a(c);
 
-            c = new dc(new ad(batsman.getHowOut(), cellFont));
+            c = new dc(new ad(batsman.getTeamName(), cellFont));
             c.l(0);
             c.b(5);
             c.b(_borderGrey);
             c.a(rowColor);
             theBat.a(c);
 
-            c = new dc(new ad(batsman.getRuns(), cellFont));
+            c = new dc(new ad(batsman.getRunsText(), cellFont));
             c.b(_borderGrey);
             c.a(rowColor);
             c.a(2);
@@ -666,7 +666,7 @@ public class ScorecardPdf {
 
             theBat.a(c);
 
-            c = new dc(new ad(batsman.getBalls(), cellFont));
+            c = new dc(new ad(batsman.getBallsText(), cellFont));
             c.b(_borderGrey);
             c.l(0);
             c.a(2);
@@ -676,7 +676,7 @@ public class ScorecardPdf {
 
             theBat.a(c);
 
-            c = new dc(new ad(batsman.getFours(), cellFont));
+            c = new dc(new ad(batsman.getFoursText(), cellFont));
             c.b(_borderGrey);
             c.l(0);
             c.a(2);
@@ -684,7 +684,7 @@ public class ScorecardPdf {
             c.a(rowColor);
             theBat.a(c);
 
-            c = new dc(new ad(batsman.getSixes(), cellFont));
+            c = new dc(new ad(batsman.getSixesText(), cellFont));
             c.b(_borderGrey);
             c.l(0);
             c.a(2);
@@ -695,8 +695,8 @@ public class ScorecardPdf {
             String sr = "";
             // Left blank when the batsman has no how-out value or faced no balls, which also
             // avoids dividing by zero.
-            if(batsman.getHowOut() != null && batsman.getBallCount() != 0){
-                double rateBd = (double) (batsman.getRunCount()) / (double) (batsman.getBallCount());
+            if(batsman.getTeamName() != null && batsman.getBalls() != 0){
+                double rateBd = (double) (batsman.getRuns()) / (double) (batsman.getBalls());
                 rateBd *= 100.0;
                 // Runs per 100 balls, e.g. 45 off 30 gives "150.00". The pattern has no leading
                 // zero, so 0 runs gives ".00".
@@ -715,7 +715,7 @@ public class ScorecardPdf {
         }
 
         // The last cell reads runs/wickets (overs), e.g. "156/7 (20 overs)".
-        addTotalRows(theBat, "" + score.getRuns(), overs, _borderGrey,  "" + score.getWickets(), "" + score.getOvers() + " overs");
+        addTotalRows(theBat, "" + score.getHomeScore(), overs, _borderGrey,  "" + score.getAwayScore(), "" + score.getResult() + " overs");
 
 
         df bowlTbl = new df(7);

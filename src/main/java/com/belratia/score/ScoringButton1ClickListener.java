@@ -14,7 +14,7 @@ class ScoringButton1ClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Records a dot ball, and the stumps shortcut hint is shown on every use.
-		scrollTest.scoreLabel.addRuns(0);
+		scrollTest.bottom.recordBall(0);
 		Toast.makeText(scrollTest.getApplicationContext(),
 				"Short Cut: To mark a dot ball or 0 run, just tap on the stumps",
 				Toast.LENGTH_LONG).show();

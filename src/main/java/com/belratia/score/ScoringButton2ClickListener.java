@@ -13,7 +13,7 @@ class ScoringButton2ClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Button 2 scores one run; buttons are numbered by position.
-		scrollTest.scoreLabel.addRuns(1);
+		scrollTest.bottom.recordBall(1);
 
 	} // onClick
 } // ScoringButton2ClickListener

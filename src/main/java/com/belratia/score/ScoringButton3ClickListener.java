@@ -13,7 +13,7 @@ class ScoringButton3ClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Button 3 scores two runs.
-		scrollTest.scoreLabel.addRuns(2);
+		scrollTest.bottom.recordBall(2);
 
 	} // onClick
 } // ScoringButton3ClickListener

@@ -13,7 +13,7 @@ class ScoringButton4ClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Button 4 scores four runs; no button scores three.
-		scrollTest.scoreLabel.addRuns(4);
+		scrollTest.bottom.recordBall(4);
 
 	} // onClick
 } // ScoringButton4ClickListener

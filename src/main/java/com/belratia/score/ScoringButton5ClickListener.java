@@ -13,7 +13,7 @@ class ScoringButton5ClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Button 5 scores six runs.
-		scrollTest.scoreLabel.addRuns(6);
+		scrollTest.bottom.recordBall(6);
 
 	} // onClick
 } // ScoringButton5ClickListener

@@ -19,7 +19,7 @@ class ScoringButton6ClickListener implements View.OnClickListener {
 
 		// Buttons 1-5 cover 0, 1, 2, 4 and 6 runs. This opens a number pad given the same
 		// scoreLabel.
-		new NumberPadDialog(activity, scrollTest.scoreLabel).show();
+		new NumberPadDialog(activity, scrollTest.bottom).show();
 
 	} // onClick
 } // ScoringButton6ClickListener

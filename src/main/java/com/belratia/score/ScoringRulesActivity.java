@@ -37,7 +37,7 @@ public class ScoringRulesActivity extends Activity {
         matchId = intentExtras.getLong("matchid");
 
         setContentView(LayoutRes.scoringoptions);
-        MatchSettings settings = DataManager.getStore().getSettings(matchId);
+        MatchSettings settings = DataManager.getStore().getPreferences(matchId);
 
         runsForWideCheck = (CheckBox)findViewById(ViewIds.runsforwideCheck);            
         runsForWideCheck.setChecked(settings.getRunForWide());
@@ -50,7 +50,7 @@ public class ScoringRulesActivity extends Activity {
         ballForWideCheck = (CheckBox)findViewById(ViewIds.reballforwideCheck);      
         ballForWideCheck.setChecked(settings.getReballForWide());
 
-        ballForNoBallCheck = (CheckBox)findViewById(ViewIds.reballforwideCheck);        
+        ballForNoBallCheck = (CheckBox)findViewById(ViewIds.reballfornoballCheck);        
         ballForNoBallCheck.setChecked(settings.getReballForNoBall());
 
 

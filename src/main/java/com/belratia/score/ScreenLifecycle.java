@@ -10,7 +10,7 @@ public interface ScreenLifecycle {
 
 	public abstract void release();
 
-	public abstract void setBusy(boolean busy);
+	public abstract void setScoringEnabled(boolean busy);
 	
 	public abstract boolean isActive();
 }

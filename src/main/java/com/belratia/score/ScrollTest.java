@@ -26,8 +26,8 @@ import com.belratia.score.graphics.BowlerRow;
 import com.belratia.score.graphics.LabelView;
 import com.belratia.score.graphics.ScoreSnapshot;
 import com.belratia.score.model.BallDisplay;
-import com.belratia.score.model.BatsmanStats;
-import com.belratia.score.model.BowlerStats;
+import com.belratia.score.model.RetiredPlayer;
+import com.belratia.score.model.MatchBowler;
 import com.belratia.score.model.EndOfOver;
 import com.belratia.score.model.MatchInfo;
 import com.belratia.score.model.MatchPlayer;
@@ -91,6 +91,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private Intent editPlayersIntent;
 	private Intent scorecardIntent;
 	private Intent scoreChartIntent;
+	private Thread refreshThread;
 	
     private MatchState matchState = null;
    
@@ -158,21 +159,20 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		}
 	}
 	
-    private void handleDismissal(MatchPlayer out, MatchPlayer in, boolean showSelection) {
+    void handleDismissal(MatchPlayer out, MatchPlayer in, boolean showSelection) {
     	// A fall-of-wicket row is written only for real dismissals; a retirement passes false so
     	// that none is written.
     	if (showSelection) {
-    		DataManager.getStore().insertFallOfWicket(matchId,  out.getTeamId(), bottom.getWicketsAsInt(), bottom.getTotalAsInt(), bottom.getOvers(), out.getPlayerId(), out.getPlayerName());
+    		DataManager.getStore().insertFallOfWicket(matchId,  out.getTeamId(), bottom.getWicketsAsInt(), bottom.getTotalAsInt(), bottom.getOvers(), out.getPlayerId(), out.getName());
     	}
     	if (in != null) {
     		BatsmanRow br = new BatsmanRow(in);
-    		BatsmanStats st = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
+    		RetiredPlayer st = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
     		if (st != null) {
-    			br.setWickets(st.getWickets());
-    			br.setBalls(st.getBalls());
-    			br.setFours(st.getFours());
+    			br.setWickets(st.getAwayScore());
+    			br.setBalls(st.getResult());
+    			br.setFours(st.getMatchId());
     			br.setSixes(st.getSixes());
-    			br.setBalls(st.getStrikeRate());
     		}
     		// The incoming player is numbered dismissalCount+1 before the counter advances. With
     		// dismissalCount 4 the value 5 goes to setRuns and the counter becomes 5. That value
@@ -202,7 +202,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		
 	}
 
-	private void showAlert(String title, String message) {
+	void showAlert(String title, String message) {
 		AlertDialog.Builder bld = new AlertDialog.Builder(this);
 		bld.setTitle(title);
 		bld.setMessage(message);
@@ -275,12 +275,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     }
 
 	@Override
-	public void start() {
+	public void start2() {
 		bottom.clearTrail();
 		// Writes the end-of-over summary with the current bowler's overs-maidens-runs-wickets
 		// figures before deciding what comes next.
 		if (currentBowler != null) {
-    		BowlerStats mis = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
+    		MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
 	    	DataManager.getStore().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + mis.getOvers() + "-" + mis.getMaidens() + "-" + mis.getRuns() + "-" + mis.getWickets());
     	}
 		if (isInningsOver()) {
@@ -339,7 +339,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     }
     
 	private boolean hasOversRemaining(BowlerRow br) {
-    	BowlerStats mis = DataManager.getStore().getBowlerStats(matchId, br.getBowler().getId());
+    	MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, br.getBowler().getId());
 		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		// The limit compared against is getPlayersPerSide() of the match. matchInfo is loaded once
 		// and then reused.
@@ -835,11 +835,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	if (count > 2 && count < 12) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
 	    		batsman.setRuns(count);
-	    		BatsmanStats mis = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
+	    		RetiredPlayer mis = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
 				if (mis != null) {
-					batsman.setWickets(mis.getWickets());
-					batsman.setBalls(mis.getBalls());
-					batsman.setFours(mis.getFours());
+					batsman.setWickets(mis.getAwayScore());
+					batsman.setBalls(mis.getResult());
+					batsman.setFours(mis.getMatchId());
 					batsman.setSixes(mis.getSixes());
 				}
 	    		bottom.updateBatsmen(null, batsman);
@@ -895,7 +895,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		    		    		// skipped.
 		    		    		if (bottom.recordDelivery(0, matchId, 0, 0, true, 0)) {	
 		    		    			handleDismissal(outBatsman, incomingPlayer, true);
-			    		    		start();
+			    		    		start2();
 			    		    		return;
 		    		    		}
 		    		    		handleDismissal(outBatsman, incomingPlayer, true);
@@ -912,7 +912,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    		    		} else {
 	    		    			if (bottom.recordSpecialBall(0, matchId, 0, 0, true, 0)) {	
 	    		    				handleDismissal(outBatsman, incomingPlayer, true);
-	    		    				start();
+	    		    				start2();
 	    		    				return;
 	    		    			}
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
@@ -1025,8 +1025,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     protected void onResume() {
     	super.onResume();
     	Log.d("ScrollTest", "In OnResume");
-    	// A new background thread is started on every resume.
-    	new Thread(new BackgroundRefreshRunnable(this)).start();
+    	// The background thread is started once, as a daemon so it never holds the process open.
+    	if (refreshThread == null) {
+    		refreshThread = new Thread(new BackgroundRefreshRunnable(this));
+    		refreshThread.setDaemon(true);
+    		refreshThread.start();
+    	}
     }
     
     @Override
@@ -1051,11 +1055,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     public boolean onOptionsItemSelected(MenuItem item) {
     	// A half-entered swipe is cancelled before any menu action so it cannot mix with the
     	// action chosen.
-    	if (bottom.hasPendingInput()) {
-    		bottom.cancelPendingInput();
+    	if (bottom.isEditMode()) {
+    		bottom.cancelEditMode();
     		setScoringEnabled(true);
     	}
-    	bottom.resetSwipe();
+    	bottom.toggleEditMode();
     	boolean handled;
     	if (item.getItemId() == ViewIds.scorecard) {
     		openScorecard();
@@ -1081,8 +1085,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     			// Read before deleteLastBall so the removed ball's bowler and index can be
     			// restored afterwards.
     			ScoreSnapshot lastBall = DataManager.getStore().getLastBall(matchId);
-    			int removed = DataManager.getStore().deleteLastBall(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), excludedIds);
-    			if (bottom.removeLastBall()) {
+    			int removed = DataManager.getStore().undoBall(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), excludedIds);
+    			if (bottom.isPaused()) {
     				// the undone ball belonged to the previous innings
     				DataManager.getStore().revertInnings(matchId);
     				List scores = DataManager.getStore().getScores(matchId);
@@ -1100,7 +1104,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     					}
     				}
     				if (matchState != null) {
-    					loadInnings(matchState.getBallIndex());
+    					loadInnings(bottom.getBatsMan1().getPlayer().getTeamId());
     				}
     			}
     			List batsmen = DataManager.getStore().getBattingCards(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), true);
@@ -1111,10 +1115,10 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     				dismissalCount = (int)Math.max(((MatchPlayer)batsmen.get(0)).getBattingOrder(),
     						((MatchPlayer)batsmen.get(1)).getBattingOrder());
     			}
-    			bottom.setBatsmen(batsmen);
+    			bottom.setBatsmenFromList(batsmen);
     			Score score = DataManager.getStore().getScore(matchId, bottom.getBatsMan1().getPlayer().getTeamId());
-    			bottom.restoreBall(lastBall.ballIndex, removed);
-    			bottom.resetBallState();
+    			bottom.setMatchInfo(lastBall.matchTime, removed);
+    			bottom.resetMatch();
     			if (lastBall != null) {
     				BowlerRow br = new BowlerRow();
     				br.setBowler(DataManager.getStore().getPlayer(lastBall.runs));
@@ -1130,8 +1134,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     			bottom.updateOverNumber(Double.valueOf(score.getResult()).doubleValue(), false);
     			// Undoing the ball that ended the match reopens it: status falls back to 1 once
     			// isActive no longer reports the match as done.
-    			if (!isActive() && DataManager.getStore().getMatch(matchId).getMatchStatus() > 1) {
-    				DataManager.getStore().setMatchStatus(matchId, 1);
+    			if (!isActive() && DataManager.getStore().getMatch(matchId).getInningsNumber() > 1) {
+    				DataManager.getStore().updateMatchCState(matchId, 1);
     			}
     			endSession();
     			if (overComplete) {
@@ -1276,6 +1280,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 					battingTeamKey = "Team1";
 			    	bowlingTeamKey = "Team2";
 				}
+				// The saved ball index holds the chase target, -1 before the second innings.
+				setTarget(matchState.getBallIndex());
 			}
 			
 			// resuming a saved match
@@ -1295,7 +1301,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 					currentBowler = matchState.getSelectedBowler();
 					bottom.setBowler(matchState.getSelectedBowler());
 					bottom.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), false);
-					loadInnings(matchState.getBallIndex());
+					loadInnings(teamOne.getId());
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
 			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
 			    	extras.putString("overs", bottom.getOvers());
@@ -1321,7 +1327,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 				
 				bottom.setTotal(matchState.getBallsBowled());
 				bottom.setWickets(matchState.getTotalRuns());
-				loadInnings(matchState.getBallIndex());
+				loadInnings(((TeamList)extras.getSerializable(battingTeamKey)).getId());
 				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
 				
 				if (matchState.getWickets() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {

@@ -31,11 +31,12 @@ class SelectionConfirmListener implements View.OnClickListener {
 					activity.pendingPlayers.add(matchPlayer);
 				}
 			}
-			activity.team2.onPlayersSelected(activity.pendingPlayers);
+			activity.team2.setTeams(activity.pendingPlayers);
 			activity.startToss(true);
+			return;
 		}
 
-		// Runs for both teams. For team2 it runs after the toss has been started.
+		// Runs for team1 only: for team2 it would refill the list team1 already handed to the toss.
 		activity.confirmSelection();
 	}
 }

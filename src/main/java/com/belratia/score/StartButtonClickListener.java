@@ -23,6 +23,6 @@ class StartButtonClickListener implements View.OnClickListener
 			builder.show();
 		}
 		else
-			activity.createMatch();
+			activity.startMatchInfo();
 	}
 }

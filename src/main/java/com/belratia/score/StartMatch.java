@@ -126,6 +126,7 @@ public class StartMatch extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DataManager.loadStore(getApplicationContext());
         team1List = new ArrayList();        
         team2List = new ArrayList();        
 

@@ -18,7 +18,7 @@ class SwapConfirmYesListener implements DialogInterface.OnClickListener {
 		DataManager.getStore().replacePlayerReferences(
 				promptListener.selectSwapPlayerActivity.matchId, 
 				promptListener.selectSwapPlayerActivity.replacedPlayer.getPlayerId(),
-				promptListener.selectSwapPlayerActivity.player.getPlayerId(),
+				promptListener.selectSwapPlayerActivity.player.getId(),
 				promptListener.selectSwapPlayerActivity.player.getName());
 
 		promptListener.selectSwapPlayerActivity.setResult(Activity.RESULT_OK);

@@ -14,9 +14,9 @@ class TabChangeListener implements TabHost.OnTabChangeListener
 
 		// Any tab switch stops the animation. tag2 loads the striker's team innings; tag3
 		// refreshes the headers.
-		scrollTest.scoreLabel.stopAnimation();
+		scrollTest.bottom.toggleEditMode();
 		if("tag2".equals(tag)){
-			scrollTest.loadInnings(scrollTest.scoreLabel.getBatsMan1().getPlayer().getBattingTeamId());
+			scrollTest.loadInnings(scrollTest.bottom.getBatsMan1().getPlayer().getTeamId());
 		}
 		if("tag3".equals(tag)){			
 			scrollTest.setTeamHeaders();

@@ -13,7 +13,7 @@ class Team1BattingClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Unlike Team2BattingClickListener, this does not stop the animation first.
-		scrollTest.loadInnings(scrollTest.teamOne.getTeamId());
+		scrollTest.loadInnings(scrollTest.teamOne.getId());
 
 	} // onClick
 } // Team1BattingClickListener

@@ -13,8 +13,8 @@ class Team2BattingClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Animation stops before team two's innings loads.
-		scrollTest.scoreLabel.stopAnimation();
-		scrollTest.loadInnings(scrollTest.teamTwo.getTeamId());
+		scrollTest.bottom.toggleEditMode();
+		scrollTest.loadInnings(scrollTest.teamTwo.getId());
 
 	} // onClick
 } // Team2BattingClickListener

@@ -91,8 +91,8 @@ public class TossActivity extends Activity {
 		scoringStarted =true;
 		// Team ids go in the same batting order as the extras. After that the match status is set
 		// to 2.
-		DataManager.getStore().addMatch(team1ID, team2ID, matchId, tossWinner.getId(), choice);
-		DataManager.getStore().setMatchStatus(matchId, 2);
+		DataManager.getStore().updateMatchToss(team1ID, team2ID, matchId, tossWinner.getId(), choice);
+		DataManager.getStore().updateMatchCState(matchId, 2);
 		startActivityForResult(scoreIntent, 4);
 		
 		
@@ -127,6 +127,7 @@ public class TossActivity extends Activity {
 	@Override
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );         
+        DataManager.loadStore(getApplicationContext());
         
         extras = getIntent().getExtras();
         team1 = (TeamList)extras.getSerializable("Team1");
@@ -173,8 +174,8 @@ public class TossActivity extends Activity {
     	// Team rows are added only while the match has no scores, so recreating the screen does
     	// not add them twice.
     	if(DataManager.getStore().getScores(matchId).size() == 0) {
-	    	DataManager.getStore().addTeam(matchId, team1.getId());
-			DataManager.getStore().addTeam(matchId, team2.getId());
+	    	DataManager.getStore().insertScoreRow(matchId, team1.getId());
+			DataManager.getStore().insertScoreRow(matchId, team2.getId());
     	}
     }
 
@@ -183,6 +184,7 @@ public class TossActivity extends Activity {
        super.onResume();
        // The data manager is initialised on every resume, before the score lookup below.
        DataManager.loadStore(getApplicationContext());
+       if(!scoringStarted) return;
        List<Score> scores = DataManager.getStore().getScores(matchId);
       	boolean flag1 = true, flag2 = true;
       	// This is the same rule as in onActivityResult.

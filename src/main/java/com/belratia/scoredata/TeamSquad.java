@@ -16,7 +16,7 @@ public class TeamSquad {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public List getBatsmen() {
+	public List<BattingScore> getBatsmen() {
 		return batsmen;
 	}
 	public List getBowlers() {

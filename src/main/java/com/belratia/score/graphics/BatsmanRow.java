@@ -53,11 +53,12 @@ public class BatsmanRow implements Serializable {
 	}
 
 	public void copyFrom(MatchPlayer other) {
-		setBalls((int)other.getBattingOrder());
-		setRuns((int)other.getBalls());
-		setFours((int)other.getCatches());
+		int balls = (int)other.getBalls();
+		setRuns((int)other.getBattingOrder());
+		setBalls(balls);
+		setFours((int)other.getFours());
 		setSixes((int)other.getRunouts());
-		setWickets((int)other.getFours());
+		setWickets((int)other.getRuns());
 	}
 
 	public int getBallCount() {
@@ -143,11 +144,7 @@ public class BatsmanRow implements Serializable {
 	 * Rewrites every cached text from the current player's values.
 	 */
 	public void refreshFromPlayer() {
-		setBalls((int)player.getBattingOrder());
-		setRuns((int)player.getBalls());
-		setFours((int)player.getCatches());
-		setSixes((int)player.getRunouts());
-		setWickets((int)player.getFours());
+		copyFrom(player);
 	}
 
 	public void setFours(int i) {

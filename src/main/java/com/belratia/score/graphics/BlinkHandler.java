@@ -19,7 +19,7 @@ class BlinkHandler extends Handler
     public void handleMessage(Message message)
     {
         owner.invalidate();
-        owner.matchActions.setHighlighted(!owner.editMode);
+        owner.matchActions.setScoringEnabled(!owner.editMode);
         // The handler does not post again; whoever drives the blinking must keep sending messages.
         super.handleMessage(message);
     }

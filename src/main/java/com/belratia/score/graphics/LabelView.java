@@ -443,7 +443,7 @@ public class LabelView extends View implements OnGestureListener {
 			invalidate();
 		} else {
 			if (scored) {
-				matchActions.start();
+				matchActions.start2();
 			}
 			ballText = String.valueOf(runScored);
 			invalidate();
@@ -459,7 +459,7 @@ public class LabelView extends View implements OnGestureListener {
 	}
 	
 	public void setMatchData(MatchSettings s){
-		matchEngine.setExtrasRules(s);
+		matchEngine.setMatchData(s);
 	}
 
 	/**
@@ -526,6 +526,10 @@ public class LabelView extends View implements OnGestureListener {
 
 	public boolean recordDelivery(int runs,long ball,float x,float y,boolean spare,long relatedBall) {
 	   return matchEngine.addRuns(runs,ball, x, y,spare,relatedBall);
+	}
+
+	public boolean recordRunOut(int runs,long ball,float x,float y,boolean strikerOut,long outId) {
+		return matchEngine.addDelivery(strikerOut ? getBatsMan1() : getBatsMan2(),runs,ball, x, y,true,false,false,false,outId);
 	}
 
 	public boolean recordBowlerBall(BatsmanRow batsman, ExtraType extraType,
@@ -970,7 +974,7 @@ public class LabelView extends View implements OnGestureListener {
 	public void setMatchId(long id){
 	   matchId=id;
 	   matchEngine.setMatchId(matchId);
-	   matchEngine.setExtrasRules(DataManager.getStore().getMatchSettings(matchId));
+	   matchEngine.setMatchData(DataManager.getStore().getPreferences(matchId));
 	}
 
 	public void setNoBallModeEnabled(boolean b) {

@@ -30,12 +30,12 @@ class RunInputListener implements View.OnClickListener
         }
         catch(NumberFormatException numberformatexception)
         {
-            Toast.makeText(outer.numberPadDialog.context, "Invalid number for run..try again", Toast.LENGTH_LONG).show();
+            Toast.makeText(outer.parent.context, "Invalid number for run..try again", Toast.LENGTH_LONG).show();
             return;
         }
         // Any parsable int, including negative numbers, is passed on unchecked; the dialog closes
         // only after the runs were entered.
-        outer.numberPadDialog.enterRuns(i);
+        outer.parent.enterRuns(i);
         dialog.dismiss();
     }
 }

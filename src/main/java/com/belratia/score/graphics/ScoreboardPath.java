@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 
 import com.belratia.score.DataManager;
 import com.belratia.score.ExtraType;
+import com.belratia.score.MatchDatabase;
 import com.belratia.score.ScreenLifecycle;
 import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.MatchPlayer;
@@ -229,7 +230,7 @@ public class ScoreboardPath extends Path
         // matchId and the bowler must already be set.
         if(ballInOver != 0 && thisOver.isEmpty()) {
             int over = Integer.valueOf(oversArray[0]);
-            thisOver.addAll(DataManager.getStore().getBallLabels(matchId, bowler.getPlayer().getId(), over, over + 1));
+            thisOver.addAll(DataManager.getStore().getOverBalls(matchId, bowler.getBowler().getId(), over, over + 1));
         }
     }
 
@@ -248,7 +249,7 @@ public class ScoreboardPath extends Path
     public void setMatchId(long l)
     {
         matchId = l;
-        totalBalls = DataManager.getStore().getTotalOvers(l);
+        totalBalls = DataManager.getStore().getMatchOvers(l);
     }
 
     /**
@@ -277,18 +278,18 @@ public class ScoreboardPath extends Path
      */
     public void recordBallFor(BatsmanRow batsmanrow, long l, long l1)
     {
-        DataManager dataManager = DataManager.getStore();
+        MatchDatabase dataManager = DataManager.getStore();
         long key = l;
-        long bowlerId = bowler.getPlayer().getId();
+        long bowlerId = bowler.getBowler().getId();
         long batsmanId = batsmanrow.getPlayer().getId();
         String oversValue = oversFormat.format(overs);
         long ballRuns = 0;
         long totalRuns = 0;
         long wicket = 1;
-        dataManager.saveBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0,  0, 0, 0, 0, false, l1, 0);
+        dataManager.insertBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0,  0, 0, 0, 0, false, l1, 0);
         wickets++;
         wicketsText = String.valueOf(wickets);
-        DataManager.getStore().updateWickets(1, 0, l, batsmanrow.getPlayer().getTeamId());
+        DataManager.getStore().updateScoreCounter(1, 0, l, batsmanrow.getPlayer().getTeamId());
     }
 
     /**
@@ -306,7 +307,7 @@ public class ScoreboardPath extends Path
     {
 
         // A new bowler clears the this-over list; setting the same bowler again keeps it.
-        if(bowler == null || bowler.getPlayer() == null || bowler.getPlayer().getId() != bowlerrow.getPlayer().getId()) {
+        if(bowler == null || bowler.getBowler() == null || bowler.getBowler().getId() != bowlerrow.getBowler().getId()) {
             bowler = bowlerrow;
             thisOver.clear();
         }
@@ -378,7 +379,7 @@ public class ScoreboardPath extends Path
         // the ball, team id and the two float values as ints.
         lastBall.balls = l;
         lastBall.matchTime = bsmrow.getPlayer().getId();
-        lastBall.runs = bowler.getPlayer().getId();
+        lastBall.runs = bowler.getBowler().getId();
         lastBall.wickets = i;
         lastBall.runRate = overs;
         lastBall.elapsed = bsmrow.getPlayer().getTeamId();
@@ -389,14 +390,14 @@ public class ScoreboardPath extends Path
         {
             if(!isBye && !isLegBye)
             {
-                DataManager.getStore().saveBall(l, bowler.getPlayer().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), i, runs, flag ? 1 : 0, null, 0, 0, 0, (int) f, (int) f1, time == 0, time, 0);
+                DataManager.getStore().insertBall(l, bowler.getBowler().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), i, runs, flag ? 1 : 0, null, 0, 0, 0, (int) f, (int) f1, time == 0, time, 0);
             } else
             {
-                DataManager.getStore().saveBall(l, bowler.getPlayer().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, isBye ? "Byes" : "Legbyes", i, 0, 0, 0, 0, true, time, 0);
+                DataManager.getStore().insertBall(l, bowler.getBowler().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, isBye ? "Byes" : "Legbyes", i, 0, 0, 0, 0, true, time, 0);
             }
-            DataManager.getStore().updateRuns(i, oversFormat.format(overs), l, bsmrow.getPlayer().getTeamId());
+            DataManager.getStore().updateScore(i, oversFormat.format(overs), l, bsmrow.getPlayer().getTeamId());
             if(flag)
-                DataManager.getStore().updateWickets(1, 0, l, bsmrow.getPlayer().getTeamId());
+                DataManager.getStore().updateScoreCounter(1, 0, l, bsmrow.getPlayer().getTeamId());
         }
         return del;
     }
@@ -430,8 +431,8 @@ public class ScoreboardPath extends Path
                     overs += 0.1;
                 }
             }
-            DataManager.getStore().saveBall(l, bowler.getPlayer().getId(), striker.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, "Wide", (extrasRules.getRunForWide())? i + 1 : i + 0, 0, 0, 0, 0, false, time, 0);
-            DataManager.getStore().updateRuns((extrasRules.getRunForWide())? i + 1 : i + 0, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
+            DataManager.getStore().insertBall(l, bowler.getBowler().getId(), striker.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, "Wide", (extrasRules.getRunForWide())? i + 1 : i + 0, 0, 0, 0, 0, false, time, 0);
+            DataManager.getStore().updateScore((extrasRules.getRunForWide())? i + 1 : i + 0, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
         }
         if(extraType == ExtraType.NOBALL) {
             if(i > 0) {
@@ -442,16 +443,16 @@ public class ScoreboardPath extends Path
             runs += (extrasRules.getRunForNoBall()) ? 1 : 0;
             runsText = String.valueOf(runs);
             double dOver = overs;
-            final BallDisplay ball = DataManager.getStore().getLastBall(l, striker.getPlayer().getTeamId());
+            final BallDisplay ball = DataManager.getStore().getLastBallDetails(l, striker.getPlayer().getTeamId());
             // The over advances only for a no-ball that is not rebowled and does not follow
             // another stored no-ball. Only the saved overs value moves; overs itself does not.
-            if(!extrasRules.getReballForNoBall() && !ExtraType.NOBALL.equals(ball.getExtraType())) {
+            if(!extrasRules.getReballForNoBall() && (ball == null || !"Noball".equals(ball.getExtraType()))) {
                 dOver = advanceOver();
             }
             final int byesBonus = i;
             final int legByes = 0;
-            DataManager.getStore().saveBall(l, bowler.getPlayer().getId(), striker.getPlayer().getId(), oversFormat.format(dOver), byesBonus, 0, 0, "Noball", (extrasRules.getRunForNoBall())? 1 : byesBonus + legByes, 0, 0, 0, 0, false, time, 0);
-            DataManager.getStore().updateRuns((extrasRules.getRunForNoBall())? byesBonus + 1 : byesBonus + legByes, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
+            DataManager.getStore().insertBall(l, bowler.getBowler().getId(), striker.getPlayer().getId(), oversFormat.format(dOver), byesBonus, 0, 0, "Noball", (extrasRules.getRunForNoBall())? 1 : byesBonus + legByes, 0, 0, 0, 0, false, time, 0);
+            DataManager.getStore().updateScore((extrasRules.getRunForNoBall())? byesBonus + 1 : byesBonus + legByes, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
             if(i > 0) {
                 // Runs off the bat on a no-ball go to the striker through addDelivery, which
                 // neither counts the ball nor stores it again.
@@ -483,15 +484,15 @@ public class ScoreboardPath extends Path
 
     public void recordBallOut(BatsmanRow batsmanrow, long l, long l1)
     {
-        DataManager dataManager = DataManager.getStore();
+        MatchDatabase dataManager = DataManager.getStore();
         long key = l;
-        long bowlerId = bowler.getPlayer().getId();
+        long bowlerId = bowler.getBowler().getId();
         long batsmanId = batsmanrow.getPlayer().getId();
         String oversValue = oversFormat.format(overs);
         long ballRuns = 0;
         long totalRuns = 0;
         long wicket = 0;
-        dataManager.saveBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0, 0, 0, 0, 0, false, 0, l1);
+        dataManager.insertBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0, 0, 0, 0, 0, false, 0, l1);
     }
 
     public void recordOutBall(long l, long l1)
@@ -615,7 +616,7 @@ public class ScoreboardPath extends Path
         thisOver.clear();
         strikerSwapped = false;
         striker = new BatsmanRow(new MatchPlayer());
-        striker = new BatsmanRow(new MatchPlayer());
+        nonStriker = new BatsmanRow(new MatchPlayer());
         bowler = new BowlerRow();
         overs = 0;
         ballInOver = 0;

@@ -41,6 +41,9 @@ public class Ball extends BaseRecord {
 	private long score;
 	private String commentary;
 	private long extraRuns;
+	private String extra;
+	private long wicket;
+	private long retiredId;
 
 
 
@@ -80,6 +83,24 @@ public class Ball extends BaseRecord {
 
 	public void setExtraRuns(long extraRuns) {
 		this.extraRuns = extraRuns;
+	}
+	public long getExtraRuns() {
+		return extraRuns;
+	}
+	public void setExtra(String extra) {
+		this.extra = extra;
+	}
+	public String getExtraType() {
+		return extra;
+	}
+	public void setWicket(long wicket) {
+		this.wicket = wicket;
+	}
+	public long getWicket() {
+		return wicket;
+	}
+	public void setRetiredId(long retiredId) {
+		this.retiredId = retiredId;
 	}
 
 

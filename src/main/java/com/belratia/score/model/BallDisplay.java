@@ -13,6 +13,8 @@ public class BallDisplay extends Ball {
 	private String wicketInfo;
 	NumberFormat decimalFormat=new DecimalFormat("#0.0");
 	private String runRate;
+	private String runOutName;
+	private String retiredName;
 	public void setBatsmanName(String batsmanName) {
 		this.batsmanName = batsmanName;
 	}
@@ -21,6 +23,29 @@ public class BallDisplay extends Ball {
 	}
 	public void setRunRate(String runRate) {
 		this.runRate = runRate;
+	}
+	/**
+	 * Keeps the ballid text (e.g. "3.4", "4.0") as runRate and gives getBallId() the over it
+	 * belongs to: "3.1" to "4.0" are over 4.
+	 */
+	public void setBallId(String ballId) {
+		this.runRate = ballId;
+		setBallId((long) Math.ceil(Double.parseDouble(ballId)));
+	}
+	public String getOverLabel() {
+		return runRate;
+	}
+	public void setRunOutName(String runOutName) {
+		this.runOutName = runOutName;
+	}
+	public String getRunOutName() {
+		return runOutName;
+	}
+	public void setRetiredName(String retiredName) {
+		this.retiredName = retiredName;
+	}
+	public String getRetiredName() {
+		return retiredName;
 	}
 	public void setDescription(String description) {
 		this.description = description;

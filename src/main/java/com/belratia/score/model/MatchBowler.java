@@ -27,6 +27,8 @@ public class MatchBowler extends BaseRecord {
 	private long wickets;
 	private long wides;
 	private long balls;
+	private long teamId;
+	private long noBalls;
 
 	public long getRuns() {
 		return runs;
@@ -39,6 +41,18 @@ public class MatchBowler extends BaseRecord {
 	}
 	public void setPlayerId(long playerId) {
 		this.playerId = playerId;
+	}
+	public long getPlayerId() {
+		return playerId;
+	}
+	public void setTeamId(long teamId) {
+		this.teamId = teamId;
+	}
+	public void setNoBalls(long noBalls) {
+		this.noBalls = noBalls;
+	}
+	public long getNoBalls() {
+		return noBalls;
 	}
 	public float getOvers() {
 		return overs;
@@ -64,16 +78,13 @@ public class MatchBowler extends BaseRecord {
 		return wides;
 	}
 	/**
-	 * A value of 0 is ignored. Otherwise wides are taken off the ball count and overs is
-	 * recomputed, e.g. 14 balls with 2 wides leaves 12 balls, which is 2.0 overs. This relies on
-	 * setBalls having been called first, and each call subtracts again.
+	 * A value of 0 is ignored. The ball count given to setBalls already leaves wides out, so
+	 * balls and overs stay as they are.
 	 */
 	public void setWides(long wides) {
 		if(wides!=0)
 		{
 			this.wides=wides;
-			balls=balls-wides;
-			overs=(int)balls/6+((float)(balls%6))/10;
 		}
 	}
 

@@ -211,6 +211,9 @@ public class MatchPlayer extends Player {
 		this.sixes = sixes;
 		
 	}
+	public long getSixes() {
+		return sixes;
+	}
 	/**
 	 * Same shortening as getShortBowlerName, applied to playerName. Null gives "", and a single
 	 * word is returned unchanged.

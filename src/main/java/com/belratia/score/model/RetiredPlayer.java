@@ -30,6 +30,7 @@ public class RetiredPlayer extends Player {
     private int sixes;
     private long recordId;
     private long playerId;
+    private long matchId;
 
     /**
      * Method to retrieve batting order of the player
@@ -59,6 +60,9 @@ public class RetiredPlayer extends Player {
         this.playerId=playerId;
     }
 
+    public void setMatchId(long matchId) {
+        this.matchId=matchId;
+    }
     /**
      * Method to retrieve the runs of a player
      * @return returns the runs of the player

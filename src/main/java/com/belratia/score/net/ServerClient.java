@@ -133,15 +133,18 @@ public class ServerClient {
 		return null;
 	}
 
-	String registerUrl="https://www.scoreboard.example/isk/register";
+	// Base of every URL below; the system property score.server points it at another server.
+	String server=System.getProperty("score.server","https://www.scoreboard.example");
 
-	String loginUrl="https://www.scoreboard.example/isk/login";
+	String registerUrl=server+"/isk/register";
 
-	String publishUrl="https://www.scoreboard.example/isk/publish";
+	String loginUrl=server+"/isk/login";
 
-	String resetUrl="https://www.scoreboard.example/isk/reset";
+	String publishUrl=server+"/isk/publish";
+
+	String resetUrl=server+"/isk/reset";
 	
-	String deviceUrl="https://www.scoreboard.example/isk/device";
+	String deviceUrl=server+"/isk/device";
 	
 	public ServerClient() {
 	}
@@ -203,6 +206,25 @@ public class ServerClient {
 		request.put("header", header);
 
 		JSONObject response=postJson(loginUrl,request);
+		return response;
+
+	}
+
+	/**
+	 * Same request layout as resetPassword, with the match data in place of the email.
+	 */
+	public JSONObject publish(JSONObject match)throws JSONException  {
+		JSONObject request = new JSONObject();
+		request.put("match",match);
+
+		JSONObject header=new JSONObject();
+		header.put("deviceType","Android");
+		header.put("deviceVersion","2.0");
+		header.put("language","es-es");
+
+		request.put("header", header);
+
+		JSONObject response=postJson(publishUrl,request);
 		return response;
 
 	}

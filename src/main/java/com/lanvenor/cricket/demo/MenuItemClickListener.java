@@ -24,11 +24,11 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			activity.startMatch();
 			break;
 		case 1:
-			activity.matchList = DataManager.getStore().getIncompleteMatches();
+			activity.matchList = DataManager.getStore().getLiveMatches();
 
 			// Every match is loaded before the list opens; an empty list shows an alert instead.
 			for (int i = 0; i < activity.matchList.size(); i++) {
-				DataManager.getStore().loadMatch((MatchInfo) activity.matchList.get(i),
+				DataManager.getStore().loadTeamNames((MatchInfo) activity.matchList.get(i),
 						((MatchInfo) activity.matchList.get(i)).getId());
 			}
 			if (activity.matchList.size() < 1) {
@@ -49,7 +49,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			// The Publish tile lists completed matches the same way.
 			activity.matchList = DataManager.getStore().getCompletedMatches();
 			for (int i = 0; i < activity.matchList.size(); i++) {
-				DataManager.getStore().loadMatch((MatchInfo) activity.matchList.get(i),
+				DataManager.getStore().loadTeamNames((MatchInfo) activity.matchList.get(i),
 						((MatchInfo) activity.matchList.get(i)).getId());
 			}
 

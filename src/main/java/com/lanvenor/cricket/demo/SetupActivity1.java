@@ -190,9 +190,9 @@ public class SetupActivity1 extends AnimatedActivity {
 		MatchState collection = null;
 
 		if (wickets == 0) {
-			List completedBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
+			List completedBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team1.getId(), true);
-			List remainingBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
+			List remainingBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team1.getId(), false);
 			List allBalls = new ArrayList();
 			// Remaining entries come first here, while the second branch puts completed entries
@@ -227,7 +227,7 @@ public class SetupActivity1 extends AnimatedActivity {
 			collection.setTotalRuns((int) totalRuns.getAwayScore());
 			collection.setInningsLabel(totalRuns.getResult());
 
-			ScoreSnapshot snapshot = DataManager.getStore().getSnapshot(matchInfo.getId());
+			ScoreSnapshot snapshot = DataManager.getStore().getLastBall(matchInfo.getId());
 			if (snapshot != null) {
 				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
 						snapshot.runRate);
@@ -250,9 +250,9 @@ public class SetupActivity1 extends AnimatedActivity {
 		}
 
 		if (wickets > 0) {
-			List completedBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
+			List completedBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team2.getId(), true);
-			List remainingBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
+			List remainingBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team2.getId(), false);
 			List allBalls = new ArrayList();
 			allBalls.addAll(completedBalls);
@@ -263,12 +263,12 @@ public class SetupActivity1 extends AnimatedActivity {
 			// A one-entry history or a "0.0" result resets team2's innings and empties
 			// completedBalls. No striker views are set then, and the team1 block below runs.
 			if (allBalls.size() == 1) {
-				DataManager.getStore().resetInnings(matchInfo.getId(), team2.getId());
+				DataManager.getStore().resetTeamPlayers(matchInfo.getId(), team2.getId());
 				completedBalls.clear();
 			}
 
 			if ("0.0".equals(firstInningsScore.getResult())) {
-				DataManager.getStore().resetInnings(matchInfo.getId(), team2.getId());
+				DataManager.getStore().resetTeamPlayers(matchInfo.getId(), team2.getId());
 				completedBalls.clear();
 			}
 
@@ -298,7 +298,7 @@ public class SetupActivity1 extends AnimatedActivity {
 			collection.setBallIndex(1 + (int) totalRuns.getHomeScore());
 
 			ScoreSnapshot snapshot = DataManager.getStore()
-					.getSnapshot(matchInfo.getId());
+					.getLastBall(matchInfo.getId());
 
 			if (snapshot != null) {
 				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
@@ -320,9 +320,9 @@ public class SetupActivity1 extends AnimatedActivity {
 			// first two completed entries become next and previous batter.
 			if (completedBalls.size() == 0) {
 
-				List _completedBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
+				List _completedBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
 						team1.getId(), true);
-				List _remainingBalls = DataManager.getStore().getBatsmen(matchInfo.getId(),
+				List _remainingBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
 						team1.getId(), false);
 				List _allBalls = new ArrayList();
 				_allBalls.addAll(_completedBalls);
@@ -547,7 +547,7 @@ public class SetupActivity1 extends AnimatedActivity {
 	protected void onDestroy() {
 
 		Log.d("SetupActivity1",
-				"Match count:" + DataManager.getStore().getIncompleteMatches().size());
+				"Match count:" + DataManager.getStore().getLiveMatches().size());
 		super.onDestroy();
 		if (serviceConnection != null) {
 			this.unbindService(serviceConnection);

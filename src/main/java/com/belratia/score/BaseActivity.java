@@ -31,7 +31,7 @@ import java.util.List;
  * Builds a two-innings scorecard from DataManager data, either as HTML or through ScorecardPdf.
  * DataManager is initialised in onCreate, so builds need the activity created first.
  */
-public class ScorecardActivity extends Activity {
+public class BaseActivity extends Activity {
 
     /**
      * Returns the first three characters, or the whole text if it is shorter. For example, "Lions"
@@ -48,7 +48,7 @@ public class ScorecardActivity extends Activity {
 
     /**
      * Turns each MatchBowler into a PlayerStats row for the bowlers table; balls is always 0.
-     * Remarks join two counts: getWides()=2 and getWickets()=1 give "2nb,1wd", and both zero give
+     * Remarks join two counts: getNoBalls()=2 and getWides()=1 give "2nb,1wd", and both zero give
      * "".
      */
     private List buildBattingRows( List bowlingList ) {
@@ -57,23 +57,23 @@ public class ScorecardActivity extends Activity {
             final MatchBowler matchBowler = (MatchBowler) it.next();
 
             final PlayerStats player = new PlayerStats();
-            player.setRuns( matchBowler.getPlayerId() );
+            player.setRuns( matchBowler.getRuns() );
             player.setAverage( matchBowler.getOvers() );
-            player.setPlayerName( matchBowler.getMatchId() );
+            player.setPlayerName( matchBowler.getName() );
             player.setBalls( 0 );
-            player.setWickets( matchBowler.getRuns() );
+            player.setWickets( matchBowler.getWickets() );
             String remarks = "";
 
-            if( matchBowler.getWides() > 0 ) {
-                remarks = matchBowler.getWides() + "nb";
+            if( matchBowler.getNoBalls() > 0 ) {
+                remarks = matchBowler.getNoBalls() + "nb";
             }
-            if( matchBowler.getWickets() > 0 ) {
+            if( matchBowler.getWides() > 0 ) {
                 // A comma is added only when the first part exists, so remarks never start with
                 // one.
                 if( remarks.length() > 0 ) {
                     remarks += ",";
                 }
-                remarks += matchBowler.getWickets() + "wd";
+                remarks += matchBowler.getWides() + "wd";
             }
             player.setRemarks( remarks );
             output.add( player );
@@ -94,7 +94,7 @@ public class ScorecardActivity extends Activity {
 
             final BattingScore s = new BattingScore();
             s.setMatchNumber( strokes.getId() );
-            s.setPlayerName( strokes.getDisplayName() );
+            s.setPlayerName( strokes.getName() );
             // The trimmed text is used only for matching; the fallthrough text uses the untrimmed
             // getHowOut().
             final String str = strokes.getHowOut().trim();
@@ -112,16 +112,16 @@ public class ScorecardActivity extends Activity {
             // rather than null.
             final MatchPlayer p = (MatchPlayer) playerMap.get( strokes.getBowlerId() );
             if( p != null ) {
-                s.setDismissal( p.getDisplayName() );
+                s.setDismissal( p.getName() );
             } else {
                 s.setDismissal( "" );
             }
-            s.setFours( strokes.getCatches() );
-            s.setSixes( strokes.getRunouts() );
-            s.setRuns( strokes.getFours() );
-            s.setBalls( strokes.getBattingOrder() );
+            s.setFours( strokes.getFours() );
+            s.setSixes( strokes.getSixes() );
+            s.setRuns( strokes.getRuns() );
+            s.setBalls( strokes.getBalls() );
             // One DataManager lookup per row.
-            final String note = DataManager.getStore().getPlayerNotes( strokes.getRuns(), strokes.getId() );
+            final String note = DataManager.getStore().getBatsmanRunsString( strokes.getRuns(), strokes.getId() );
             s.setNotes( note );
             output.add( s );
         }
@@ -137,21 +137,21 @@ public class ScorecardActivity extends Activity {
             final MatchBowler matchBowler = (MatchBowler) it.next();
 
             final PlayerStats player = new PlayerStats();
-            player.setRuns( matchBowler.getPlayerId() );
+            player.setRuns( matchBowler.getRuns() );
             player.setAverage( matchBowler.getOvers() );
-            player.setPlayerName( matchBowler.getMatchId() );
+            player.setPlayerName( matchBowler.getName() );
             player.setBalls( 0 );
-            player.setWickets( matchBowler.getRuns() );
+            player.setWickets( matchBowler.getWickets() );
             String remarks = "";
 
-            if( matchBowler.getWides() > 0 ) {
-                remarks = matchBowler.getWides() + "nb";
+            if( matchBowler.getNoBalls() > 0 ) {
+                remarks = matchBowler.getNoBalls() + "nb";
             }
-            if( matchBowler.getWickets() > 0 ) {
+            if( matchBowler.getWides() > 0 ) {
                 if( remarks.length() > 0 ) {
                     remarks += ",";
                 }
-                remarks += matchBowler.getWickets() + "wd";
+                remarks += matchBowler.getWides() + "wd";
             }
             player.setRemarks( remarks );
             squad.getBowlers().add( player );
@@ -169,7 +169,7 @@ public class ScorecardActivity extends Activity {
 
             final BattingScore s = new BattingScore();
             s.setMatchNumber( strokes.getId() );
-            s.setPlayerName( strokes.getDisplayName() );
+            s.setPlayerName( strokes.getName() );
             final String str = strokes.getHowOut().trim();
             final String out = "Caught".equals( str ) ? "c " + strokes.getShortPlayerName() + " b "
                     + strokes.getShortBowlerName() :
@@ -183,15 +183,15 @@ public class ScorecardActivity extends Activity {
 
             final MatchPlayer p = (MatchPlayer) playerMap.get( strokes.getBowlerId() );
             if( p != null ) {
-                s.setDismissal( p.getDisplayName() );
+                s.setDismissal( p.getName() );
             } else {
                 s.setDismissal( "" );
             }
-            s.setFours( strokes.getCatches() );
-            s.setSixes( strokes.getRunouts() );
-            s.setRuns( strokes.getFours() );
-            s.setBalls( strokes.getBattingOrder() );
-            final String note = DataManager.getStore().getPlayerNotes( strokes.getRuns(), strokes.getId() );
+            s.setFours( strokes.getFours() );
+            s.setSixes( strokes.getSixes() );
+            s.setRuns( strokes.getRuns() );
+            s.setBalls( strokes.getBalls() );
+            final String note = DataManager.getStore().getBatsmanRunsString( strokes.getRuns(), strokes.getId() );
             s.setNotes( note );
             squad.getBatsmen().add( s );
         }
@@ -211,7 +211,7 @@ public class ScorecardActivity extends Activity {
     }
 
     /**
-     * Emits one PlayerProfile per over, starting a new over whenever getOverId() changes, so balls
+     * Emits one PlayerProfile per over, starting a new over whenever getBallId() changes, so balls
      * must arrive grouped by over. BowlingStyle holds the over's runs and Nickname the running
      * "runs/wickets". PhotoPath holds the ball list, e.g. "1,0,w,1wd,4".
      */
@@ -229,7 +229,7 @@ public class ScorecardActivity extends Activity {
             final BallDisplay ball = (BallDisplay) it.next();
 
             // new over
-            if( ball.getOverId() != lastOverId ) {
+            if( ball.getBallId() != lastOverId ) {
                 if( row != null ) {
                     overNum++;
                     row.setName( "" + overNum );
@@ -241,40 +241,40 @@ public class ScorecardActivity extends Activity {
 
                     rows.add( row );
                 }
-                lastOverId = ball.getOverId();
+                lastOverId = ball.getBallId();
                 // The first ball's runs are counted even when it takes a wicket. For later balls,
                 // a wicket adds no runs (see the check at 445).
-                overRuns += ( ball.getRunsScored() + ball.getExtraRuns() );
+                overRuns += ( ball.getRuns() + ball.getExtraRuns() );
                 sb.delete( 0, sb.length() );
                 row = new PlayerProfile();
-                row.setBattingStyle( ball.getBatsmanName() );
+                row.setBattingStyle( ball.getBowlerName() );
 
                 // Wicket balls appear as "w" without their runs and skip the run-rate update.
-                if( ball.getWicketValue() != 0 ) {
+                if( ball.getWicket() != 0 ) {
                     sb.append( "w" );
                     wickets++;
                     continue;
                 }
                 if( ball.getExtraRuns() != 0 ) {
-                    sb.append( ( ball.getRunsScored() + ball.getExtraRuns() ) + shortExtraCode( ball.getExtraType() ) );
+                    sb.append( ( ball.getRuns() + ball.getExtraRuns() ) + shortExtraCode( ball.getExtraType() ) );
                 } else {
-                    sb.append( ball.getRunsScored() );
+                    sb.append( ball.getRuns() );
                 }
 
                 continue;
             }
             // Only non-first balls update runrate, so it keeps the value from the last such ball.
             runrate = ball.getFormattedRunRate();
-            if( ball.getWicketValue() != 0 ) {
+            if( ball.getWicket() != 0 ) {
                 sb.append( ",w" );
                 wickets++;
                 continue;
             }
-            overRuns += ( ball.getRunsScored() + ball.getExtraRuns() );
+            overRuns += ( ball.getRuns() + ball.getExtraRuns() );
             if( ball.getExtraRuns() != 0 ) {
-                sb.append( "," + ( ball.getRunsScored() + ball.getExtraRuns() ) + shortExtraCode( ball.getExtraType() ) );
+                sb.append( "," + ( ball.getRuns() + ball.getExtraRuns() ) + shortExtraCode( ball.getExtraType() ) );
             } else {
-                sb.append( "," + ball.getRunsScored() );
+                sb.append( "," + ball.getRuns() );
             }
         }
         // Drops a trailing ".0": "6.0" becomes "6", while "6.25" stays as it is.
@@ -301,22 +301,22 @@ public class ScorecardActivity extends Activity {
     /**
      * Fills an InningsRecord for both sides and returns what ScorecardPdf.createPdf gives back.
      */
-    public String buildMatchReport( MatchInfo match ) {
-        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getMatchKey(), match.getMatchId() );
-        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getMatchKey(), match.getTeamId() );
-        final List scoreList = DataManager.getStore().getScores( match.getMatchKey() );
+    public String exportScoresheet( MatchInfo match ) {
+        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getMatchId() );
+        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeamId() );
+        final List scoreList = DataManager.getStore().getScores( match.getId() );
 
         final HashMap allPlayers = new HashMap();
         final HashMap allPlayersRev = new HashMap();
 
         for( Iterator it = matchPlayers1.iterator(); it.hasNext(); ) {
             final MatchPlayer p = (MatchPlayer) it.next();
-            p.setMatchKey( match.getMatchKey() );
+            p.setMatchId( match.getId() );
             allPlayers.put( p.getId(), p );
         }
         for( Iterator it = matchPlayers2.iterator(); it.hasNext(); ) {
             final MatchPlayer p = (MatchPlayer) it.next();
-            p.setMatchKey( match.getMatchKey() );
+            p.setMatchId( match.getId() );
             allPlayersRev.put( p.getId(), p );
         }
         Score home = null;
@@ -339,13 +339,13 @@ public class ScorecardActivity extends Activity {
                 match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
 
         final InningsRecord inningsRecord = new InningsRecord();
-        inningsRecord.setMatchId( match.getMatchKey() );
+        inningsRecord.setMatchId( match.getId() );
         inningsRecord.setTeamName( match.getTeamOne() );
         inningsRecord.setOpponentName( match.getTeamTwo() );
-        inningsRecord.setDate( new Date( match.getDateValue() ) );
+        inningsRecord.setDate( new Date( match.getDateMillis() ) );
         inningsRecord.setTossResult( match.getVenue() );
-        inningsRecord.setOvers( match.getOvers() );
-        inningsRecord.setStatus( match.getStatus() );
+        inningsRecord.setWicketsLost( match.getOvers() );
+        inningsRecord.setStatus( match.getTitle() );
         inningsRecord.setResult( result );
         inningsRecord.setScorer( match.getNotes() );
         inningsRecord.setEndTime( match.getMatchId() );
@@ -360,13 +360,13 @@ public class ScorecardActivity extends Activity {
 
         inningsRecord.getBattingInnings().setName( match.getTeamOne() );
         inningsRecord.getBowlingInnings().setName( match.getTeamTwo() );
-        List bowlingList = DataManager.getStore().getBowlers( match.getMatchKey(), match.getMatchId() );
+        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
         // Bowler lists use the same id as the innings they join: getMatchId() goes to
         // getBattingInnings, getTeamId() to getBowlingInnings.
         addBattingRows( inningsRecord.getBattingInnings(), bowlingList );
         addBowlingRows( inningsRecord.getBowlingInnings(), matchPlayers2, allPlayers );
 
-        bowlingList = DataManager.getStore().getBowlers( match.getMatchKey(), match.getTeamId() );
+        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
         addBattingRows( inningsRecord.getBowlingInnings(), bowlingList );
 
         inningsRecord.setBattingTeam( home );
@@ -374,18 +374,18 @@ public class ScorecardActivity extends Activity {
 
         // t1runr is read with the away id and stored as the away rate; t2runr is read with the
         // home id.
-        final String t1runr = DataManager.getStore().getRunRate( match.getMatchKey(), away.getMatchId() );
-        final String t2runr = DataManager.getStore().getRunRate( match.getMatchKey(), home.getMatchId() );
-        inningsRecord.setAwayRunRate( t1runr );
+        final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
+        final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
+        inningsRecord.setOvers( t1runr );
         inningsRecord.setRunRate( t2runr );
-        final List ballList = DataManager.getStore().getBalls( match.getMatchKey(), match.getMatchId() );
-        final List ballList2 = DataManager.getStore().getBalls( match.getMatchKey(), match.getTeamId() );
+        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
+        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
 
         inningsRecord.setBatsmenOrder( ballList );
 
         inningsRecord.setBowlersList( ballList2 );
-        inningsRecord.setFallOfWickets( DataManager.getStore().getFallOfWickets( match.getMatchKey(), match.getMatchId() ) );
-        inningsRecord.setExtras( DataManager.getStore().getFallOfWickets( match.getMatchKey(), match.getTeamId() ) );
+        inningsRecord.setFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getMatchId() ) );
+        inningsRecord.setExtras( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeamId() ) );
 
         return new ScorecardPdf().createPdf( this, inningsRecord );
 
@@ -396,21 +396,21 @@ public class ScorecardActivity extends Activity {
      * returns the file path instead, even if the write failed.
      */
     public String renderScorecard( MatchInfo match, boolean saveToFile ) {
-        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getMatchKey(), match.getMatchId() );
-        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getMatchKey(), match.getTeamId() );
-        final List scoreList = DataManager.getStore().getScores( match.getMatchKey() );
+        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getMatchId() );
+        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeamId() );
+        final List scoreList = DataManager.getStore().getScores( match.getId() );
 
         final HashMap allPlayers = new HashMap();
         final HashMap allPlayersRev = new HashMap();
 
         for( Iterator it = matchPlayers1.iterator(); it.hasNext(); ) {
             final MatchPlayer p = (MatchPlayer) it.next();
-            p.setMatchKey( match.getMatchKey() );
+            p.setMatchId( match.getId() );
             allPlayers.put( p.getId(), p );
         }
         for( Iterator it = matchPlayers2.iterator(); it.hasNext(); ) {
             final MatchPlayer p = (MatchPlayer) it.next();
-            p.setMatchKey( match.getMatchKey() );
+            p.setMatchId( match.getId() );
             allPlayersRev.put( p.getId(), p );
         }
         Score home = null;
@@ -423,16 +423,16 @@ public class ScorecardActivity extends Activity {
             away = (Score) scoreList.get( 0 );
 
         }
-        // Same result rule as buildMatchReport.
+        // Same result rule as exportScoresheet.
         final String result = ( home.getHomeScore() > away.getHomeScore() ) ?
                 match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
                 match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
 
-        final String t1runr = DataManager.getStore().getRunRate( match.getMatchKey(), away.getMatchId() );
-        final String t2runr = DataManager.getStore().getRunRate( match.getMatchKey(), home.getMatchId() );
+        final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
+        final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
 
         final ScoreReport report = new ScoreReport();
-        report.writeHeader( match.getTeamOne(), match.getTeamTwo(), match.getTitle(), match.getOvers() + "", home
+        report.writeHeader( match.getTeamOne(), match.getTeamTwo(), match.getFormattedDate(), match.getOvers() + "", home
                 .getHomeScore() + "", "",
                 match.getReferee() + ","
                 + match.getSeries(), match.getNotes() == null ? "" : match.getNotes() );
@@ -442,7 +442,7 @@ public class ScorecardActivity extends Activity {
         report.addTotals( home.getHomeScore() + "/" + home.getAwayScore() + " in " + home.getResult() + " overs",
                 t1runr );
 
-        List innList = DataManager.getStore().getFallOfWickets( match.getMatchKey(), match.getMatchId() );
+        List innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getMatchId() );
         // One slot per wicket. innList must hold at most 10 entries; an eleventh throws
         // ArrayIndexOutOfBoundsException.
         String[] values = new String[10];
@@ -468,13 +468,13 @@ public class ScorecardActivity extends Activity {
             partners[i] = "";
         }
 
-        final List ballList = DataManager.getStore().getBalls( match.getMatchKey(), match.getMatchId() );
+        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
         report.addFallOfWickets( values );
         report.addBatsmanStats( order );
         report.addRunsRow( wickets );
         report.addPartnerships( partners );
 
-        List bowlingList = DataManager.getStore().getBowlers( match.getMatchKey(), match.getTeamId() );
+        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
         report.addBowlers( match.getTeamTwo(), buildBattingRows( bowlingList ) );
 
         report.addOverByOver( buildOverRows( ballList ) );
@@ -487,7 +487,7 @@ public class ScorecardActivity extends Activity {
         report.addTotals( away.getHomeScore() + "/" + away.getAwayScore() + " in " + away.getResult() + " overs",
                 t2runr );
 
-        innList = DataManager.getStore().getFallOfWickets( match.getMatchKey(), match.getTeamId() );
+        innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeamId() );
         values = new String[10];
         order = new String[10];
         wickets = new String[10];
@@ -508,13 +508,13 @@ public class ScorecardActivity extends Activity {
             partners[i] = "";
         }
 
-        final List ballList2 = DataManager.getStore().getBalls( match.getMatchKey(), match.getTeamId() );
+        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
         report.addFallOfWickets( values );
         report.addBatsmanStats( order );
         report.addRunsRow( wickets );
         report.addPartnerships( partners );
 
-        bowlingList = DataManager.getStore().getBowlers( match.getMatchKey(), match.getMatchId() );
+        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
         report.addBowlers( match.getTeamOne(), buildBattingRows( bowlingList ) );
         report.addOverByOver( buildOverRows( ballList2 ) );
 
@@ -528,7 +528,7 @@ public class ScorecardActivity extends Activity {
             final SimpleDateFormat df = new SimpleDateFormat( "yyMMddhhmmss" );
             final String filename = root + File.separator + abbreviate( match.getTeamOne() ) + "_"
                     + abbreviate( match.getTeamTwo() )
-                    + df.format( match.getDateValue() ) + "_" + match.getMatchKey() + ".html";
+                    + df.format( match.getDateMillis() ) + "_" + match.getId() + ".html";
 
             final File out = new File( filename );
             try {
