@@ -25,7 +25,7 @@ public class DataManager extends Activity {
 	Intent manageGroundsIntent;
 
 	/**
-	 * Intent used to start the MainMenuActivity.
+	 * Intent used to start the SetupActivity1 menu.
 	 */
 	Intent matchSetupIntent;
 
@@ -171,7 +171,7 @@ public class DataManager extends Activity {
 		// and then re-use (no need to re-create if already created before).
 		if (matchSetupIntent == null) {
 
-			matchSetupIntent = new Intent(this, MainMenuActivity.class);
+			matchSetupIntent = new Intent(this, com.lanvenor.cricket.demo.SetupActivity1.class);
 		}
 
 		// Start the activity and get a result back from it.

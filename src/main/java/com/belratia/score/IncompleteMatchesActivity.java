@@ -325,7 +325,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 			data.put("title", match.getTitle());
 			data.put("date", match.getFormattedDate());
 			data.put("overs", match.getOvers());
-			data.put("scorecard", this.exportPdfScoresheet(match, false));
+			data.put("scorecard", this.renderScorecard(match, false));
 
 			Message msg = publishHandler.obtainMessage();
 			Bundle b = new Bundle();

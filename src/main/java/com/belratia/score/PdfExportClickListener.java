@@ -23,8 +23,8 @@ class PdfExportClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-	    // Same flow as ExportClickListener, but through exportPdfScoresheet with true.
-	    String filePath = activity.exportPdfScoresheet((MatchInfo) activity.matches.get(activity.selectedPosition),true);
+	    // Same flow as ExportClickListener, but through renderScorecard with true.
+	    String filePath = activity.renderScorecard((MatchInfo) activity.matches.get(activity.selectedPosition),true);
 	    dialog.dismiss();
 	    // A null path means no file was produced, so no follow-up choice is offered.
 	    if(filePath != null){

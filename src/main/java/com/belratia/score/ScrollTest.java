@@ -230,7 +230,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    			boolean hasNext = it.hasNext();
 	    			if (hasNext) {
 	    				e = (EndOfOver)it.next();
-	    				commentary.addSimpleRow("End of over " + e.getCommentary() + ", " + e.getMatchId() + "/" + e.getOverNumber() + " (" + e.getSummary() + "," + e.getBowlerName() + "," + e.getTeamName());
+	    				commentary.addSimpleRow("End of over " + e.getCommentary() + ", " + e.getMatchId() + "/" + e.getOverNumber() + " (" + e.getSummary() + "," + e.getBowlerName() + "," + e.getTeamName() + ")");
 	    			}
     			}
     		}
@@ -454,7 +454,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private Dialog createLegByesDialog() {
 		Dialog dialog = new Dialog(this);
 		dialog.setContentView(LayoutRes.numpicklayout);
-		dialog.setTitle("Byes");
+		dialog.setTitle("Leg byes");
 		
 		legByesPicker = (NumberPicker)dialog.findViewById(ViewIds.SpinRate);
 		legByesPicker.setMinValue(0);
@@ -787,7 +787,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			ScoreSnapshot bbb = DataManager.getStore().getLastBall(matchId);
 			// ScoreSnapshot.runs is treated as a player id in this class; the bowler is looked up
 			// again only when it differs from the current one.
-			if (bbb.runs != currentBowler.getBowler().getId()) {
+			if (bbb != null && bbb.runs != currentBowler.getBowler().getId()) {
 				if ("Team2".equals(bowlingTeamKey)) chooseBowler(bbb, teamTwo.getTeams());
 				else chooseBowler(bbb, teamOne.getTeams());
 			}

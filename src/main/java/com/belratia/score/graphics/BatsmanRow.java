@@ -57,7 +57,7 @@ public class BatsmanRow implements Serializable {
 		setRuns((int)other.getBattingOrder());
 		setBalls(balls);
 		setFours((int)other.getFours());
-		setSixes((int)other.getRunouts());
+		setSixes((int)other.getSixes());
 		setWickets((int)other.getRuns());
 	}
 

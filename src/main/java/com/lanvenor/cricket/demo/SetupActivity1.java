@@ -529,6 +529,7 @@ public class SetupActivity1 extends AnimatedActivity {
 		setContentView(R.layout.menulayout);
 		Intent billingIntent = new Intent(
 				"com.android.vending.billing.InAppBillingService.BIND");
+		billingIntent.setPackage("com.android.vending");
 
 		// onDestroy unbinds this same connection.
 		this.bindService(billingIntent, serviceConnection,

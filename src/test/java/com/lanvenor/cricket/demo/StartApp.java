@@ -10,10 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +37,10 @@ public class StartApp {
 		ScoreServer server = new ScoreServer(0);
 		System.setProperty("score.server", server.baseUrl());
 		System.out.println("Stand-in publishing server on " + server.baseUrl());
-		int failures = JUnitCore.runClasses(StartApp.class).getFailureCount();
+		Result result = JUnitCore.runClasses(StartApp.class);
+		result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
 		server.stop();
-		System.exit(failures == 0 ? 0 : 1);
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
 	@Test
@@ -50,7 +52,7 @@ public class StartApp {
 		Dialog splash = ShadowDialog.getLatestDialog();
 		System.out.println("== " + launcher.getName() + ": splash showing " + splash.isShowing());
 		show(splash.getWindow().getDecorView(), "target/screen-splash.png");
-		ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		System.out.println("== after 3 s: splash showing " + splash.isShowing());
 		show(activity.getWindow().getDecorView(), "target/screen-menu.png");
 	}
@@ -68,7 +70,7 @@ public class StartApp {
 	private static void print(View view, String indent) {
 		String id = "";
 		try {
-			id = " #" + view.getResources().getResourceEntryName(view.getId());
+			id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
 		} catch (RuntimeException noName) {
 			// a view without an id, or with one set in code
 		}
