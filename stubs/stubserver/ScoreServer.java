@@ -29,7 +29,7 @@ public class ScoreServer {
 	final Map<String, String> accounts = new HashMap<String, String>();
 
 	/** Published matches, in the order they came; a match's id is its position plus 1. */
-	final List<JSONObject> publications = new ArrayList<JSONObject>();
+	public final List<JSONObject> publications = new ArrayList<JSONObject>();
 
 	public ScoreServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

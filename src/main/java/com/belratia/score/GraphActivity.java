@@ -123,7 +123,7 @@ public class GraphActivity extends Activity {
 				firstInningsBalls.add(totalRuns);
 				overCount++;
 			}
-			totalRuns += ballDisplay.getRuns();
+			totalRuns += ballDisplay.getRuns() + ballDisplay.getExtraRuns();
 			prevOver = curOver;
 		}
 		firstInningsBalls.add(totalRuns);
@@ -140,7 +140,7 @@ public class GraphActivity extends Activity {
 				secondInningsBalls.add(totalRuns2);
 				overCount2++;
 			}
-			totalRuns2 += ballDisplay.getRuns();
+			totalRuns2 += ballDisplay.getRuns() + ballDisplay.getExtraRuns();
 			prevOver = curOver;
 		}
 		secondInningsBalls.add(totalRuns2);

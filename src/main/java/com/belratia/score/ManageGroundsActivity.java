@@ -82,6 +82,9 @@ public class ManageGroundsActivity extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		DataManager.loadStore(getApplicationContext());
+		// Refreshed on every create, as grounds may have come in through DataProvider meanwhile.
+		DataManager.grounds.clear();
+		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
 
 		this.setContentView(LayoutRes.manage_grounds);
 		this.setListAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,

@@ -1,0 +1,330 @@
+package com.belratia.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.UserHandle;
+import android.widget.Gallery;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.belratia.score.graphics.BatsmanRow;
+import com.belratia.score.graphics.BowlerRow;
+import com.belratia.score.model.Player;
+import com.lanvenor.cricket.demo.SetupActivity1;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+public class MatchListsTest extends AppTestBase {
+
+	private long lions, tigers;
+
+	private Intent listIntent;
+
+	private IncompleteMatchesActivity list;
+
+	private static MatchDatabase db() {
+		return DataManager.getStore();
+	}
+
+	private static long player(long team, int n) {
+		for (Object p : db().getPlayers(team))
+			if (((Player) p).getName().endsWith(" player " + n)) return ((Player) p).getId();
+		throw new AssertionError(n);
+	}
+
+	/** Lions v Tigers at the Oval: squads picked, toss won by Lions who bat, stored as the setup screens store it. */
+	private long match() {
+		lions = team("Lions", 11);
+		tigers = team("Tigers", 11);
+		long m = db().insertMatch(lions, tigers, db().insertGround("Oval"), 1700000000000L, "Final", 0, "", 2, 1, "Dar", "Taufel", "Kim");
+		for (int i = 1; i <= 11; i++) {
+			db().insertMatchPlayer(m, lions, player(lions, i));
+			db().insertMatchPlayer(m, tigers, player(tigers, i));
+		}
+		db().updateMatchCState(m, 1);
+		db().insertScoreRow(m, lions);
+		db().insertScoreRow(m, tigers);
+		return m;
+	}
+
+	/** A batsman walks in, as ScrollTest stores him. */
+	private static void in(long m, long batsman, int order) {
+		db().updateMatchPlayerStats(order, 0, 0, "Not Out", -1, 0, 0, m, batsman, 0);
+	}
+
+	/** One delivery, as ScoreboardPath stores it. */
+	private static void ball(long m, long team, long bowler, long batsman, String over, int runs, String extra, int extraRun) {
+		db().insertBall(m, bowler, batsman, over, runs, 0, 0, extra, extraRun, 0, 0, 0, 0, extra == null, 0, 0);
+		db().updateScore(runs + extraRun, over, m, team);
+	}
+
+	/** A batsman bowled, as ScoreboardPath, BatsmanOutActivity and ScrollTest.handleDismissal store it. */
+	private static void out(long m, long team, long bowler, long batsman, String over, int order, int runs, int balls, int score) {
+		db().insertBall(m, bowler, batsman, over, 0, 0, 1, null, 0, 0, 0, 0, 0, true, 0, 0);
+		db().updateScore(0, over, m, team);
+		db().updateScoreCounter(1, 0, m, team);
+		db().updateMatchPlayerStats(order, runs, balls, "Bowled", bowler, 0, 0, m, batsman, -1);
+		db().insertFallOfWicket(m, team, 1, score, over, batsman, db().getPlayer(batsman).getName());
+	}
+
+	/**
+	 * Lions make 15/1 in 1.2 overs (a four, a wide, player 2 bowled at 6 in 0.4, a six); with innings2
+	 * Tigers reply 6/1 in 0.3 overs (player 1 bowled at 2 in 0.2).
+	 */
+	private long scored(boolean innings2) {
+		long m = match();
+		db().updateMatchToss(lions, tigers, m, lions, "Bat");
+		db().updateMatchCState(m, 2);
+		long t11 = player(tigers, 11), l1 = player(lions, 1), l2 = player(lions, 2), l3 = player(lions, 3);
+		in(m, l1, 1);
+		in(m, l2, 2);
+		ball(m, lions, t11, l1, "0.1", 4, null, 0);
+		ball(m, lions, t11, l1, "0.2", 1, null, 0);
+		ball(m, lions, t11, l2, "0.2", 0, "Wide", 1);
+		ball(m, lions, t11, l2, "0.3", 0, null, 0);
+		out(m, lions, t11, l2, "0.4", 2, 0, 2, 6);
+		in(m, l3, 3);
+		ball(m, lions, t11, l3, "0.5", 6, null, 0);
+		ball(m, lions, t11, l3, "1", 1, null, 0);
+		ball(m, lions, player(tigers, 10), l3, "1.1", 2, null, 0);
+		ball(m, lions, player(tigers, 10), l3, "1.2", 0, null, 0);
+		if (innings2) {
+			db().setInnings(m, 1);
+			long l11 = player(lions, 11), t1 = player(tigers, 1);
+			in(m, t1, 1);
+			in(m, player(tigers, 2), 2);
+			ball(m, tigers, l11, t1, "0.1", 2, null, 0);
+			out(m, tigers, l11, t1, "0.2", 1, 2, 2, 2);
+			in(m, player(tigers, 3), 3);
+			ball(m, tigers, l11, player(tigers, 3), "0.3", 4, null, 0);
+		}
+		return m;
+	}
+
+	private static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** Taps a launcher tile (1 Continue Match, 4 Publish) and opens the list it starts, at the given match. */
+	private IncompleteMatchesActivity list(SetupActivity1 menu, int tile, int position) {
+		GridView grid = menu.findViewById(com.lanvenor.cricket.demo.R.id.gridview);
+		grid.performItemClick(grid.getChildAt(tile), tile, tile);
+		listIntent = shadowOf(menu).getNextStartedActivity();
+		list = Robolectric.buildActivity(IncompleteMatchesActivity.class, listIntent).setup().get();
+		list.matchGallery.setSelection(position);
+		ShadowLooper.idleMainLooper();
+		return list;
+	}
+
+	private SetupActivity1 launcher() {
+		SetupActivity1 menu = Robolectric.buildActivity(SetupActivity1.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		return menu;
+	}
+
+	/** Continue Match, Select on the first match: the launcher reopens it where it was left. */
+	private Intent resume() {
+		SetupActivity1 menu = launcher();
+		list(menu, 1, 0);
+		shadowOf(list).clickMenuItem(ViewIds.selectItem);
+		assertTrue(list.isFinishing());
+		shadowOf(menu).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+		return shadowOf(menu).getNextStartedActivity();
+	}
+
+	private ScrollTest resumeScoring() {
+		Intent scoring = resume();
+		assertEquals(ScrollTest.class.getName(), scoring.getComponent().getClassName());
+		return Robolectric.buildActivity(ScrollTest.class, scoring).setup().get();
+	}
+
+	private static String text(String html) {
+		return html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+	}
+
+	private static String batsman(BatsmanRow b) {
+		return b.getName() + " " + b.getScore() + "(" + b.getBallCount() + ")";
+	}
+
+	@Test
+	public void continueMatchListsAndResumesTheFirstInnings() throws Exception {
+		scored(false);
+		ScrollTest scoring = resumeScoring();
+		assertEquals("Lions Vs Tigers at Oval", field(list.scoreboardView, "matchText"));
+		assertEquals("Lions: 15/1 in 1.2 over", field(list.scoreboardView, "detailLine1"));
+		assertEquals("Tigers: 0/0 in 0.0 over", field(list.scoreboardView, "detailLine2"));
+
+		assertEquals("15/1 in 1.2", scoring.bottom.getTotal() + "/" + scoring.bottom.getWickets() + " in " + scoring.bottom.getOvers());
+		assertEquals("Lions player 3 9(4)", batsman(scoring.bottom.getBatsMan1()));
+		assertEquals("Lions player 1 5(2)", batsman(scoring.bottom.getBatsMan2()));
+		assertEquals("Tigers player 10", ((BowlerRow) field(scoring, "currentBowler")).getName());
+		assertEquals(-1, scoring.bottom.getTarget());
+	}
+
+	@Test
+	public void resumeInTheSecondInningsRestoresTheTarget() throws Exception {
+		scored(true);
+		ScrollTest scoring = resumeScoring();
+		assertEquals("6/1 in 0.3", scoring.bottom.getTotal() + "/" + scoring.bottom.getWickets() + " in " + scoring.bottom.getOvers());
+		assertEquals("Tigers player 3 4(1)", batsman(scoring.bottom.getBatsMan1()));
+		assertEquals("Tigers player 2 0(0)", batsman(scoring.bottom.getBatsMan2()));
+		assertEquals("Lions player 11", ((BowlerRow) field(scoring, "currentBowler")).getName());
+		assertEquals(16, scoring.bottom.getTarget());
+	}
+
+	@Test
+	public void resumeBeforeTheTossGoesBackToSquadSelection() {
+		long m = match();
+		Intent next = resume();
+		assertEquals(PlayerSelectionActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(m, next.getLongExtra("matchid", 0));
+	}
+
+	@Test
+	public void publishTileListsCompletedMatchesWithTheirPublishStatus() {
+		db().markMatchCompleted(match());
+		long published = match();
+		db().markMatchCompleted(published);
+		db().updateMatchPlayerBallsReset(published, "CS-42");
+		match();
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
+		assertEquals(2, list.matchGallery.getCount());
+		assertEquals("Not Published", list.publishStatus.getText().toString());
+		list.matchGallery.setSelection(1);
+		ShadowLooper.idleMainLooper();
+		assertTrue(list.publishStatus.getText().toString(),
+				list.publishStatus.getText().toString().matches("Published on \\w{3} \\d\\d, \\d{4} \\d\\d:\\d\\d with ID CS-42\\. .*"));
+	}
+
+	private void export(IncompleteMatchesActivity list, int button) {
+		shadowOf(list).clickMenuItem(ViewIds.exportItem);
+		ShadowDialog.getLatestDialog().findViewById(button).performClick();
+	}
+
+	@Test
+	public void exportPdfThenOpenAndHtmlThenSend() throws Exception {
+		long m = scored(true);
+		db().markMatchCompleted(m);
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
+		export(list, ViewIds.pdfButton);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent open = shadowOf(list).getNextStartedActivity();
+		assertEquals("application/pdf", open.getType());
+		PdfReader pdf = new PdfReader(open.getData().getPath());
+		String text = new PdfTextExtractor(pdf).getTextFromPage(1);
+		System.out.println(text);
+
+		export(list, ViewIds.htmlButton);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Intent send = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Scoresheet:Lions_Vs_Tigers", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		String html = new String(Files.readAllBytes(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).toPath()), "UTF-8");
+		assertTrue(text(html).contains("Total Extras: 1 wd,0 nb,0 byes 15/1 in 1.2 overs"));
+	}
+
+	@Test
+	public void failedPdfExportOffersNothing() {
+		long m = scored(true);
+		db().markMatchCompleted(m);
+		new File(Environment.getExternalStorageDirectory(), "Lio_Tig" + new SimpleDateFormat("yyMMddhhmmss").format(new Date(1700000000000L)) + "_" + m + ".pdf").mkdirs();
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
+		export(list, ViewIds.pdfButton);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(shadowOf(list).getNextStartedActivity());
+	}
+
+	@Test
+	public void deleteRemovesTheSelectedMatchAndTheLastOneClosesTheList() {
+		long first = match(), second = match();
+		IncompleteMatchesActivity list = list(launcher(), 1, 1);
+		shadowOf(list).clickMenuItem(ViewIds.deleteItem);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertNull(db().getMatch(second));
+		assertEquals(first, list.matches.get(0).getId());
+		assertEquals(1, list.matchGallery.getCount());
+
+		shadowOf(list).clickMenuItem(ViewIds.deleteItem);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertNull(db().getMatch(first));
+		assertTrue(list.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+	}
+
+	@Test
+	public void scoreChartFromTheScoringMenu() throws Exception {
+		scored(true);
+		ScrollTest scoring = resumeScoring();
+		shadowOf(scoring).clickMenuItem(ViewIds.scorechart);
+		GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
+
+		// wickets of Tigers, wickets of Lions, then runs at the start of each over and at the end
+		b.a.b.e tigersOut = (b.a.b.e) graph.chartData.series.get(0), lionsOut = (b.a.b.e) graph.chartData.series.get(1);
+		b.a.b.d lionsRuns = graph.chartData.series.get(2), tigersRuns = graph.chartData.series.get(3);
+		assertEquals("Lions", lionsRuns.title);
+		assertEquals(Arrays.asList(0.0, 1.0, 2.0), lionsRuns.x);
+		assertEquals(Arrays.asList(0.0, 13.0, 15.0), lionsRuns.y);
+		assertEquals(Arrays.asList(0.0, 6.0), tigersRuns.y);
+		assertEquals(Arrays.asList(0.4, 1000.0), lionsOut.x);
+		assertEquals(Arrays.asList(6.0, 1000.0), lionsOut.y);
+		assertEquals(Arrays.asList(0.2, 1000.0), tigersOut.x);
+		assertEquals(Arrays.asList(2.0, 1000.0), tigersOut.y);
+	}
+
+	/** Robolectric's package manager lacks the monitor the share provider registers on SDK 35. */
+	@Implements(className = "com.android.internal.content.PackageMonitor", isInAndroidSdk = false)
+	public static class NoPackageMonitor {
+		@Implementation
+		protected void register(Context context, UserHandle user, Handler handler) {
+		}
+	}
+
+	@Test
+	@Config(shadows = NoPackageMonitor.class)
+	public void scorecardOfACompletedMatchAndShare() throws Exception {
+		long m = scored(true);
+		db().setInnings(m, 2);
+		db().markMatchCompleted(m);
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
+		shadowOf(list).clickMenuItem(ViewIds.scoresheetItem);
+		ScorecardActivity card = Robolectric.buildActivity(ScorecardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		String html = shadowOf((android.webkit.WebView) card.findViewById(ViewIds.webView1)).getLastLoadData().data;
+		System.out.println(html);
+		assertTrue(html.contains("Lions vs Tigers"));
+
+		shadowOf(card).clickMenuItem(ViewIds.shareButton);
+		Intent send = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		File sheet = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		assertEquals(html, new String(Files.readAllBytes(sheet.toPath()), "UTF-8"));
+	}
+}

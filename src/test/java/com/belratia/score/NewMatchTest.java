@@ -1,0 +1,280 @@
+package com.belratia.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.belratia.score.components.NumberPicker;
+import com.belratia.score.model.MatchInfo;
+import com.belratia.score.model.TeamList;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+public class NewMatchTest extends AppTestBase {
+
+	private long tigers, lions, oval;
+
+	private <T extends Activity> T open(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static void click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The player pictures of a selection screen, in the order shown. */
+	private static List<View> pictures(Activity screen) {
+		List<View> pictures = new ArrayList<View>();
+		ViewGroup table = screen.findViewById(ViewIds.TableLayout01);
+		for (int i = 0; i < table.getChildCount(); i++) {
+			ViewGroup row = (ViewGroup) table.getChildAt(i);
+			for (int j = 0; j < row.getChildCount(); j++) {
+				View cell = row.getChildAt(j);
+				pictures.add(cell.findViewById(j == 0 ? ViewIds.ImageView1 : ViewIds.ImageView2));
+			}
+		}
+		return pictures;
+	}
+
+	private static void tick(Activity screen, int count) {
+		for (View picture : pictures(screen).subList(0, count)) {
+			picture.performClick();
+		}
+	}
+
+	/** Job 7 done: two teams of 12, a ground, Next on New Match. */
+	private Intent newMatch() {
+		tigers = team("Tigers", 12);
+		lions = team("Lions", 12);
+		oval = DataManager.getStore().insertGround("Oval");
+		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
+		StartMatch start = Robolectric.buildActivity(StartMatch.class).setup().get();
+		click(start, ViewIds.nextButton);
+		return shadowOf(start).getNextStartedActivity();
+	}
+
+	/** Job 8 done with the defaults. */
+	private Intent squads() {
+		MatchInfoEntryActivity entry = open(MatchInfoEntryActivity.class, newMatch());
+		click(entry, ViewIds.exportButton);
+		try { java.lang.reflect.Field f = MatchDatabase.class.getDeclaredField("database"); f.setAccessible(true);
+		android.database.Cursor c = ((android.database.sqlite.SQLiteDatabase) f.get(DataManager.getStore())).rawQuery("select * from matchinfo", null);
+		System.out.println("DBG rows " + android.database.DatabaseUtils.dumpCursorToString(c)); } catch (Exception e) { throw new RuntimeException(e); }
+		System.out.println("DBG 0 " + (DataManager.getStore().getMatch(1) == null) + shadowOf(entry).peekNextStartedActivity().getExtras());
+		return shadowOf(entry).getNextStartedActivity();
+	}
+
+	/** Job 9 done: the first 11 of each side. */
+	private Intent toss() {
+		PlayerSelectionActivity selection = open(PlayerSelectionActivity.class, squads());
+		System.out.println("DBG a " + (DataManager.getStore().getMatch(1) == null));
+		tick(selection, 11);
+		click(selection, ViewIds.continueButton);
+		System.out.println("DBG b " + (DataManager.getStore().getMatch(1) == null));
+		tick(selection, 11);
+		click(selection, ViewIds.continueButton);
+		System.out.println("DBG c " + (DataManager.getStore().getMatch(1) == null));
+		return shadowOf(selection).getNextStartedActivity();
+	}
+
+	@Test
+	public void newMatchTakesTeamsGroundDateAndTime() {
+		tigers = team("Tigers", 11);
+		lions = team("Lions", 11);
+		oval = DataManager.getStore().insertGround("Oval");
+		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
+		StartMatch start = Robolectric.buildActivity(StartMatch.class).setup().get();
+		assertEquals("Lions", ((Spinner) start.findViewById(ViewIds.team2Spinner)).getSelectedItem().toString());
+
+		click(start, ViewIds.dateButton);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2024, Calendar.MAY, 4);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		click(start, ViewIds.timeButton);
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.updateTime(14, 30);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		click(start, ViewIds.nextButton);
+
+		Intent details = shadowOf(start).getNextStartedActivity();
+		assertEquals(MatchInfoEntryActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals(tigers, details.getLongExtra("team1id", 0));
+		assertEquals(lions, details.getLongExtra("team2id", 0));
+		assertEquals(oval, details.getLongExtra("groundid", 0));
+		Calendar when = Calendar.getInstance();
+		when.clear();
+		when.set(2024, Calendar.MAY, 4, 14, 30);
+		assertEquals(when.getTimeInMillis(), details.getLongExtra("date", 0));
+	}
+
+	@Test
+	public void sameTeamTwiceIsRefused() {
+		team("Tigers", 11);
+		team("Lions", 11);
+		DataManager.getStore().insertGround("Oval");
+		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
+		StartMatch start = Robolectric.buildActivity(StartMatch.class).setup().get();
+		((Spinner) start.findViewById(ViewIds.team2Spinner)).setSelection(0);
+		click(start, ViewIds.nextButton);
+
+		assertEquals("Both Team 1 and Team 2 cannot be same.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(start).getNextStartedActivity());
+	}
+
+	@Test
+	public void matchDetailsAreStoredThenSquadsOpen() {
+		MatchInfoEntryActivity entry = open(MatchInfoEntryActivity.class, newMatch());
+		NumberPicker overs = entry.findViewById(ViewIds.numberPicker1);
+		NumberPicker bowlerOvers = entry.findViewById(ViewIds.numberPicker2);
+		assertEquals(20, overs.getValue());
+		assertEquals(5, bowlerOvers.getValue());
+		bowlerOvers.getChildAt(2).performClick(); // "−"
+		((EditText) entry.findViewById(ViewIds.EditText06)).setText("Final");
+		((EditText) entry.findViewById(ViewIds.EditText04)).setText("Dar");
+		((EditText) entry.findViewById(ViewIds.EditText03)).setText("Bucknor");
+		((EditText) entry.findViewById(ViewIds.EditText05)).setText("Sam");
+		click(entry, ViewIds.exportButton);
+
+		Intent squads = shadowOf(entry).getNextStartedActivity();
+		assertEquals(PlayerSelectionActivity.class.getName(), squads.getComponent().getClassName());
+		MatchInfo match = DataManager.getStore().getMatch(squads.getLongExtra("matchid", 0));
+		assertEquals(tigers, match.getMatchId());
+		assertEquals(lions, match.getTeamId());
+		assertEquals(20, match.getOvers());
+		assertEquals(4, match.getPlayersPerSide());
+		assertEquals("Final", match.getTitle());
+		assertEquals("Dar", match.getReferee());
+		assertEquals("Bucknor", match.getSeries());
+		assertEquals("Sam", match.getNotes());
+	}
+
+	@Test
+	public void elevenOfEachSideAreStoredThenTossOpens() {
+		PlayerSelectionActivity selection = open(PlayerSelectionActivity.class, squads());
+		assertEquals("Select 11 players for Tigers", text(selection, ViewIds.statusText));
+		tick(selection, 11);
+		assertEquals("11 players selected for Tigers", text(selection, ViewIds.statusText));
+		click(selection, ViewIds.continueButton);
+		assertEquals("Select playing 11 for Lions", text(selection, ViewIds.statusText));
+
+		shadowOf(selection).clickMenuItem(ViewIds.enter);
+		Dialog add = ShadowDialog.getLatestDialog();
+		((EditText) add.findViewById(ViewIds.playerEntryText)).setText("Newcomer");
+		add.findViewById(ViewIds.addButton).performClick();
+		List<View> shown = pictures(selection);
+		assertEquals(13, shown.size());
+		shown.get(12).performClick(); // the newcomer
+		tick(selection, 10);
+		click(selection, ViewIds.continueButton);
+
+		Intent toss = shadowOf(selection).getNextStartedActivity();
+		assertEquals(TossActivity.class.getName(), toss.getComponent().getClassName());
+		long matchId = toss.getLongExtra("matchid", 0);
+		System.out.println("DBG matchid=" + matchId + " " + toss.getExtras());
+		assertEquals(11, DataManager.getStore().getMatchPlayers(matchId, tigers).size());
+		List lionsSquad = DataManager.getStore().getMatchPlayers(matchId, lions);
+		assertEquals(11, lionsSquad.size());
+		assertTrue(lionsSquad.toString().contains("Newcomer"));
+		assertEquals(11, ((TeamList) toss.getSerializableExtra("Team1")).getTeams().size());
+		assertEquals(1, DataManager.getStore().getMatch(matchId).getInningsNumber());
+	}
+
+	@Test
+	public void continueNeedsExactlyElevenTicked() {
+		PlayerSelectionActivity selection = open(PlayerSelectionActivity.class, squads());
+		View next = selection.findViewById(ViewIds.continueButton);
+		tick(selection, 10);
+		assertEquals("10 players selected. 1 more needed.", text(selection, ViewIds.statusText));
+		assertFalse(next.isEnabled());
+		pictures(selection).get(10).performClick();
+		pictures(selection).get(11).performClick();
+		assertEquals("12 players selected. Unselect 1 players.", text(selection, ViewIds.statusText));
+		assertFalse(next.isEnabled());
+		pictures(selection).get(0).performClick();
+		assertTrue(next.isEnabled());
+	}
+
+	@Test
+	public void confirmWaitsForWinnerAndChoice() {
+		TossActivity toss = open(TossActivity.class, toss());
+		View confirm = toss.findViewById(ViewIds.Button05);
+		assertFalse(confirm.isEnabled());
+		click(toss, ViewIds.group2second); // Field
+		assertFalse(confirm.isEnabled());
+		click(toss, ViewIds.first);
+		assertTrue(confirm.isEnabled());
+	}
+
+	@Test
+	public void tossOpensScoringAndOpenersAndBowlerShowOnScoreboard() {
+		TossActivity toss = open(TossActivity.class, toss());
+		assertEquals("    Lions", text(toss, ViewIds.second));
+		click(toss, ViewIds.second);
+		click(toss, ViewIds.group2first); // Bat
+		click(toss, ViewIds.Button05);
+
+		long matchId = toss.getIntent().getLongExtra("matchid", 0);
+		MatchInfo match = DataManager.getStore().getMatch(matchId);
+		assertEquals(lions, match.getGroundId()); // toss winner
+		assertEquals("Bat", match.getDescription());
+		assertEquals(lions, match.getMatchId()); // batting first
+		assertEquals(2, match.getInningsNumber());
+
+		ScrollTest scoring = open(ScrollTest.class, shadowOf(toss).getNextStartedActivity());
+		scoring.bottom.requestRedraw(); // as a first touch of the field: no help demo
+		assertEquals("Lions", ((TeamList) scoring.getIntent().getSerializableExtra("Team1")).getName());
+		String[] titles = { "Select Batsman1", "Select Batsman2", "Select Bowler" };
+		for (int i = 0; i < 3; i++) {
+			Intent pick = shadowOf(scoring).getNextStartedActivity();
+			SelectPlayerActivity select = open(SelectPlayerActivity.class, pick);
+			assertEquals(titles[i], text(select, ViewIds.statusText));
+			pictures(select).get(i).performClick();
+			click(select, ViewIds.continueButton);
+			shadowOf(scoring).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+		}
+
+		final StringBuilder drawn = new StringBuilder();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn.append(text).append('\n');
+			}
+		};
+		scoring.bottom.draw(canvas);
+		assertTrue(drawn.toString(), drawn.toString().contains("Lions player 1\n"));
+		assertTrue(drawn.toString(), drawn.toString().contains("Lions player 2\n"));
+		assertTrue(drawn.toString(), drawn.toString().contains("Bowler: Tigers player 3\n"));
+	}
+}

@@ -1,0 +1,261 @@
+package com.belratia.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belratia.score.model.EndOfOver;
+import com.belratia.score.model.MatchPlayer;
+import com.belratia.score.model.Player;
+import com.belratia.score.model.TeamList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+public class ScoringInningsTest extends AppTestBase {
+
+	private TeamList lions, tigers;
+
+	/**
+	 * The scoring screen as the toss screen opens it (Lions bat, one over per bowler), with the
+	 * openers and the bowler picked as SelectPlayerActivity returns them.
+	 */
+	private ScrollTest scoring(int overs, int perBowler) {
+		MatchDatabase db = DataManager.getStore();
+		lions = side(db, team("Lions", 12));
+		tigers = side(db, team("Tigers", 12));
+		long match = db.insertMatch(lions.getId(), tigers.getId(), 1, 0, "Park", lions.getId(), "Bat", overs, perBowler, "", "", "");
+		for (TeamList t : new TeamList[] { lions, tigers }) {
+			for (Object p : t.getTeams()) db.insertMatchPlayer(match, t.getId(), ((MatchPlayer) p).getPlayerId());
+		}
+		db.updateMatchToss(lions.getId(), tigers.getId(), match, lions.getId(), "Bat");
+		db.insertScoreRow(match, lions.getId());
+		db.insertScoreRow(match, tigers.getId());
+		db.updateMatchCState(match, 2);
+		Intent toss = new Intent(RuntimeEnvironment.getApplication(), ScrollTest.class)
+				.putExtra("matchid", match).putExtra("Team1", lions).putExtra("Team2", tigers);
+		ScrollTest s = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
+		s.bottom.requestRedraw(); // no help demo: it would turn the next button press into leaving it
+		pick(s, 1, lions, 0);
+		pick(s, 2, lions, 1);
+		pick(s, 14, tigers, 0);
+		return s;
+	}
+
+	private static TeamList side(MatchDatabase db, long id) {
+		TeamList t = db.getTeam(id);
+		List<MatchPlayer> squad = new ArrayList<MatchPlayer>();
+		for (Object p : db.getPlayers(id).subList(0, 11)) squad.add(MatchPlayer.fromPlayer((Player) p));
+		t.setTeams(squad);
+		return t;
+	}
+
+	/** Answers the selection the activity asked for last as SelectPlayerActivity does; returns the request. */
+	private static Intent pick(Activity a, int count, TeamList t, int index) {
+		Intent asked = shadowOf(a).getNextStartedActivity();
+		Intent data = new Intent().putExtra("count", count).putExtra("player", (MatchPlayer) t.getTeams().get(index));
+		shadowOf(a).receiveResult(asked, Activity.RESULT_OK, data);
+		return asked;
+	}
+
+	private static void balls(ScrollTest s, int n, int button) {
+		for (int i = 0; i < n; i++) {
+			s.findViewById(button).performClick();
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	/** Starts the screen the scoring screen asked for last, as the app would. */
+	private static <T extends Activity> T next(ScrollTest s, Class<T> type) {
+		Intent i = shadowOf(s).peekNextStartedActivity();
+		assertEquals(type.getName(), i.getComponent().getClassName());
+		return Robolectric.buildActivity(type, i).setup().get();
+	}
+
+	/** Hands the scoring screen what a closed child returned. */
+	private static void back(ScrollTest s, Activity child) {
+		shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	/** On the end-of-over screen: Select Bowler, pick Tigers player index, Start Next Over. */
+	private Intent nextBowler(ScrollTest s, int index) {
+		EndofOverActivity e = next(s, EndofOverActivity.class);
+		e.findViewById(ViewIds.Button01).performClick();
+		Intent asked = pick(e, 14, tigers, index);
+		assertTrue(e.findViewById(ViewIds.Button02).isEnabled());
+		e.findViewById(ViewIds.Button02).performClick();
+		back(s, e);
+		return asked;
+	}
+
+	/** Lions make 6 off their one over; Continue; Tigers' openers and Lions' bowler are picked. */
+	private EndofInningsActivity secondInnings(ScrollTest s) {
+		balls(s, 6, ViewIds.Button02);
+		EndofInningsActivity e = next(s, EndofInningsActivity.class);
+		e.findViewById(ViewIds.Button01).performClick();
+		back(s, e);
+		assertEquals("Team2", pick(s, 1, tigers, 0).getStringExtra("team"));
+		pick(s, 2, tigers, 1);
+		assertEquals("Team1", pick(s, 14, lions, 0).getStringExtra("team"));
+		return e;
+	}
+
+	/** Tigers bat with the given buttons, then the end-of-innings screen shows the result. */
+	private String result(ScrollTest s, int... buttons) {
+		for (int b : buttons) balls(s, 1, b);
+		EndofInningsActivity e = next(s, EndofInningsActivity.class);
+		assertEquals("Finish", ((Button) e.findViewById(ViewIds.Button01)).getText().toString());
+		return ((TextView) e.findViewById(ViewIds.TextView09)).getText().toString();
+	}
+
+	@Test
+	public void endOfOverStoresSummaryAndAsksForNextBowler() {
+		ScrollTest s = scoring(2, 1);
+		balls(s, 6, ViewIds.Button02);
+		List eov = DataManager.getStore().getEndOfOverScores(s.matchId, lions.getId());
+		assertEquals(1, eov.size());
+		assertEquals(6, ((EndOfOver) eov.get(0)).getMatchId());
+
+		EndofOverActivity e = next(s, EndofOverActivity.class);
+		assertEquals("To be Selected", ((TextView) e.findViewById(ViewIds.TextView11)).getText().toString());
+		assertFalse(e.findViewById(ViewIds.Button02).isEnabled());
+		e.findViewById(ViewIds.Button03).performClick(); // Later
+		back(s, e);
+		assertEquals(1, s.flipper.getDisplayedChild());
+		s.nextOverButton.performClick();
+		Intent asked = nextBowler(s, 1);
+		assertEquals("Team2", asked.getStringExtra("team"));
+		assertEquals(0, s.flipper.getDisplayedChild());
+		balls(s, 1, ViewIds.Button01);
+		assertEquals(2, DataManager.getStore().getBowlerSummaries(s.matchId, tigers.getId()).size());
+	}
+
+	@Test
+	public void bowlerAtOverLimitIsNotOffered() {
+		ScrollTest s = scoring(5, 2);
+		for (int bowler : new int[] { 1, 0, 2 }) {
+			balls(s, 6, ViewIds.Button01);
+			nextBowler(s, bowler);
+		}
+		balls(s, 6, ViewIds.Button01);
+		// A has bowled his 2 overs, B 1, C (bowling) 1
+		List notOffered = (List) nextBowler(s, 3).getSerializableExtra("excludeList");
+		assertEquals(new HashSet<Object>(Arrays.asList(((MatchPlayer) tigers.getTeams().get(0)).getPlayerId(),
+				((MatchPlayer) tigers.getTeams().get(2)).getPlayerId())), new HashSet<Object>(notOffered));
+	}
+
+	@Test
+	public void lastOverEndsInningsThenChaseLostByRunsAndFinish() {
+		ScrollTest s = scoring(1, 1);
+		EndofInningsActivity first = secondInnings(s);
+		assertEquals("6/0", ((TextView) first.findViewById(ViewIds.TextView03)).getText().toString());
+		assertEquals(7, s.bottom.getTarget());
+		assertEquals("Lions won by 6 runs.", result(s, ViewIds.Button01, ViewIds.Button01, ViewIds.Button01,
+				ViewIds.Button01, ViewIds.Button01, ViewIds.Button01));
+		EndofInningsActivity e = next(s, EndofInningsActivity.class);
+		e.findViewById(ViewIds.Button01).performClick();
+		back(s, e);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(s.isFinishing());
+		assertEquals(1, DataManager.getStore().getCompletedMatches().size());
+	}
+
+	@Test
+	public void chaseWonByWicketsOrTied() {
+		ScrollTest s = scoring(1, 1);
+		secondInnings(s);
+		assertEquals("Tigers won by 10 wickets.", result(s, ViewIds.Button05, ViewIds.Button02));
+		s = scoring(1, 1);
+		secondInnings(s);
+		assertEquals("Tie match", result(s, ViewIds.Button02, ViewIds.Button02, ViewIds.Button02,
+				ViewIds.Button02, ViewIds.Button02, ViewIds.Button02));
+	}
+
+	@Test
+	public void ballByBallTabShowsEachOver() {
+		ScrollTest s = scoring(2, 1);
+		balls(s, 6, ViewIds.Button02);
+		nextBowler(s, 1);
+		balls(s, 1, ViewIds.Button01);
+		s.tabHost.setCurrentTab(1);
+		List<String> rows = new ArrayList<String>();
+		texts(s.findViewById(ViewIds.ballbyballbase), rows);
+		assertEquals(3, ((ViewGroup) s.findViewById(ViewIds.ballbyballbase)).getChildCount()); // heading and two overs
+		assertTrue(rows.contains("Tigers player 1 to Lions player 10, 1 run."));
+		assertTrue(rows.contains("End of over 1, 6/0 (Lions player 10  3(3),Lions player 1  3(3),Tigers player 1  1.0-0-6-0)"));
+		assertTrue(rows.contains("Tigers player 10 to Lions player 10, No run."));
+		assertEquals("Score 6/0 1.1 overs", rows.get(rows.size() - 1));
+	}
+
+	@Test
+	public void settingsTabChangesMatchDetailsAndScoringRules() {
+		ScrollTest s = scoring(2, 1);
+		s.tabHost.setCurrentTab(2);
+		s.findViewById(ViewIds.MatchDetailsText).performClick();
+		MatchInfoEntryActivity details = next(s, MatchInfoEntryActivity.class);
+		((ViewGroup) details.findViewById(ViewIds.numberPicker1)).getChildAt(0).performClick(); // overs 2 -> 3
+		((EditText) details.findViewById(ViewIds.EditText06)).setText("Oval");
+		details.findViewById(ViewIds.Button02).performClick();
+		assertEquals(3, DataManager.getStore().getMatchOvers(s.matchId));
+		assertEquals("Oval", DataManager.getStore().getMatch(s.matchId).getTitle());
+		shadowOf(s).getNextStartedActivity();
+
+		s.findViewById(ViewIds.ScoringRulesText).performClick();
+		ScoringRulesActivity rules = next(s, ScoringRulesActivity.class);
+		rules.findViewById(ViewIds.runsforwideCheck).performClick(); // no run for a wide
+		rules.findViewById(ViewIds.saveButton).performClick();
+		back(s, rules);
+		s.tabHost.setCurrentTab(0);
+		shadowOf(s).clickMenuItem(ViewIds.wide);
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.Button01).performClick();
+		assertEquals("0", s.bottom.getTotal());
+		assertFalse(DataManager.getStore().getPreferences(s.matchId).getRunForWide());
+	}
+
+	@Test
+	public void settingsTabSwapsAPlayerOfTheList() {
+		ScrollTest s = scoring(2, 1);
+		s.tabHost.setCurrentTab(2);
+		s.findViewById(ViewIds.Team1Text).performClick();
+		EditPlayerListActivity edit = next(s, EditPlayerListActivity.class);
+		edit.findViewById(ViewIds.ImageView3).performClick(); // Lions player 11
+		edit.findViewById(ViewIds.saveButton).performClick();
+		Intent swap = shadowOf(edit).getNextStartedActivity();
+		SelectSwapPlayerActivity other = Robolectric.buildActivity(SelectSwapPlayerActivity.class, swap).setup().get();
+		other.findViewById(ViewIds.ImageView1).performClick(); // Lions player 9, not in the squad
+		other.findViewById(ViewIds.saveButton).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		shadowOf(edit).receiveResult(swap, shadowOf(other).getResultCode(), null);
+		back(s, edit);
+		List<String> names = new ArrayList<String>();
+		for (Object p : s.teamOne.getTeams()) names.add(((MatchPlayer) p).getName());
+		assertTrue(names.contains("Lions player 9"));
+		assertFalse(names.contains("Lions player 11"));
+	}
+
+	private static void texts(android.view.View v, List<String> out) {
+		if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+		}
+	}
+}

@@ -1,0 +1,196 @@
+package com.belratia.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.belratia.score.components.NumberPicker;
+import com.belratia.score.graphics.BatsmanRow;
+import com.belratia.score.model.BallDisplay;
+import com.belratia.score.model.Innings;
+import com.belratia.score.model.MatchPlayer;
+import com.belratia.score.model.MatchSettings;
+import com.belratia.score.model.Player;
+import com.belratia.score.model.TeamList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+public class ScoringTest extends AppTestBase {
+
+	private ScrollTest scoring;
+	private long matchId, bat, bowl;
+	private List<MatchPlayer> batters, bowlers;
+
+	/** The rows and extras the toss screen hands on; then openers and bowler as SelectPlayer returns them. */
+	private void startScoring() {
+		MatchDatabase db = DataManager.getStore();
+		bat = team("Lions", 11);
+		bowl = team("Tigers", 11);
+		matchId = db.insertMatch(bat, bowl, db.insertGround("Oval"), 0L, "Oval", bat, "Bat", 2, 1, "U1", "U2", "S");
+		Intent toss = new Intent(RuntimeEnvironment.getApplication(), ScrollTest.class).putExtra("matchid", matchId);
+		batters = squad(toss, "Team1", bat);
+		bowlers = squad(toss, "Team2", bowl);
+		db.updateMatchToss(bat, bowl, matchId, bat, "Bat");
+		db.insertScoreRow(matchId, bat);
+		db.insertScoreRow(matchId, bowl);
+		db.updateMatchCState(matchId, 2);
+		scoring = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
+		scoring.bottom.requestRedraw(); // as the user's first touch: the help demo stays off
+		pick(scoring, 1, batters.get(0));
+		pick(scoring, 2, batters.get(1));
+		pick(scoring, 14, bowlers.get(0));
+	}
+
+	private List<MatchPlayer> squad(Intent toss, String key, long teamId) {
+		TeamList team = DataManager.getStore().getTeam(teamId);
+		List<MatchPlayer> players = new ArrayList<MatchPlayer>();
+		for (Object p : DataManager.getStore().getPlayers(teamId)) {
+			players.add(MatchPlayer.fromPlayer((Player) p));
+			DataManager.getStore().insertMatchPlayer(matchId, teamId, ((Player) p).getId());
+		}
+		team.setTeams(players);
+		toss.putExtra(key, team);
+		return players;
+	}
+
+	/** Hands the activity what SelectPlayer returns for a pick. */
+	private Intent pick(Activity activity, int count, MatchPlayer player) {
+		Intent select = shadowOf(activity).getNextStartedActivity();
+		assertEquals(SelectPlayerActivity.class.getName(), select.getComponent().getClassName());
+		shadowOf(activity).receiveResult(select, Activity.RESULT_OK, new Intent(select).putExtra("count", count).putExtra("player", player));
+		return select;
+	}
+
+	private void press(int id) {
+		scoring.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private void menu(int id) {
+		shadowOf(scoring).clickMenuItem(id);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Picks the runs on the open picker dialog and confirms. */
+	private void picker(int runs) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		NumberPicker picker = dialog.findViewById(ViewIds.SpinRate);
+		for (int i = 0; i < runs; i++) picker.getChildAt(0).performClick();
+		dialog.findViewById(ViewIds.Button01).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private String striker() {
+		return scoring.bottom.getBatsMan1().getName();
+	}
+
+	private List<BallDisplay> balls() {
+		return DataManager.getStore().getBallHistory(matchId, bat);
+	}
+
+	/** Opens the dismissal screen from the menu, records the dismissal and hands the result back. */
+	private void out(int batsman, String how, MatchPlayer incoming) {
+		menu(ViewIds.out);
+		Intent launch = shadowOf(scoring).getNextStartedActivity();
+		BatsmanOutActivity dismissal = Robolectric.buildActivity(BatsmanOutActivity.class, launch).setup().get();
+		((Spinner) dismissal.findViewById(ViewIds.Spinner01)).setSelection(batsman);
+		((Spinner) dismissal.findViewById(ViewIds.Spinner02)).setSelection(java.util.Arrays.asList(BatsmanOutActivity.dismissalTypes).indexOf(how));
+		ShadowLooper.idleMainLooper();
+		dismissal.findViewById(ViewIds.Button02).performClick();
+		pick(dismissal, 16, incoming); // SelectPlayer returns count = lcount 16
+		shadowOf(scoring).receiveResult(launch, Activity.RESULT_OK, shadowOf(dismissal).getResultIntent());
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void runsFromButtonsPadAndOtherCompleteTheOver() {
+		startScoring();
+		press(ViewIds.Button05); // 6
+		press(ViewIds.Button02); // 1: ends change
+		press(ViewIds.Button06); // number pad: 3, ends change
+		GridView pad = ShadowDialog.getLatestDialog().findViewById(ViewIds.gridView1);
+		pad.getAdapter().getView(3, null, pad).performClick();
+		press(ViewIds.Button06); // number pad, "other": 5, ends change
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.otherButton).performClick();
+		Dialog other = ShadowDialog.getLatestDialog();
+		((TextView) other.findViewById(ViewIds.runEntryText)).setText("5");
+		other.findViewById(ViewIds.addButton).performClick();
+		press(ViewIds.Button01); // 0
+		press(ViewIds.Button03); // 2 off the sixth ball: over, ends change
+		assertEquals("17", scoring.bottom.getTotal());
+		assertEquals("1", scoring.bottom.getOvers());
+		assertEquals(batters.get(0).getName(), striker());
+		assertEquals(12, scoring.bottom.getBatsMan1().getScore());
+		assertEquals(5, scoring.bottom.getBatsMan2().getScore());
+		assertEquals(17, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertEquals("1", DataManager.getStore().getScore(matchId, bat).getResult());
+		assertEquals(6, balls().size());
+		assertEquals(17, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getRuns());
+		assertEquals(EndofOverActivity.class.getName(), shadowOf(scoring).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void extrasWideNoBallByesAndLegByes() {
+		startScoring();
+		menu(ViewIds.wide);
+		picker(2); // 2 runs + 1 for the wide, ball bowled again
+		menu(ViewIds.noball);
+		press(ViewIds.Button04); // 4 off a no-ball, + 1
+		assertEquals("8", scoring.bottom.getTotal());
+		assertEquals("0", scoring.bottom.getOvers());
+		assertEquals(4, scoring.bottom.getBatsMan1().getScore());
+		menu(ViewIds.byes);
+		picker(0);
+		assertEquals("0 runs for bye has no effect. You may want to mark as DOT ball",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		menu(ViewIds.byes);
+		picker(2);
+		menu(ViewIds.legbyes);
+		picker(1); // ends change
+		assertEquals("11", scoring.bottom.getTotal());
+		assertEquals("0.2", scoring.bottom.getOvers());
+		assertEquals(batters.get(1).getName(), striker());
+		assertEquals(4, scoring.bottom.getBatsMan2().getScore());
+		assertEquals(11, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		List<BallDisplay> balls = balls();
+		assertEquals(4, balls.size());
+		String[] kinds = { "Wide", "Noball", "Byes", "Legbyes" };
+		for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], balls.get(i).getExtraType());
+	}
+
+	@Test
+	public void wicketsCaughtAndRunOutBringInTheNextBatsman() {
+		startScoring();
+		press(ViewIds.Button02); // 1: the second opener on strike
+		out(0, "Caught", batters.get(2));
+		assertEquals("1", scoring.bottom.getWickets());
+		assertEquals("0.2", scoring.bottom.getOvers());
+		assertEquals(batters.get(2).getName(), striker());
+		out(1, "Run out", batters.get(3)); // the non-striker, no ball counted
+		assertEquals("2", scoring.bottom.getWickets());
+		assertEquals("0.2", scoring.bottom.getOvers());
+		assertEquals(batters.get(3).getName(), scoring.bottom.getBatsMan2().getName());
+		assertEquals(2, DataManager.getStore().getScore(matchId, bat).getAwayScore());
+		List fall = DataManager.getStore().getFallOfWickets(matchId, bat);
+		assertEquals(2, fall.size());
+		assertEquals(batters.get(1).getName(), ((Innings) fall.get(0)).getStatus());
+		assertEquals("0.2", ((Innings) fall.get(0)).getInningsName());
+		assertEquals(batters.get(0).getName(), ((Innings) fall.get(1)).getStatus());
+		assertEquals(2, DataManager.getStore().getBattingCards(matchId, bat, false).size());
+	}
+}
