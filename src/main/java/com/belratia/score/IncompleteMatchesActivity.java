@@ -123,7 +123,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 		if (match.getMatchDate() != null)
 			this.publishedDate = longDateFormat.format(match.getMatchDate());
 
-		this.scoreboardView.setMatchDetails(match.getTitle(), summary1, summary2);
+		this.scoreboardView.setMatchDetails(match.getMatchTitle(), summary1, summary2);
 		this.publishId = match.getWeather();
 		// A missing date is stored as the text "null". updatePublishStatus treats that text and a
 		// real null the same way, as not published.

@@ -250,7 +250,9 @@ public class PlayerSelectionActivity extends Activity{
 	public void onCreate(Bundle icicle) {
 		
 		super.onCreate(icicle);
-		DataManager.loadStore(getApplicationContext());
+		// Only when nothing opened it yet: loadStore drops live matches without both score rows,
+		// and this match gets them on the toss screen.
+		if (DataManager.getStore() == null) DataManager.loadStore(getApplicationContext());
 		
 		extras = getIntent().getExtras();
 		team1 = ((TeamList)extras.getSerializable("Team1"));

@@ -127,7 +127,9 @@ public class TossActivity extends Activity {
 	@Override
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );         
-        DataManager.loadStore(getApplicationContext());
+        // Only when nothing opened it yet: loadStore drops live matches without both score rows,
+        // and this match gets them only in onPostCreate.
+        if (DataManager.getStore() == null) DataManager.loadStore(getApplicationContext());
         
         extras = getIntent().getExtras();
         team1 = (TeamList)extras.getSerializable("Team1");

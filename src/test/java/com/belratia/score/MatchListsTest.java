@@ -226,6 +226,11 @@ public class MatchListsTest extends AppTestBase {
 				list.publishStatus.getText().toString().matches("Published on \\w{3} \\d\\d, \\d{4} \\d\\d:\\d\\d with ID CS-42\\. .*"));
 	}
 
+	private static void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	private void export(IncompleteMatchesActivity list, int button) {
 		shadowOf(list).clickMenuItem(ViewIds.exportItem);
 		ShadowDialog.getLatestDialog().findViewById(button).performClick();
@@ -237,7 +242,7 @@ public class MatchListsTest extends AppTestBase {
 		db().markMatchCompleted(m);
 		IncompleteMatchesActivity list = list(launcher(), 4, 0);
 		export(list, ViewIds.pdfButton);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		Intent open = shadowOf(list).getNextStartedActivity();
 		assertEquals("application/pdf", open.getType());
 		PdfReader pdf = new PdfReader(open.getData().getPath());
@@ -245,7 +250,7 @@ public class MatchListsTest extends AppTestBase {
 		System.out.println(text);
 
 		export(list, ViewIds.htmlButton);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		answer(DialogInterface.BUTTON_NEGATIVE);
 		Intent send = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Scoresheet:Lions_Vs_Tigers", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		String html = new String(Files.readAllBytes(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).toPath()), "UTF-8");
@@ -268,14 +273,13 @@ public class MatchListsTest extends AppTestBase {
 		long first = match(), second = match();
 		IncompleteMatchesActivity list = list(launcher(), 1, 1);
 		shadowOf(list).clickMenuItem(ViewIds.deleteItem);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertNull(db().getMatch(second));
 		assertEquals(first, list.matches.get(0).getId());
 		assertEquals(1, list.matchGallery.getCount());
 
 		shadowOf(list).clickMenuItem(ViewIds.deleteItem);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertNull(db().getMatch(first));
 		assertTrue(list.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

@@ -88,23 +88,16 @@ public class NewMatchTest extends AppTestBase {
 	private Intent squads() {
 		MatchInfoEntryActivity entry = open(MatchInfoEntryActivity.class, newMatch());
 		click(entry, ViewIds.exportButton);
-		try { java.lang.reflect.Field f = MatchDatabase.class.getDeclaredField("database"); f.setAccessible(true);
-		android.database.Cursor c = ((android.database.sqlite.SQLiteDatabase) f.get(DataManager.getStore())).rawQuery("select * from matchinfo", null);
-		System.out.println("DBG rows " + android.database.DatabaseUtils.dumpCursorToString(c)); } catch (Exception e) { throw new RuntimeException(e); }
-		System.out.println("DBG 0 " + (DataManager.getStore().getMatch(1) == null) + shadowOf(entry).peekNextStartedActivity().getExtras());
 		return shadowOf(entry).getNextStartedActivity();
 	}
 
 	/** Job 9 done: the first 11 of each side. */
 	private Intent toss() {
 		PlayerSelectionActivity selection = open(PlayerSelectionActivity.class, squads());
-		System.out.println("DBG a " + (DataManager.getStore().getMatch(1) == null));
 		tick(selection, 11);
 		click(selection, ViewIds.continueButton);
-		System.out.println("DBG b " + (DataManager.getStore().getMatch(1) == null));
 		tick(selection, 11);
 		click(selection, ViewIds.continueButton);
-		System.out.println("DBG c " + (DataManager.getStore().getMatch(1) == null));
 		return shadowOf(selection).getNextStartedActivity();
 	}
 
@@ -202,7 +195,6 @@ public class NewMatchTest extends AppTestBase {
 		Intent toss = shadowOf(selection).getNextStartedActivity();
 		assertEquals(TossActivity.class.getName(), toss.getComponent().getClassName());
 		long matchId = toss.getLongExtra("matchid", 0);
-		System.out.println("DBG matchid=" + matchId + " " + toss.getExtras());
 		assertEquals(11, DataManager.getStore().getMatchPlayers(matchId, tigers).size());
 		List lionsSquad = DataManager.getStore().getMatchPlayers(matchId, lions);
 		assertEquals(11, lionsSquad.size());

@@ -179,6 +179,22 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	@Test
+	public void allOutEndsInnings() {
+		ScrollTest s = scoring(2, 1);
+		for (int w = 1; w <= 10; w++) {
+			shadowOf(s).clickMenuItem(ViewIds.out);
+			BatsmanOutActivity out = next(s, BatsmanOutActivity.class);
+			out.findViewById(ViewIds.Button02).performClick(); // striker bowled
+			if (w < 10) pick(out, 16, lions, w + 1);
+			back(s, out);
+			if (w == 6) nextBowler(s, 1);
+		}
+		EndofInningsActivity e = next(s, EndofInningsActivity.class);
+		assertEquals("0/10", ((TextView) e.findViewById(ViewIds.TextView03)).getText().toString());
+		assertEquals(1, s.bottom.getTarget());
+	}
+
+	@Test
 	public void chaseWonByWicketsOrTied() {
 		ScrollTest s = scoring(1, 1);
 		secondInnings(s);

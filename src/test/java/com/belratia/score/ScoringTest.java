@@ -107,7 +107,7 @@ public class ScoringTest extends AppTestBase {
 	private void out(int batsman, String how, MatchPlayer incoming) {
 		menu(ViewIds.out);
 		Intent launch = shadowOf(scoring).getNextStartedActivity();
-		BatsmanOutActivity dismissal = Robolectric.buildActivity(BatsmanOutActivity.class, launch).setup().get();
+		BatsmanOutActivity dismissal = Robolectric.buildActivity(BatsmanOutActivity.class, new Intent(launch)).setup().get();
 		((Spinner) dismissal.findViewById(ViewIds.Spinner01)).setSelection(batsman);
 		((Spinner) dismissal.findViewById(ViewIds.Spinner02)).setSelection(java.util.Arrays.asList(BatsmanOutActivity.dismissalTypes).indexOf(how));
 		ShadowLooper.idleMainLooper();
