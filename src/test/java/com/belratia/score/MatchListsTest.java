@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,9 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.UserHandle;
-import android.widget.Gallery;
+import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
@@ -60,7 +57,7 @@ public class MatchListsTest extends AppTestBase {
 		throw new AssertionError(n);
 	}
 
-	/** Lions v Tigers at the Oval: squads picked, toss won by Lions who bat, stored as the setup screens store it. */
+	/** Lions v Tigers at the Oval, 2 overs: squads picked and the toss screen opened, stored as the setup screens store it. */
 	private long match() {
 		lions = team("Lions", 11);
 		tigers = team("Tigers", 11);
@@ -86,7 +83,7 @@ public class MatchListsTest extends AppTestBase {
 		db().updateScore(runs + extraRun, over, m, team);
 	}
 
-	/** A batsman bowled, as ScoreboardPath, BatsmanOutActivity and ScrollTest.handleDismissal store it. */
+	/** The first wicket, bowled, as ScoreboardPath, BatsmanOutActivity and ScrollTest.handleDismissal store it. */
 	private static void out(long m, long team, long bowler, long batsman, String over, int order, int runs, int balls, int score) {
 		db().insertBall(m, bowler, batsman, over, 0, 0, 1, null, 0, 0, 0, 0, 0, true, 0, 0);
 		db().updateScore(0, over, m, team);
@@ -96,8 +93,8 @@ public class MatchListsTest extends AppTestBase {
 	}
 
 	/**
-	 * Lions make 15/1 in 1.2 overs (a four, a wide, player 2 bowled at 6 in 0.4, a six); with innings2
-	 * Tigers reply 6/1 in 0.3 overs (player 1 bowled at 2 in 0.2).
+	 * Lions win the toss and bat: 15/1 in 1.2 overs (a four, a wide, player 2 bowled at 6 in 0.4, a six);
+	 * with innings2 Tigers reply 6/1 in 0.3 overs (player 1 bowled at 2 in 0.2).
 	 */
 	private long scored(boolean innings2) {
 		long m = match();
@@ -126,6 +123,13 @@ public class MatchListsTest extends AppTestBase {
 			in(m, player(tigers, 3), 3);
 			ball(m, tigers, l11, player(tigers, 3), "0.3", 4, null, 0);
 		}
+		return m;
+	}
+
+	private long completed() {
+		long m = scored(true);
+		db().setInnings(m, 2);
+		db().markMatchCompleted(m);
 		return m;
 	}
 
@@ -168,12 +172,64 @@ public class MatchListsTest extends AppTestBase {
 		return Robolectric.buildActivity(ScrollTest.class, scoring).setup().get();
 	}
 
-	private static String text(String html) {
-		return html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+	private static void assertContains(String text, String... parts) {
+		for (String part : parts)
+			assertTrue(part + " in " + text, text.contains(part));
 	}
 
 	private static String batsman(BatsmanRow b) {
 		return b.getName() + " " + b.getScore() + "(" + b.getBallCount() + ")";
+	}
+
+	@Test
+	public void scoreChartFromTheScoringMenu() {
+		scored(true);
+		ScrollTest scoring = resumeScoring();
+		shadowOf(scoring).clickMenuItem(ViewIds.scorechart);
+		GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
+
+		// wickets of Tigers, wickets of Lions, then runs at the start of each over and at the end
+		b.a.b.e tigersOut = (b.a.b.e) graph.chartData.series.get(0), lionsOut = (b.a.b.e) graph.chartData.series.get(1);
+		b.a.b.d lionsRuns = graph.chartData.series.get(2), tigersRuns = graph.chartData.series.get(3);
+		assertEquals("Lions", lionsRuns.title);
+		assertEquals(Arrays.asList(0.0, 1.0, 2.0), lionsRuns.x);
+		assertEquals(Arrays.asList(0.0, 13.0, 15.0), lionsRuns.y);
+		assertEquals(Arrays.asList(0.0, 6.0), tigersRuns.y);
+		assertEquals(Arrays.asList(0.4, 1000.0), lionsOut.x);
+		assertEquals(Arrays.asList(6.0, 1000.0), lionsOut.y);
+		assertEquals(Arrays.asList(0.2, 1000.0), tigersOut.x);
+		assertEquals(Arrays.asList(2.0, 1000.0), tigersOut.y);
+	}
+
+	/** Robolectric's package manager lacks the monitor the share provider registers on SDK 35. */
+	@Implements(className = "com.android.internal.content.PackageMonitor", isInAndroidSdk = false)
+	public static class NoPackageMonitor {
+		@Implementation
+		protected void register(Context context, UserHandle user, Handler handler) {
+		}
+	}
+
+	@Test
+	@Config(shadows = NoPackageMonitor.class)
+	public void scorecardOfACompletedMatchAndShare() throws Exception {
+		completed();
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
+		shadowOf(list).clickMenuItem(ViewIds.scoresheetItem);
+		ScorecardActivity card = Robolectric.buildActivity(ScorecardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		String html = shadowOf((WebView) card.findViewById(ViewIds.webView1)).getLastLoadData().data;
+		assertContains(html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " "), "Lions vs Tigers", "Umpires: Dar,Taufel Scorer: Kim",
+				"Lions 2 overs maximum", "Lions player 1 Not Out 5 2 1 0 250.00", "Lions player 2 b Tigers player 11 0 2 0 0 .00",
+				"Lions player 3 Not Out 9 4 0 1 225.00", "Total Extras: 1 wd,0 nb,0 byes 15/1 in 1.2 overs",
+				"Runs 6 Batsman Lions player 2 Over 0.4 Partnership 6", "Tigers player 11 1.0 0 12 1 12.00 1wd",
+				"Tigers player 10 0.2 0 2 0 6.00", "1 13/1 13 Tigers player 11 4,1,1wd,0,w,6,1 1.2 15/1 2 Tigers player 10 2,0",
+				"Tigers player 1 b Lions player 11 2 2 0 0 100.00", "Tigers player 3 Not Out 4 1 1 0 400.00",
+				"Total Extras: 0 wd,0 nb,0 byes 6/1 in 0.3 overs", "Runs 2 Batsman Tigers player 1 Over 0.2 Partnership 2",
+				"Lions player 11 0.3 0 6 1 12.00", "0.3 6/1 6 Lions player 11 2,w,4");
+
+		shadowOf(card).clickMenuItem(ViewIds.shareButton);
+		Intent send = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		File sheet = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		assertEquals(html, new String(Files.readAllBytes(sheet.toPath()), "UTF-8"));
 	}
 
 	@Test
@@ -238,29 +294,33 @@ public class MatchListsTest extends AppTestBase {
 
 	@Test
 	public void exportPdfThenOpenAndHtmlThenSend() throws Exception {
-		long m = scored(true);
-		db().markMatchCompleted(m);
+		completed();
 		IncompleteMatchesActivity list = list(launcher(), 4, 0);
 		export(list, ViewIds.pdfButton);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		Intent open = shadowOf(list).getNextStartedActivity();
 		assertEquals("application/pdf", open.getType());
 		PdfReader pdf = new PdfReader(open.getData().getPath());
-		String text = new PdfTextExtractor(pdf).getTextFromPage(1);
-		System.out.println(text);
+		// cells run together in the extracted text, and long names wrap
+		assertContains(new PdfTextExtractor(pdf).getTextFromPage(1).replaceAll("\\s", ""), "LionsVsTigersUmpires:DarTaufelPlayedatOval",
+				"LionsBatting(2overs)", "Lionsplayer2bTigersplayer110200.00", "Lionsplayer3NotOut9401225.00",
+				"TotalExtras:1wd,0nb,0byes15/1(1.2overs)", "Tigersplayer111.001211wd12.00", "Tigersplayer100.20206.00",
+				"113/113Tigersplayer114,1,1wd,0,w,6,11.215/12Tigersplayer102,0", "Runs6Over0.4BatsmanLionsplayer2",
+				"Tigersplayer1bLionsplayer112200100.00", "TotalExtras:0wd,0nb,0byes6/1(0.3overs)", "Lionsplayer110.306112.00",
+				"Runs2Over0.2BatsmanTigersplayer1");
+		pdf.close();
 
 		export(list, ViewIds.htmlButton);
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		Intent send = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Scoresheet:Lions_Vs_Tigers", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		String html = new String(Files.readAllBytes(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).toPath()), "UTF-8");
-		assertTrue(text(html).contains("Total Extras: 1 wd,0 nb,0 byes 15/1 in 1.2 overs"));
+		assertContains(html, "<td colspan=5 width=50px align=left class=variableDesc>15/1 in 1.2 overs</td>");
 	}
 
 	@Test
 	public void failedPdfExportOffersNothing() {
-		long m = scored(true);
-		db().markMatchCompleted(m);
+		long m = completed();
 		new File(Environment.getExternalStorageDirectory(), "Lio_Tig" + new SimpleDateFormat("yyMMddhhmmss").format(new Date(1700000000000L)) + "_" + m + ".pdf").mkdirs();
 		IncompleteMatchesActivity list = list(launcher(), 4, 0);
 		export(list, ViewIds.pdfButton);
@@ -269,66 +329,25 @@ public class MatchListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void deleteRemovesTheSelectedMatchAndTheLastOneClosesTheList() {
-		long first = match(), second = match();
+	public void deleteRemovesTheSelectedMatch() {
+		long first = match(), second = match(), third = match();
 		IncompleteMatchesActivity list = list(launcher(), 1, 1);
 		shadowOf(list).clickMenuItem(ViewIds.deleteItem);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertNull(db().getMatch(second));
-		assertEquals(first, list.matches.get(0).getId());
-		assertEquals(1, list.matchGallery.getCount());
+		assertEquals(2, list.matchGallery.getCount());
+		assertEquals(Arrays.asList(first, third), Arrays.asList(list.matches.get(0).getId(), list.matches.get(1).getId()));
+		assertEquals(2, db().getLiveMatches().size());
+	}
 
+	@Test
+	public void deletingTheLastMatchClosesTheList() {
+		long only = match();
+		IncompleteMatchesActivity list = list(launcher(), 1, 0);
 		shadowOf(list).clickMenuItem(ViewIds.deleteItem);
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertNull(db().getMatch(first));
+		assertNull(db().getMatch(only));
 		assertTrue(list.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-	}
-
-	@Test
-	public void scoreChartFromTheScoringMenu() throws Exception {
-		scored(true);
-		ScrollTest scoring = resumeScoring();
-		shadowOf(scoring).clickMenuItem(ViewIds.scorechart);
-		GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
-
-		// wickets of Tigers, wickets of Lions, then runs at the start of each over and at the end
-		b.a.b.e tigersOut = (b.a.b.e) graph.chartData.series.get(0), lionsOut = (b.a.b.e) graph.chartData.series.get(1);
-		b.a.b.d lionsRuns = graph.chartData.series.get(2), tigersRuns = graph.chartData.series.get(3);
-		assertEquals("Lions", lionsRuns.title);
-		assertEquals(Arrays.asList(0.0, 1.0, 2.0), lionsRuns.x);
-		assertEquals(Arrays.asList(0.0, 13.0, 15.0), lionsRuns.y);
-		assertEquals(Arrays.asList(0.0, 6.0), tigersRuns.y);
-		assertEquals(Arrays.asList(0.4, 1000.0), lionsOut.x);
-		assertEquals(Arrays.asList(6.0, 1000.0), lionsOut.y);
-		assertEquals(Arrays.asList(0.2, 1000.0), tigersOut.x);
-		assertEquals(Arrays.asList(2.0, 1000.0), tigersOut.y);
-	}
-
-	/** Robolectric's package manager lacks the monitor the share provider registers on SDK 35. */
-	@Implements(className = "com.android.internal.content.PackageMonitor", isInAndroidSdk = false)
-	public static class NoPackageMonitor {
-		@Implementation
-		protected void register(Context context, UserHandle user, Handler handler) {
-		}
-	}
-
-	@Test
-	@Config(shadows = NoPackageMonitor.class)
-	public void scorecardOfACompletedMatchAndShare() throws Exception {
-		long m = scored(true);
-		db().setInnings(m, 2);
-		db().markMatchCompleted(m);
-		IncompleteMatchesActivity list = list(launcher(), 4, 0);
-		shadowOf(list).clickMenuItem(ViewIds.scoresheetItem);
-		ScorecardActivity card = Robolectric.buildActivity(ScorecardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-		String html = shadowOf((android.webkit.WebView) card.findViewById(ViewIds.webView1)).getLastLoadData().data;
-		System.out.println(html);
-		assertTrue(html.contains("Lions vs Tigers"));
-
-		shadowOf(card).clickMenuItem(ViewIds.shareButton);
-		Intent send = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		File sheet = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-		assertEquals(html, new String(Files.readAllBytes(sheet.toPath()), "UTF-8"));
 	}
 }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.belratia.score.components.NumberPicker;
 import com.belratia.score.model.MatchInfo;
+import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.TeamList;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class NewMatchTest extends AppTestBase {
 
-	private long tigers, lions, oval;
+	private long tigers, lions;
 
 	private <T extends Activity> T open(Class<T> type, Intent intent) {
 		assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -73,13 +74,19 @@ public class NewMatchTest extends AppTestBase {
 		}
 	}
 
-	/** Job 7 done: two teams of 12, a ground, Next on New Match. */
-	private Intent newMatch() {
-		tigers = team("Tigers", 12);
+	/** New Match with two teams of 12 (listed Tigers, Lions) and two grounds (Oval, Eden) stored. */
+	private StartMatch startMatch() {
 		lions = team("Lions", 12);
-		oval = DataManager.getStore().insertGround("Oval");
+		tigers = team("Tigers", 12);
+		DataManager.getStore().insertGround("Eden");
+		DataManager.getStore().insertGround("Oval");
 		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
-		StartMatch start = Robolectric.buildActivity(StartMatch.class).setup().get();
+		return Robolectric.buildActivity(StartMatch.class).setup().get();
+	}
+
+	/** Job 7 done with the teams and ground shown first. */
+	private Intent newMatch() {
+		StartMatch start = startMatch();
 		click(start, ViewIds.nextButton);
 		return shadowOf(start).getNextStartedActivity();
 	}
@@ -103,13 +110,10 @@ public class NewMatchTest extends AppTestBase {
 
 	@Test
 	public void newMatchTakesTeamsGroundDateAndTime() {
-		tigers = team("Tigers", 11);
-		lions = team("Lions", 11);
-		oval = DataManager.getStore().insertGround("Oval");
-		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
-		StartMatch start = Robolectric.buildActivity(StartMatch.class).setup().get();
-		assertEquals("Lions", ((Spinner) start.findViewById(ViewIds.team2Spinner)).getSelectedItem().toString());
-
+		StartMatch start = startMatch();
+		((Spinner) start.findViewById(ViewIds.team1Spinner)).setSelection(1);
+		((Spinner) start.findViewById(ViewIds.team2Spinner)).setSelection(0);
+		((Spinner) start.findViewById(ViewIds.groundSpinner)).setSelection(1);
 		click(start, ViewIds.dateButton);
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(2024, Calendar.MAY, 4);
@@ -122,9 +126,10 @@ public class NewMatchTest extends AppTestBase {
 
 		Intent details = shadowOf(start).getNextStartedActivity();
 		assertEquals(MatchInfoEntryActivity.class.getName(), details.getComponent().getClassName());
-		assertEquals(tigers, details.getLongExtra("team1id", 0));
-		assertEquals(lions, details.getLongExtra("team2id", 0));
-		assertEquals(oval, details.getLongExtra("groundid", 0));
+		assertEquals(lions, details.getLongExtra("team1id", 0));
+		assertEquals(tigers, details.getLongExtra("team2id", 0));
+		assertEquals("Eden", DataManager.grounds.get(1).getName());
+		assertEquals(DataManager.grounds.get(1).getId(), details.getLongExtra("groundid", 0));
 		Calendar when = Calendar.getInstance();
 		when.clear();
 		when.set(2024, Calendar.MAY, 4, 14, 30);
@@ -133,11 +138,7 @@ public class NewMatchTest extends AppTestBase {
 
 	@Test
 	public void sameTeamTwiceIsRefused() {
-		team("Tigers", 11);
-		team("Lions", 11);
-		DataManager.getStore().insertGround("Oval");
-		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
-		StartMatch start = Robolectric.buildActivity(StartMatch.class).setup().get();
+		StartMatch start = startMatch();
 		((Spinner) start.findViewById(ViewIds.team2Spinner)).setSelection(0);
 		click(start, ViewIds.nextButton);
 
@@ -248,14 +249,18 @@ public class NewMatchTest extends AppTestBase {
 		scoring.bottom.requestRedraw(); // as a first touch of the field: no help demo
 		assertEquals("Lions", ((TeamList) scoring.getIntent().getSerializableExtra("Team1")).getName());
 		String[] titles = { "Select Batsman1", "Select Batsman2", "Select Bowler" };
+		String[] picked = new String[3];
 		for (int i = 0; i < 3; i++) {
 			Intent pick = shadowOf(scoring).getNextStartedActivity();
 			SelectPlayerActivity select = open(SelectPlayerActivity.class, pick);
 			assertEquals(titles[i], text(select, ViewIds.statusText));
 			pictures(select).get(i).performClick();
 			click(select, ViewIds.continueButton);
-			shadowOf(scoring).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+			Intent result = shadowOf(select).getResultIntent();
+			picked[i] = ((MatchPlayer) result.getSerializableExtra("player")).getName();
+			shadowOf(scoring).receiveResult(pick, Activity.RESULT_OK, result);
 		}
+		assertTrue(picked[0].startsWith("Lions") && picked[2].startsWith("Tigers"));
 
 		final StringBuilder drawn = new StringBuilder();
 		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
@@ -265,8 +270,7 @@ public class NewMatchTest extends AppTestBase {
 			}
 		};
 		scoring.bottom.draw(canvas);
-		assertTrue(drawn.toString(), drawn.toString().contains("Lions player 1\n"));
-		assertTrue(drawn.toString(), drawn.toString().contains("Lions player 2\n"));
-		assertTrue(drawn.toString(), drawn.toString().contains("Bowler: Tigers player 3\n"));
+		assertTrue(drawn.toString(), drawn.toString().contains(picked[0] + "\n" + "0(0)   0x4,0x6\n" + picked[1] + "\n"));
+		assertTrue(drawn.toString(), drawn.toString().contains("Bowler: " + picked[2] + "\n"));
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,17 +34,17 @@ public class ScoringInningsTest extends AppTestBase {
 
 	private TeamList lions, tigers;
 
-	/**
-	 * The scoring screen as the toss screen opens it (Lions bat, one over per bowler), with the
-	 * openers and the bowler picked as SelectPlayerActivity returns them.
-	 */
+	/** The scoring screen as the toss screen opens it (Lions bat), openers and bowler picked. */
 	private ScrollTest scoring(int overs, int perBowler) {
 		MatchDatabase db = DataManager.getStore();
-		lions = side(db, team("Lions", 12));
-		tigers = side(db, team("Tigers", 12));
+		lions = db.getTeam(team("Lions", 12));
+		tigers = db.getTeam(team("Tigers", 12));
 		long match = db.insertMatch(lions.getId(), tigers.getId(), 1, 0, "Park", lions.getId(), "Bat", overs, perBowler, "", "", "");
-		for (TeamList t : new TeamList[] { lions, tigers }) {
-			for (Object p : t.getTeams()) db.insertMatchPlayer(match, t.getId(), ((MatchPlayer) p).getPlayerId());
+		for (TeamList t : new TeamList[] { lions, tigers }) { // squads: the first 11 of 12
+			List<MatchPlayer> squad = new ArrayList<MatchPlayer>();
+			for (Object p : db.getPlayers(t.getId()).subList(0, 11)) squad.add(MatchPlayer.fromPlayer((Player) p));
+			for (Player p : squad) db.insertMatchPlayer(match, t.getId(), p.getId());
+			t.setTeams(squad);
 		}
 		db.updateMatchToss(lions.getId(), tigers.getId(), match, lions.getId(), "Bat");
 		db.insertScoreRow(match, lions.getId());
@@ -59,20 +60,15 @@ public class ScoringInningsTest extends AppTestBase {
 		return s;
 	}
 
-	private static TeamList side(MatchDatabase db, long id) {
-		TeamList t = db.getTeam(id);
-		List<MatchPlayer> squad = new ArrayList<MatchPlayer>();
-		for (Object p : db.getPlayers(id).subList(0, 11)) squad.add(MatchPlayer.fromPlayer((Player) p));
-		t.setTeams(squad);
-		return t;
-	}
-
-	/** Answers the selection the activity asked for last as SelectPlayerActivity does; returns the request. */
+	/** Answers the activity's last selection request as SelectPlayerActivity does; returns the request. */
 	private static Intent pick(Activity a, int count, TeamList t, int index) {
 		Intent asked = shadowOf(a).getNextStartedActivity();
-		Intent data = new Intent().putExtra("count", count).putExtra("player", (MatchPlayer) t.getTeams().get(index));
-		shadowOf(a).receiveResult(asked, Activity.RESULT_OK, data);
+		shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("count", count).putExtra("player", player(t, index)));
 		return asked;
+	}
+
+	private static MatchPlayer player(TeamList t, int index) {
+		return (MatchPlayer) t.getTeams().get(index);
 	}
 
 	private static void balls(ScrollTest s, int n, int button) {
@@ -140,8 +136,7 @@ public class ScoringInningsTest extends AppTestBase {
 		back(s, e);
 		assertEquals(1, s.flipper.getDisplayedChild());
 		s.nextOverButton.performClick();
-		Intent asked = nextBowler(s, 1);
-		assertEquals("Team2", asked.getStringExtra("team"));
+		assertEquals("Team2", nextBowler(s, 1).getStringExtra("team"));
 		assertEquals(0, s.flipper.getDisplayedChild());
 		balls(s, 1, ViewIds.Button01);
 		assertEquals(2, DataManager.getStore().getBowlerSummaries(s.matchId, tigers.getId()).size());
@@ -157,8 +152,7 @@ public class ScoringInningsTest extends AppTestBase {
 		balls(s, 6, ViewIds.Button01);
 		// A has bowled his 2 overs, B 1, C (bowling) 1
 		List notOffered = (List) nextBowler(s, 3).getSerializableExtra("excludeList");
-		assertEquals(new HashSet<Object>(Arrays.asList(((MatchPlayer) tigers.getTeams().get(0)).getPlayerId(),
-				((MatchPlayer) tigers.getTeams().get(2)).getPlayerId())), new HashSet<Object>(notOffered));
+		assertEquals(new HashSet<Object>(Arrays.asList(player(tigers, 0).getId(), player(tigers, 2).getId())), new HashSet<Object>(notOffered));
 	}
 
 	@Test
@@ -225,6 +219,7 @@ public class ScoringInningsTest extends AppTestBase {
 	public void settingsTabChangesMatchDetailsAndScoringRules() {
 		ScrollTest s = scoring(2, 1);
 		s.tabHost.setCurrentTab(2);
+		assertEquals("Lions chose to Bat", ((TextView) s.findViewById(ViewIds.TextView12)).getText().toString());
 		s.findViewById(ViewIds.MatchDetailsText).performClick();
 		MatchInfoEntryActivity details = next(s, MatchInfoEntryActivity.class);
 		((ViewGroup) details.findViewById(ViewIds.numberPicker1)).getChildAt(0).performClick(); // overs 2 -> 3
@@ -263,15 +258,13 @@ public class ScoringInningsTest extends AppTestBase {
 		shadowOf(edit).receiveResult(swap, shadowOf(other).getResultCode(), null);
 		back(s, edit);
 		List<String> names = new ArrayList<String>();
-		for (Object p : s.teamOne.getTeams()) names.add(((MatchPlayer) p).getName());
+		for (Object p : s.teamOne.getTeams()) names.add(((Player) p).getName());
 		assertTrue(names.contains("Lions player 9"));
 		assertFalse(names.contains("Lions player 11"));
 	}
 
-	private static void texts(android.view.View v, List<String> out) {
+	private static void texts(View v, List<String> out) {
 		if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-		if (v instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
-		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
 	}
 }

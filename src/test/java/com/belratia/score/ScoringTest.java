@@ -110,6 +110,7 @@ public class ScoringTest extends AppTestBase {
 		BatsmanOutActivity dismissal = Robolectric.buildActivity(BatsmanOutActivity.class, new Intent(launch)).setup().get();
 		((Spinner) dismissal.findViewById(ViewIds.Spinner01)).setSelection(batsman);
 		((Spinner) dismissal.findViewById(ViewIds.Spinner02)).setSelection(java.util.Arrays.asList(BatsmanOutActivity.dismissalTypes).indexOf(how));
+		((Spinner) dismissal.findViewById(ViewIds.Spinner03)).setSelection(4); // taken when the dismissal has a fielder
 		ShadowLooper.idleMainLooper();
 		dismissal.findViewById(ViewIds.Button02).performClick();
 		pick(dismissal, 16, incoming); // SelectPlayer returns count = lcount 16
@@ -192,5 +193,103 @@ public class ScoringTest extends AppTestBase {
 		assertEquals("0.2", ((Innings) fall.get(0)).getInningsName());
 		assertEquals(batters.get(0).getName(), ((Innings) fall.get(1)).getStatus());
 		assertEquals(2, DataManager.getStore().getBattingCards(matchId, bat, false).size());
+		MatchPlayer caught = (MatchPlayer) DataManager.getStore().getMatchPlayers(matchId, bat).get(1);
+		assertEquals("Caught", caught.getHowOut());
+		assertEquals(bowlers.get(4).getName(), caught.getPlayerName());
+		assertEquals(bowlers.get(0).getName(), caught.getBowlerName());
+	}
+
+	@Test
+	public void retiredBatsmanLeavesAndCanReturn() {
+		startScoring();
+		press(ViewIds.Button04); // 4 to the first opener
+		menu(ViewIds.retireHurt);
+		Intent launch = shadowOf(scoring).getNextStartedActivity();
+		BatsmanRetiredActivity retire = Robolectric.buildActivity(BatsmanRetiredActivity.class, new Intent(launch)).setup().get();
+		retire.findViewById(ViewIds.Button02).performClick(); // the striker retires
+		pick(retire, 16, batters.get(2));
+		shadowOf(scoring).receiveResult(launch, Activity.RESULT_OK, shadowOf(retire).getResultIntent());
+		assertEquals(batters.get(2).getName(), striker());
+		assertEquals("0", scoring.bottom.getWickets());
+		assertEquals("Retired", ((MatchPlayer) DataManager.getStore().getMatchPlayers(matchId, bat).get(0)).getHowOut());
+		assertEquals(0, DataManager.getStore().getFallOfWickets(matchId, bat).size());
+		out(0, "Bowled", batters.get(0)); // the retired opener comes back with his 4
+		assertEquals(batters.get(0).getName(), striker());
+		assertEquals(4, scoring.bottom.getBatsMan1().getScore());
+		assertEquals("4", scoring.bottom.getTotal());
+	}
+
+	@Test
+	public void undoTakesBackTheLastBall() {
+		startScoring();
+		press(ViewIds.Button02); // 1: the second opener on strike
+		press(ViewIds.Button04); // 4
+		menu(ViewIds.undo);
+		assertEquals("1", scoring.bottom.getTotal());
+		assertEquals("0.1", scoring.bottom.getOvers());
+		assertEquals(batters.get(1).getName(), striker());
+		assertEquals(0, scoring.bottom.getBatsMan1().getScore());
+		assertEquals(1, scoring.bottom.getBatsMan2().getScore());
+		assertEquals(1, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertEquals(1, balls().size());
+		press(ViewIds.Button03); // scoring goes on with the same bowler
+		assertEquals("3", scoring.bottom.getTotal());
+		assertEquals(3, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getRuns());
+	}
+
+	@Test
+	public void undoOfAWicketThatEndedTheOver() {
+		startScoring();
+		for (int i = 0; i < 4; i++) press(ViewIds.Button01);
+		press(ViewIds.Button03); // 2 off the fifth ball
+		out(0, "Bowled", batters.get(2)); // sixth ball
+		Intent endOfOver = shadowOf(scoring).getNextStartedActivity();
+		assertEquals(EndofOverActivity.class.getName(), endOfOver.getComponent().getClassName());
+		shadowOf(scoring).receiveResult(endOfOver, Activity.RESULT_CANCELED, null); // back: the next-over panel
+		menu(ViewIds.undo);
+		assertEquals("0", scoring.bottom.getWickets());
+		assertEquals("0.5", scoring.bottom.getOvers());
+		assertEquals(batters.get(0).getName(), striker());
+		assertEquals(2, scoring.bottom.getBatsMan1().getScore());
+		assertEquals(0, DataManager.getStore().getScore(matchId, bat).getAwayScore());
+		assertEquals(0, DataManager.getStore().getFallOfWickets(matchId, bat).size());
+		assertEquals(0, DataManager.getStore().getEndOfOverScores(matchId, bat).size());
+		assertEquals(2, DataManager.getStore().getBattingCards(matchId, bat, true).size());
+		out(0, "LBW", batters.get(2)); // the sixth ball again; the same next batsman comes in
+		assertEquals("1", scoring.bottom.getWickets());
+		assertEquals(batters.get(2).getName(), scoring.bottom.getBatsMan2().getName());
+	}
+
+	@Test
+	public void swapChangesStrikerAndNonStriker() {
+		startScoring();
+		menu(ViewIds.swap);
+		assertEquals(batters.get(1).getName(), striker());
+		assertEquals(batters.get(0).getName(), scoring.bottom.getBatsMan2().getName());
+		press(ViewIds.Button04);
+		assertEquals(4, scoring.bottom.getBatsMan1().getScore());
+		assertEquals(batters.get(1).getName(), balls().get(0).getBatsmanName());
+	}
+
+	@Test
+	public void wideAndNoBallFollowTheScoringRules() {
+		startScoring();
+		MatchSettings rules = DataManager.getStore().getPreferences(matchId);
+		rules.setRunForWide(false); // no extra run for a wide, and the wide counts as a ball
+		rules.setReballForWide(false);
+		rules.setRunForNoBall(false);
+		DataManager.getStore().saveMatchPreferences(rules);
+		scoring.onActivityResult(10, Activity.RESULT_OK, new Intent()); // as the scoring rules screen returns
+		menu(ViewIds.noball);
+		press(ViewIds.Button03); // 2 off a no-ball, no extra run
+		assertEquals("2", scoring.bottom.getTotal());
+		assertEquals("0", scoring.bottom.getOvers());
+		for (int i = 0; i < 5; i++) press(ViewIds.Button01);
+		menu(ViewIds.wide);
+		picker(1); // the sixth ball ends the over
+		assertEquals("3", scoring.bottom.getTotal());
+		assertEquals("1", scoring.bottom.getOvers());
+		assertEquals(3, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertEquals(EndofOverActivity.class.getName(), shadowOf(scoring).getNextStartedActivity().getComponent().getClassName());
 	}
 }
