@@ -13,8 +13,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.UserHandle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
@@ -177,6 +180,15 @@ public class MatchListsTest extends AppTestBase {
 			assertTrue(part + " in " + text, text.contains(part));
 	}
 
+	/** The texts shown under a view, in order. */
+	private static String texts(View view) {
+		if (view instanceof TextView) return ((TextView) view).getText() + "|";
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			texts.append(texts(((ViewGroup) view).getChildAt(i)));
+		return texts.toString();
+	}
+
 	private static String batsman(BatsmanRow b) {
 		return b.getName() + " " + b.getScore() + "(" + b.getBallCount() + ")";
 	}
@@ -256,6 +268,8 @@ public class MatchListsTest extends AppTestBase {
 		assertEquals("Tigers player 2 0(0)", batsman(scoring.bottom.getBatsMan2()));
 		assertEquals("Lions player 11", ((BowlerRow) field(scoring, "currentBowler")).getName());
 		assertEquals(16, scoring.bottom.getTarget());
+		// the ball-by-ball tab shows the batting side's innings
+		assertContains(texts(scoring.findViewById(ViewIds.ballbyballbase)), "0.3|Lions player 11 to Tigers player 3, 4 runs.|Score 6/1 0.3 overs|");
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class ScoringTest extends AppTestBase {
 	private long matchId, bat, bowl;
 	private List<MatchPlayer> batters, bowlers;
 
-	/** The rows and extras the toss screen hands on; then openers and bowler as SelectPlayer returns them. */
+	/** The rows and extras the toss screen hands on; then the openers and the bowler are picked. */
 	private void startScoring() {
 		MatchDatabase db = DataManager.getStore();
 		bat = team("Lions", 11);
@@ -51,9 +52,9 @@ public class ScoringTest extends AppTestBase {
 		db.updateMatchCState(matchId, 2);
 		scoring = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
 		scoring.bottom.requestRedraw(); // as the user's first touch: the help demo stays off
-		pick(scoring, 1, batters.get(0));
-		pick(scoring, 2, batters.get(1));
-		pick(scoring, 14, bowlers.get(0));
+		pick(scoring, batters.get(0));
+		pick(scoring, batters.get(1));
+		pick(scoring, bowlers.get(0));
 	}
 
 	private List<MatchPlayer> squad(Intent toss, String key, long teamId) {
@@ -68,12 +69,15 @@ public class ScoringTest extends AppTestBase {
 		return players;
 	}
 
-	/** Hands the activity what SelectPlayer returns for a pick. */
-	private Intent pick(Activity activity, int count, MatchPlayer player) {
+	/** Picks the player on the selection screen the activity opened and hands its result back. */
+	private void pick(Activity activity, MatchPlayer player) {
 		Intent select = shadowOf(activity).getNextStartedActivity();
-		assertEquals(SelectPlayerActivity.class.getName(), select.getComponent().getClassName());
-		shadowOf(activity).receiveResult(select, Activity.RESULT_OK, new Intent(select).putExtra("count", count).putExtra("player", player));
-		return select;
+		SelectPlayerActivity list = Robolectric.buildActivity(SelectPlayerActivity.class, new Intent(select)).setup().get();
+		for (Object image : list.imageToPlayer.keySet()) {
+			if (player.equals(list.imageToPlayer.get(image))) ((View) image).performClick();
+		}
+		list.findViewById(ViewIds.continueButton).performClick();
+		shadowOf(activity).receiveResult(select, Activity.RESULT_OK, shadowOf(list).getResultIntent());
 	}
 
 	private void press(int id) {
@@ -113,7 +117,7 @@ public class ScoringTest extends AppTestBase {
 		((Spinner) dismissal.findViewById(ViewIds.Spinner03)).setSelection(4); // taken when the dismissal has a fielder
 		ShadowLooper.idleMainLooper();
 		dismissal.findViewById(ViewIds.Button02).performClick();
-		pick(dismissal, 16, incoming); // SelectPlayer returns count = lcount 16
+		pick(dismissal, incoming);
 		shadowOf(scoring).receiveResult(launch, Activity.RESULT_OK, shadowOf(dismissal).getResultIntent());
 		ShadowLooper.idleMainLooper();
 	}
@@ -207,7 +211,7 @@ public class ScoringTest extends AppTestBase {
 		Intent launch = shadowOf(scoring).getNextStartedActivity();
 		BatsmanRetiredActivity retire = Robolectric.buildActivity(BatsmanRetiredActivity.class, new Intent(launch)).setup().get();
 		retire.findViewById(ViewIds.Button02).performClick(); // the striker retires
-		pick(retire, 16, batters.get(2));
+		pick(retire, batters.get(2));
 		shadowOf(scoring).receiveResult(launch, Activity.RESULT_OK, shadowOf(retire).getResultIntent());
 		assertEquals(batters.get(2).getName(), striker());
 		assertEquals("0", scoring.bottom.getWickets());
