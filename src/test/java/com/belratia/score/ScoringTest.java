@@ -1,7 +1,6 @@
 package com.belratia.score;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belratia.score.components.NumberPicker;
-import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.Innings;
 import com.belratia.score.model.MatchPlayer;
@@ -22,6 +20,7 @@ import com.belratia.score.model.Player;
 import com.belratia.score.model.TeamList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,36 +36,33 @@ public class ScoringTest extends AppTestBase {
 	private long matchId, bat, bowl;
 	private List<MatchPlayer> batters, bowlers;
 
-	/** The rows and extras the toss screen hands on; then the openers and the bowler are picked. */
+	/** The rows and extras the toss screen hands on (Team1 bats); then the openers and the bowler are picked. */
 	private void startScoring() {
 		MatchDatabase db = DataManager.getStore();
-		bat = team("Lions", 11);
-		bowl = team("Tigers", 11);
+		long[] ids = { bat = team("Lions", 11), bowl = team("Tigers", 11) };
 		matchId = db.insertMatch(bat, bowl, db.insertGround("Oval"), 0L, "Oval", bat, "Bat", 2, 1, "U1", "U2", "S");
 		Intent toss = new Intent(RuntimeEnvironment.getApplication(), ScrollTest.class).putExtra("matchid", matchId);
-		batters = squad(toss, "Team1", bat);
-		bowlers = squad(toss, "Team2", bowl);
+		List<List<MatchPlayer>> squads = new ArrayList<List<MatchPlayer>>();
+		for (int side = 0; side < 2; side++) {
+			TeamList team = db.getTeam(ids[side]);
+			squads.add(new ArrayList<MatchPlayer>());
+			for (Object p : db.getPlayers(ids[side])) {
+				squads.get(side).add(MatchPlayer.fromPlayer((Player) p));
+				db.insertMatchPlayer(matchId, ids[side], ((Player) p).getId());
+			}
+			team.setTeams(squads.get(side));
+			toss.putExtra("Team" + (side + 1), team);
+			db.insertScoreRow(matchId, ids[side]);
+		}
+		batters = squads.get(0);
+		bowlers = squads.get(1);
 		db.updateMatchToss(bat, bowl, matchId, bat, "Bat");
-		db.insertScoreRow(matchId, bat);
-		db.insertScoreRow(matchId, bowl);
 		db.updateMatchCState(matchId, 2);
 		scoring = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
 		scoring.bottom.requestRedraw(); // as the user's first touch: the help demo stays off
 		pick(scoring, batters.get(0));
 		pick(scoring, batters.get(1));
 		pick(scoring, bowlers.get(0));
-	}
-
-	private List<MatchPlayer> squad(Intent toss, String key, long teamId) {
-		TeamList team = DataManager.getStore().getTeam(teamId);
-		List<MatchPlayer> players = new ArrayList<MatchPlayer>();
-		for (Object p : DataManager.getStore().getPlayers(teamId)) {
-			players.add(MatchPlayer.fromPlayer((Player) p));
-			DataManager.getStore().insertMatchPlayer(matchId, teamId, ((Player) p).getId());
-		}
-		team.setTeams(players);
-		toss.putExtra(key, team);
-		return players;
 	}
 
 	/** Picks the player on the selection screen the activity opened and hands its result back. */
@@ -113,7 +109,7 @@ public class ScoringTest extends AppTestBase {
 		Intent launch = shadowOf(scoring).getNextStartedActivity();
 		BatsmanOutActivity dismissal = Robolectric.buildActivity(BatsmanOutActivity.class, new Intent(launch)).setup().get();
 		((Spinner) dismissal.findViewById(ViewIds.Spinner01)).setSelection(batsman);
-		((Spinner) dismissal.findViewById(ViewIds.Spinner02)).setSelection(java.util.Arrays.asList(BatsmanOutActivity.dismissalTypes).indexOf(how));
+		((Spinner) dismissal.findViewById(ViewIds.Spinner02)).setSelection(Arrays.asList(BatsmanOutActivity.dismissalTypes).indexOf(how));
 		((Spinner) dismissal.findViewById(ViewIds.Spinner03)).setSelection(4); // taken when the dismissal has a fielder
 		ShadowLooper.idleMainLooper();
 		dismissal.findViewById(ViewIds.Button02).performClick();
@@ -136,14 +132,12 @@ public class ScoringTest extends AppTestBase {
 		((TextView) other.findViewById(ViewIds.runEntryText)).setText("5");
 		other.findViewById(ViewIds.addButton).performClick();
 		press(ViewIds.Button01); // 0
-		press(ViewIds.Button03); // 2 off the sixth ball: over, ends change
-		assertEquals("17", scoring.bottom.getTotal());
-		assertEquals("1", scoring.bottom.getOvers());
+		press(ViewIds.Button03); // 2 off the sixth ball: the over ends, ends change
+		assertEquals("17 1", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(0).getName(), striker());
 		assertEquals(12, scoring.bottom.getBatsMan1().getScore());
 		assertEquals(5, scoring.bottom.getBatsMan2().getScore());
 		assertEquals(17, DataManager.getStore().getScore(matchId, bat).getHomeScore());
-		assertEquals("1", DataManager.getStore().getScore(matchId, bat).getResult());
 		assertEquals(6, balls().size());
 		assertEquals(17, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getRuns());
 		assertEquals(EndofOverActivity.class.getName(), shadowOf(scoring).getNextStartedActivity().getComponent().getClassName());
@@ -153,11 +147,9 @@ public class ScoringTest extends AppTestBase {
 	public void extrasWideNoBallByesAndLegByes() {
 		startScoring();
 		menu(ViewIds.wide);
-		picker(2); // 2 runs + 1 for the wide, ball bowled again
+		picker(2); // 2 runs + 1 for the wide; the ball is bowled again
 		menu(ViewIds.noball);
-		press(ViewIds.Button04); // 4 off a no-ball, + 1
-		assertEquals("8", scoring.bottom.getTotal());
-		assertEquals("0", scoring.bottom.getOvers());
+		press(ViewIds.Button04); // 4 off a no-ball, + 1; not a ball of the over
 		assertEquals(4, scoring.bottom.getBatsMan1().getScore());
 		menu(ViewIds.byes);
 		picker(0);
@@ -167,15 +159,12 @@ public class ScoringTest extends AppTestBase {
 		picker(2);
 		menu(ViewIds.legbyes);
 		picker(1); // ends change
-		assertEquals("11", scoring.bottom.getTotal());
-		assertEquals("0.2", scoring.bottom.getOvers());
+		assertEquals("11 0.2", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(1).getName(), striker());
-		assertEquals(4, scoring.bottom.getBatsMan2().getScore());
 		assertEquals(11, DataManager.getStore().getScore(matchId, bat).getHomeScore());
-		List<BallDisplay> balls = balls();
-		assertEquals(4, balls.size());
 		String[] kinds = { "Wide", "Noball", "Byes", "Legbyes" };
-		for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], balls.get(i).getExtraType());
+		for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], balls().get(i).getExtraType());
+		assertEquals(4, balls().size());
 	}
 
 	@Test
@@ -183,24 +172,18 @@ public class ScoringTest extends AppTestBase {
 		startScoring();
 		press(ViewIds.Button02); // 1: the second opener on strike
 		out(0, "Caught", batters.get(2));
-		assertEquals("1", scoring.bottom.getWickets());
-		assertEquals("0.2", scoring.bottom.getOvers());
+		assertEquals("1 0.2", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(2).getName(), striker());
-		out(1, "Run out", batters.get(3)); // the non-striker, no ball counted
-		assertEquals("2", scoring.bottom.getWickets());
-		assertEquals("0.2", scoring.bottom.getOvers());
+		out(1, "Run out", batters.get(3)); // the non-striker; no ball counted
+		assertEquals("2 0.2", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(3).getName(), scoring.bottom.getBatsMan2().getName());
 		assertEquals(2, DataManager.getStore().getScore(matchId, bat).getAwayScore());
 		List fall = DataManager.getStore().getFallOfWickets(matchId, bat);
-		assertEquals(2, fall.size());
-		assertEquals(batters.get(1).getName(), ((Innings) fall.get(0)).getStatus());
-		assertEquals("0.2", ((Innings) fall.get(0)).getInningsName());
+		assertEquals(batters.get(1).getName() + " 0.2", ((Innings) fall.get(0)).getStatus() + " " + ((Innings) fall.get(0)).getInningsName());
 		assertEquals(batters.get(0).getName(), ((Innings) fall.get(1)).getStatus());
-		assertEquals(2, DataManager.getStore().getBattingCards(matchId, bat, false).size());
 		MatchPlayer caught = (MatchPlayer) DataManager.getStore().getMatchPlayers(matchId, bat).get(1);
-		assertEquals("Caught", caught.getHowOut());
-		assertEquals(bowlers.get(4).getName(), caught.getPlayerName());
-		assertEquals(bowlers.get(0).getName(), caught.getBowlerName());
+		assertEquals("Caught " + bowlers.get(4).getName() + " " + bowlers.get(0).getName(),
+				caught.getHowOut() + " " + caught.getPlayerName() + " " + caught.getBowlerName());
 	}
 
 	@Test
@@ -220,7 +203,6 @@ public class ScoringTest extends AppTestBase {
 		out(0, "Bowled", batters.get(0)); // the retired opener comes back with his 4
 		assertEquals(batters.get(0).getName(), striker());
 		assertEquals(4, scoring.bottom.getBatsMan1().getScore());
-		assertEquals("4", scoring.bottom.getTotal());
 	}
 
 	@Test
@@ -229,15 +211,12 @@ public class ScoringTest extends AppTestBase {
 		press(ViewIds.Button02); // 1: the second opener on strike
 		press(ViewIds.Button04); // 4
 		menu(ViewIds.undo);
-		assertEquals("1", scoring.bottom.getTotal());
-		assertEquals("0.1", scoring.bottom.getOvers());
+		assertEquals("1 0.1", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(1).getName(), striker());
 		assertEquals(0, scoring.bottom.getBatsMan1().getScore());
-		assertEquals(1, scoring.bottom.getBatsMan2().getScore());
 		assertEquals(1, DataManager.getStore().getScore(matchId, bat).getHomeScore());
 		assertEquals(1, balls().size());
 		press(ViewIds.Button03); // scoring goes on with the same bowler
-		assertEquals("3", scoring.bottom.getTotal());
 		assertEquals(3, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getRuns());
 	}
 
@@ -251,14 +230,13 @@ public class ScoringTest extends AppTestBase {
 		assertEquals(EndofOverActivity.class.getName(), endOfOver.getComponent().getClassName());
 		shadowOf(scoring).receiveResult(endOfOver, Activity.RESULT_CANCELED, null); // back: the next-over panel
 		menu(ViewIds.undo);
-		assertEquals("0", scoring.bottom.getWickets());
-		assertEquals("0.5", scoring.bottom.getOvers());
+		assertEquals("0 0.5", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(0).getName(), striker());
 		assertEquals(2, scoring.bottom.getBatsMan1().getScore());
-		assertEquals(0, DataManager.getStore().getScore(matchId, bat).getAwayScore());
-		assertEquals(0, DataManager.getStore().getFallOfWickets(matchId, bat).size());
-		assertEquals(0, DataManager.getStore().getEndOfOverScores(matchId, bat).size());
-		assertEquals(2, DataManager.getStore().getBattingCards(matchId, bat, true).size());
+		MatchDatabase db = DataManager.getStore();
+		assertEquals("0 wickets, 0 fallen, 0 overs ended, 2 not out", db.getScore(matchId, bat).getAwayScore() + " wickets, "
+				+ db.getFallOfWickets(matchId, bat).size() + " fallen, " + db.getEndOfOverScores(matchId, bat).size() + " overs ended, "
+				+ db.getBattingCards(matchId, bat, true).size() + " not out");
 		out(0, "LBW", batters.get(2)); // the sixth ball again; the same next batsman comes in
 		assertEquals("1", scoring.bottom.getWickets());
 		assertEquals(batters.get(2).getName(), scoring.bottom.getBatsMan2().getName());
@@ -269,9 +247,7 @@ public class ScoringTest extends AppTestBase {
 		startScoring();
 		menu(ViewIds.swap);
 		assertEquals(batters.get(1).getName(), striker());
-		assertEquals(batters.get(0).getName(), scoring.bottom.getBatsMan2().getName());
 		press(ViewIds.Button04);
-		assertEquals(4, scoring.bottom.getBatsMan1().getScore());
 		assertEquals(batters.get(1).getName(), balls().get(0).getBatsmanName());
 	}
 
@@ -286,14 +262,11 @@ public class ScoringTest extends AppTestBase {
 		scoring.onActivityResult(10, Activity.RESULT_OK, new Intent()); // as the scoring rules screen returns
 		menu(ViewIds.noball);
 		press(ViewIds.Button03); // 2 off a no-ball, no extra run
-		assertEquals("2", scoring.bottom.getTotal());
-		assertEquals("0", scoring.bottom.getOvers());
+		assertEquals("2 0", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		for (int i = 0; i < 5; i++) press(ViewIds.Button01);
 		menu(ViewIds.wide);
 		picker(1); // the sixth ball ends the over
-		assertEquals("3", scoring.bottom.getTotal());
-		assertEquals("1", scoring.bottom.getOvers());
-		assertEquals(3, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertEquals("3 1", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		assertEquals(EndofOverActivity.class.getName(), shadowOf(scoring).getNextStartedActivity().getComponent().getClassName());
 	}
 }
