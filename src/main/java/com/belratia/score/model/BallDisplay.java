@@ -26,11 +26,11 @@ public class BallDisplay extends Ball {
 	}
 	/**
 	 * Keeps the ballid text (e.g. "3.4", "4.0") as runRate and gives getBallId() the over it
-	 * belongs to: "3.1" to "4.0" are over 4.
+	 * belongs to: "3.1" to "4.0" are over 4, and "0" (a wide before the first ball) is over 1.
 	 */
 	public void setBallId(String ballId) {
 		this.runRate = ballId;
-		setBallId((long) Math.ceil(Double.parseDouble(ballId)));
+		setBallId(Math.max(1, (long) Math.ceil(Double.parseDouble(ballId))));
 	}
 	public String getOverLabel() {
 		return runRate;
