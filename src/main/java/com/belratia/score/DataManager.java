@@ -163,7 +163,7 @@ public class DataManager extends Activity {
 	}
 
 	/**
-	 * Run the MainMenu Activity and get the result back from that activity.
+	 * Run the SetupActivity1 menu and get the result back from that activity.
 	 */
 	private void startMatchSetup() {
 
