@@ -1,9 +1,18 @@
 package com.belratia.score;
 
+import android.content.Intent;
+
+import com.belratia.score.model.MatchPlayer;
+import com.belratia.score.model.Player;
+import com.belratia.score.model.TeamList;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,5 +48,31 @@ public abstract class AppTestBase {
 		DataManager.teams.clear();
 		DataManager.teams.addAll(DataManager.getStore().getTeams());
 		return id;
+	}
+
+	/**
+	 * The scoring screen as the toss screen opens it: the match, the squads (the first {@code squad}
+	 * players of each side), the toss (the first side bats) and both score rows are stored.
+	 */
+	protected static ScrollTest scoringScreen(TeamList bat, TeamList bowl, int squad, int overs, int perBowler) {
+		MatchDatabase db = DataManager.getStore();
+		long match = db.insertMatch(bat.getId(), bowl.getId(), db.insertGround("Park"), 0L, "Park", bat.getId(), "Bat", overs, perBowler, "", "", "");
+		Intent toss = new Intent(RuntimeEnvironment.getApplication(), ScrollTest.class).putExtra("matchid", match);
+		TeamList[] sides = { bat, bowl };
+		for (int side = 0; side < 2; side++) {
+			List<MatchPlayer> players = new ArrayList<MatchPlayer>();
+			for (Object p : db.getPlayers(sides[side].getId()).subList(0, squad)) {
+				players.add(MatchPlayer.fromPlayer((Player) p));
+				db.insertMatchPlayer(match, sides[side].getId(), ((Player) p).getId());
+			}
+			sides[side].setTeams(players);
+			toss.putExtra("Team" + (side + 1), sides[side]);
+			db.insertScoreRow(match, sides[side].getId());
+		}
+		db.updateMatchToss(bat.getId(), bowl.getId(), match, bat.getId(), "Bat");
+		db.updateMatchCState(match, 2);
+		ScrollTest scoring = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
+		scoring.bottom.requestRedraw(); // as the user's first touch: the help demo stays off
+		return scoring;
 	}
 }

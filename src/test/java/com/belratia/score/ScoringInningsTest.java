@@ -26,7 +26,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,21 +38,7 @@ public class ScoringInningsTest extends AppTestBase {
 		MatchDatabase db = DataManager.getStore();
 		lions = db.getTeam(team("Lions", 12));
 		tigers = db.getTeam(team("Tigers", 12));
-		long match = db.insertMatch(lions.getId(), tigers.getId(), 1, 0, "Park", lions.getId(), "Bat", overs, perBowler, "", "", "");
-		for (TeamList t : new TeamList[] { lions, tigers }) { // squads: the first 11 of 12
-			List<MatchPlayer> squad = new ArrayList<MatchPlayer>();
-			for (Object p : db.getPlayers(t.getId()).subList(0, 11)) squad.add(MatchPlayer.fromPlayer((Player) p));
-			for (Player p : squad) db.insertMatchPlayer(match, t.getId(), p.getId());
-			t.setTeams(squad);
-		}
-		db.updateMatchToss(lions.getId(), tigers.getId(), match, lions.getId(), "Bat");
-		db.insertScoreRow(match, lions.getId());
-		db.insertScoreRow(match, tigers.getId());
-		db.updateMatchCState(match, 2);
-		Intent toss = new Intent(RuntimeEnvironment.getApplication(), ScrollTest.class)
-				.putExtra("matchid", match).putExtra("Team1", lions).putExtra("Team2", tigers);
-		ScrollTest s = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
-		s.bottom.requestRedraw(); // no help demo: it would turn the next button press into leaving it
+		ScrollTest s = scoringScreen(lions, tigers, 11, overs, perBowler);
 		pick(s, 1, lions, 0);
 		pick(s, 2, lions, 1);
 		pick(s, 14, tigers, 0);

@@ -16,16 +16,13 @@ import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.Innings;
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.MatchSettings;
-import com.belratia.score.model.Player;
 import com.belratia.score.model.TeamList;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,27 +36,11 @@ public class ScoringTest extends AppTestBase {
 	/** The rows and extras the toss screen hands on (Team1 bats); then the openers and the bowler are picked. */
 	private void startScoring() {
 		MatchDatabase db = DataManager.getStore();
-		long[] ids = { bat = team("Lions", 11), bowl = team("Tigers", 11) };
-		matchId = db.insertMatch(bat, bowl, db.insertGround("Oval"), 0L, "Oval", bat, "Bat", 2, 1, "U1", "U2", "S");
-		Intent toss = new Intent(RuntimeEnvironment.getApplication(), ScrollTest.class).putExtra("matchid", matchId);
-		List<List<MatchPlayer>> squads = new ArrayList<List<MatchPlayer>>();
-		for (int side = 0; side < 2; side++) {
-			TeamList team = db.getTeam(ids[side]);
-			squads.add(new ArrayList<MatchPlayer>());
-			for (Object p : db.getPlayers(ids[side])) {
-				squads.get(side).add(MatchPlayer.fromPlayer((Player) p));
-				db.insertMatchPlayer(matchId, ids[side], ((Player) p).getId());
-			}
-			team.setTeams(squads.get(side));
-			toss.putExtra("Team" + (side + 1), team);
-			db.insertScoreRow(matchId, ids[side]);
-		}
-		batters = squads.get(0);
-		bowlers = squads.get(1);
-		db.updateMatchToss(bat, bowl, matchId, bat, "Bat");
-		db.updateMatchCState(matchId, 2);
-		scoring = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
-		scoring.bottom.requestRedraw(); // as the user's first touch: the help demo stays off
+		TeamList lions = db.getTeam(bat = team("Lions", 11)), tigers = db.getTeam(bowl = team("Tigers", 11));
+		scoring = scoringScreen(lions, tigers, 11, 2, 1);
+		matchId = scoring.matchId;
+		batters = lions.getTeams();
+		bowlers = tigers.getTeams();
 		pick(scoring, batters.get(0));
 		pick(scoring, batters.get(1));
 		pick(scoring, bowlers.get(0));
