@@ -96,6 +96,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     private MatchState matchState = null;
    
 	private boolean overComplete = false;
+	// Set while a saved match is reopened: the end-of-over summary of its last over is already stored.
+	private boolean resuming = false;
 	
 	private ArrayList excludedIds;
     
@@ -278,8 +280,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	public void start2() {
 		bottom.clearTrail();
 		// Writes the end-of-over summary with the current bowler's overs-maidens-runs-wickets
-		// figures before deciding what comes next.
-		if (currentBowler != null) {
+		// figures before deciding what comes next; a resumed match has it stored already.
+		if (currentBowler != null && !resuming) {
     		MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
 	    	DataManager.getStore().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + mis.getOvers() + "-" + mis.getMaidens() + "-" + mis.getRuns() + "-" + mis.getWickets());
     	}
@@ -1328,7 +1330,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 				bottom.setTotal(matchState.getBallsBowled());
 				bottom.setWickets(matchState.getTotalRuns());
 				loadInnings(((TeamList)extras.getSerializable(battingTeamKey)).getId());
+				resuming = true;
 				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
+				resuming = false;
 				
 				if (matchState.getWickets() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {
 					if (isInningsOver()) {

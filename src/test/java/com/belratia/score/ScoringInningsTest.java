@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belratia.score.model.EndOfOver;
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.Player;
 import com.belratia.score.model.TeamList;
+import com.lanvenor.cricket.demo.SetupActivity1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,6 +128,26 @@ public class ScoringInningsTest extends AppTestBase {
 		assertEquals(0, s.flipper.getDisplayedChild());
 		balls(s, 1, ViewIds.Button01);
 		assertEquals(2, DataManager.getStore().getBowlerSummaries(s.matchId, tigers.getId()).size());
+	}
+
+	/** Six singles end over 1; Continue Match from the menu reopens it with the ends changed and one summary. */
+	@Test
+	public void continueMatchAtAnOversEnd() {
+		ScrollTest s = scoring(2, 1);
+		balls(s, 6, ViewIds.Button02);
+		assertEquals(player(lions, 1).getName(), s.bottom.getBatsMan1().getName());
+		SetupActivity1 menu = Robolectric.buildActivity(SetupActivity1.class).setup().get();
+		GridView grid = menu.findViewById(com.lanvenor.cricket.demo.R.id.gridview);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		Intent listIntent = shadowOf(menu).getNextStartedActivity();
+		IncompleteMatchesActivity list = Robolectric.buildActivity(IncompleteMatchesActivity.class, listIntent).setup().get();
+		shadowOf(list).clickMenuItem(ViewIds.selectItem);
+		shadowOf(menu).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+		ScrollTest resumed = Robolectric.buildActivity(ScrollTest.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		assertEquals(player(lions, 1).getName(), resumed.bottom.getBatsMan1().getName());
+		// counted without the DISTINCT that getEndOfOverScores reads with
+		assertEquals(1, DatabaseUtils.queryNumEntries(new ScoreDatabaseHelper(menu).getReadableDatabase(), "endofoverscore", "matchid=" + s.matchId));
+		next(resumed, EndofOverActivity.class);
 	}
 
 	@Test

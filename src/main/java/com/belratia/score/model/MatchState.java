@@ -55,8 +55,8 @@ public class MatchState implements Serializable {
 
 	/**
 	 * Aligns the striker and non-striker rows with strikerId. On an even ballNumber, strikerId is
-	 * expected on strike; on an odd one, at the non-striker end. If it is already there, nothing
-	 * changes. Otherwise the rows are swapped. Returns at once if either row is null.
+	 * expected on strike; on an odd one, at the non-striker end. If it is not there, the rows are
+	 * swapped. At a whole over the ends then change once more. Returns at once if either row is null.
 	 */
 	public void updateStrike(long strikerId,int ballNumber,double currentOver)
 	{
@@ -66,17 +66,11 @@ public class MatchState implements Serializable {
 		}
 		else if(ballNumber%2==0)
 		{
-			if(strikerId==strikerView.getPlayer().getId()){
-				return;
-			}
-			else
+			if(strikerId!=strikerView.getPlayer().getId())
 				swapBatsmen();
 		}
 		else{
-			if(strikerId==nonStrikerView.getPlayer().getId()){
-				return;
-			}
-			else
+			if(strikerId!=nonStrikerView.getPlayer().getId())
 				swapBatsmen();
 		}
 
