@@ -1,10 +1,17 @@
 package com.belratia.score;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.Player;
 import com.belratia.score.model.TeamList;
+import com.lanvenor.cricket.demo.SetupActivity1;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -15,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Every test starts with the store closed and the shared lists empty, as on a fresh start of the app:
@@ -22,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+	private Intent listIntent;
+
+	protected IncompleteMatchesActivity list;
 
 	@Before
 	public void freshStart() throws Exception {
@@ -74,5 +86,38 @@ public abstract class AppTestBase {
 		ScrollTest scoring = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
 		scoring.bottom.requestRedraw(); // as the user's first touch: the help demo stays off
 		return scoring;
+	}
+
+	/** Taps a launcher tile (1 Continue Match, 4 Publish) and opens the list it starts, at the given match. */
+	protected IncompleteMatchesActivity list(SetupActivity1 menu, int tile, int position) {
+		GridView grid = menu.findViewById(com.lanvenor.cricket.demo.R.id.gridview);
+		grid.performItemClick(grid.getChildAt(tile), tile, tile);
+		listIntent = shadowOf(menu).getNextStartedActivity();
+		list = Robolectric.buildActivity(IncompleteMatchesActivity.class, listIntent).setup().get();
+		list.matchGallery.setSelection(position);
+		ShadowLooper.idleMainLooper();
+		return list;
+	}
+
+	protected static SetupActivity1 launcher() {
+		SetupActivity1 menu = Robolectric.buildActivity(SetupActivity1.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		return menu;
+	}
+
+	/** Continue Match, Select on the first match: the launcher reopens it where it was left. */
+	protected Intent resume() {
+		SetupActivity1 menu = launcher();
+		list(menu, 1, 0);
+		shadowOf(list).clickMenuItem(ViewIds.selectItem);
+		assertTrue(list.isFinishing());
+		shadowOf(menu).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+		return shadowOf(menu).getNextStartedActivity();
+	}
+
+	protected ScrollTest resumeScoring() {
+		Intent scoring = resume();
+		assertEquals(ScrollTest.class.getName(), scoring.getComponent().getClassName());
+		return Robolectric.buildActivity(ScrollTest.class, scoring).setup().get();
 	}
 }

@@ -16,13 +16,11 @@ import android.os.UserHandle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
 import com.belratia.score.model.Player;
-import com.lanvenor.cricket.demo.SetupActivity1;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -45,10 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class MatchListsTest extends AppTestBase {
 
 	private long lions, tigers;
-
-	private Intent listIntent;
-
-	private IncompleteMatchesActivity list;
 
 	private static MatchDatabase db() {
 		return DataManager.getStore();
@@ -140,39 +134,6 @@ public class MatchListsTest extends AppTestBase {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
-	}
-
-	/** Taps a launcher tile (1 Continue Match, 4 Publish) and opens the list it starts, at the given match. */
-	private IncompleteMatchesActivity list(SetupActivity1 menu, int tile, int position) {
-		GridView grid = menu.findViewById(com.lanvenor.cricket.demo.R.id.gridview);
-		grid.performItemClick(grid.getChildAt(tile), tile, tile);
-		listIntent = shadowOf(menu).getNextStartedActivity();
-		list = Robolectric.buildActivity(IncompleteMatchesActivity.class, listIntent).setup().get();
-		list.matchGallery.setSelection(position);
-		ShadowLooper.idleMainLooper();
-		return list;
-	}
-
-	private SetupActivity1 launcher() {
-		SetupActivity1 menu = Robolectric.buildActivity(SetupActivity1.class).setup().get();
-		ShadowLooper.idleMainLooper();
-		return menu;
-	}
-
-	/** Continue Match, Select on the first match: the launcher reopens it where it was left. */
-	private Intent resume() {
-		SetupActivity1 menu = launcher();
-		list(menu, 1, 0);
-		shadowOf(list).clickMenuItem(ViewIds.selectItem);
-		assertTrue(list.isFinishing());
-		shadowOf(menu).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-		return shadowOf(menu).getNextStartedActivity();
-	}
-
-	private ScrollTest resumeScoring() {
-		Intent scoring = resume();
-		assertEquals(ScrollTest.class.getName(), scoring.getComponent().getClassName());
-		return Robolectric.buildActivity(ScrollTest.class, scoring).setup().get();
 	}
 
 	private static void assertContains(String text, String... parts) {

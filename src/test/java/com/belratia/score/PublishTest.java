@@ -10,11 +10,9 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.belratia.score.model.MatchInfo;
 import com.belratia.score.net.ServerClient;
-import com.lanvenor.cricket.demo.SetupActivity1;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,17 +113,6 @@ public class PublishTest extends AppTestBase {
 		return match;
 	}
 
-	/** The Publish tile's list of completed matches, with the first one selected. */
-	private static IncompleteMatchesActivity publishList() {
-		SetupActivity1 menu = open(SetupActivity1.class, null);
-		GridView grid = menu.findViewById(ViewIds.gridview);
-		grid.performItemClick(grid.getChildAt(4), 4, 4);
-		IncompleteMatchesActivity list = open(IncompleteMatchesActivity.class, shadowOf(menu).getNextStartedActivity());
-		list.matchGallery.setSelection(0);
-		ShadowLooper.idleMainLooper();
-		return list;
-	}
-
 	private static String minute() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 	}
@@ -134,7 +121,7 @@ public class PublishTest extends AppTestBase {
 	public void publishCompletedMatch() throws Exception {
 		new ServerClient().register("ann@example.com", "secret1");
 		long match = completedMatch();
-		IncompleteMatchesActivity list = publishList();
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
 		assertEquals("Not Published", list.publishStatus.getText().toString());
 		assertTrue(shadowOf(list).getOptionsMenu().findItem(ViewIds.pubscorecard).isVisible());
 		shadowOf(list).clickMenuItem(ViewIds.pubscorecard);
@@ -167,7 +154,7 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void deniedPublishLeadsBackToLogin() throws Exception {
 		completedMatch();
-		IncompleteMatchesActivity list = publishList();
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
 		list.progressDialog = ProgressDialog.show(list, null, "Collecting data to publish..", true);
 		list.publishJson = ServerClient.postJson(server.baseUrl() + "/isk/publish", new JSONObject());
 		new MatchResponseHandler(list).handleMessage(null);
@@ -245,7 +232,7 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void noReplyFromServer() throws Exception {
 		completedMatch();
-		IncompleteMatchesActivity list = publishList();
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
 		server.stop();
 		login("ann@example.com", "secret1");
 		assertEquals("No response from server. Please try again.", alert());

@@ -13,14 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belratia.score.model.EndOfOver;
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.Player;
 import com.belratia.score.model.TeamList;
-import com.lanvenor.cricket.demo.SetupActivity1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,17 +134,10 @@ public class ScoringInningsTest extends AppTestBase {
 		ScrollTest s = scoring(2, 1);
 		balls(s, 6, ViewIds.Button02);
 		assertEquals(player(lions, 1).getName(), s.bottom.getBatsMan1().getName());
-		SetupActivity1 menu = Robolectric.buildActivity(SetupActivity1.class).setup().get();
-		GridView grid = menu.findViewById(com.lanvenor.cricket.demo.R.id.gridview);
-		grid.performItemClick(grid.getChildAt(1), 1, 1);
-		Intent listIntent = shadowOf(menu).getNextStartedActivity();
-		IncompleteMatchesActivity list = Robolectric.buildActivity(IncompleteMatchesActivity.class, listIntent).setup().get();
-		shadowOf(list).clickMenuItem(ViewIds.selectItem);
-		shadowOf(menu).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-		ScrollTest resumed = Robolectric.buildActivity(ScrollTest.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		ScrollTest resumed = resumeScoring();
 		assertEquals(player(lions, 1).getName(), resumed.bottom.getBatsMan1().getName());
 		// counted without the DISTINCT that getEndOfOverScores reads with
-		assertEquals(1, DatabaseUtils.queryNumEntries(new ScoreDatabaseHelper(menu).getReadableDatabase(), "endofoverscore", "matchid=" + s.matchId));
+		assertEquals(1, DatabaseUtils.queryNumEntries(new ScoreDatabaseHelper(resumed).getReadableDatabase(), "endofoverscore", "matchid=" + s.matchId));
 		next(resumed, EndofOverActivity.class);
 	}
 
