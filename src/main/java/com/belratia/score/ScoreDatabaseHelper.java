@@ -10,14 +10,14 @@ import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.RetiredPlayer;
 
 /**
- * Opens score_data.db at version 1. onCreate builds only grounds, teams and players; the match
- * tables are created in onOpen.
+ * Opens score_data.db at version 2, as ScoreDatabaseUpgradeHelper does. onCreate builds only
+ * grounds, teams and players; the match tables are created in onOpen.
  */
 class ScoreDatabaseHelper extends SQLiteOpenHelper  {
 
 	ScoreDatabaseHelper(Context context) {
 		// DataProvider opens the same file through this helper too, so both see one schema.
-		super(context, "score_data.db", null, 1);
+		super(context, "score_data.db", null, 2);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ class ScoreDatabaseHelper extends SQLiteOpenHelper  {
     }
 
 	/**
-	 * With the version fixed at 1, this helper never reaches onUpgrade.
+	 * A file left at version 1 already has these tables, so there is nothing to upgrade.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

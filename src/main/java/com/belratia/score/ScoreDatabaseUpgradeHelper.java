@@ -17,15 +17,15 @@ class ScoreDatabaseUpgradeHelper extends SQLiteOpenHelper  {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE grounds (_id INTEGER PRIMARY KEY,name TEXT,city TEXT,state TEXT,created INTEGER,modified INTEGER);");
-		db.execSQL("CREATE TABLE teams (_id INTEGER PRIMARY KEY,name TEXT,city TEXT,state TEXT,created INTEGER,modified INTEGER);");
-		db.execSQL("CREATE TABLE players (_id INTEGER PRIMARY KEY,name TEXT,team INTEGER,created INTEGER,modified INTEGER);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS grounds (_id INTEGER PRIMARY KEY,name TEXT,city TEXT,state TEXT,created INTEGER,modified INTEGER);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS teams (_id INTEGER PRIMARY KEY,name TEXT,city TEXT,state TEXT,created INTEGER,modified INTEGER);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS players (_id INTEGER PRIMARY KEY,name TEXT,team INTEGER,created INTEGER,modified INTEGER);");
 		
 	}
 	
 	/**
-	 * Called when the stored version is below 2. Only notes is dropped. onCreate then issues plain
-	 * CREATE TABLE for grounds, teams and players.
+	 * Called when the stored version is below 2. Only notes is dropped. onCreate then creates
+	 * grounds, teams and players where they are missing.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

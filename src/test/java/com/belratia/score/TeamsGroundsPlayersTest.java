@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ListActivity;
 import android.content.ContentProvider;
@@ -209,6 +210,15 @@ public class TeamsGroundsPlayersTest extends AppTestBase {
 		assertEquals(3, stored.size());
 		assertTrue(stored.containsAll(java.util.Arrays.asList("Ann Lee", "Cy Ray")));
 		assertEquals(stored, names(players.players));
+	}
+
+	/** A file left at version 1 opens through the provider's version-2 helper, and then through the store's. */
+	@Test
+	public void bothHelpersOpenTheStoresFile() {
+		Application app = RuntimeEnvironment.getApplication();
+		new ScoreDatabaseHelper(app).getWritableDatabase().setVersion(1);
+		new ScoreDatabaseUpgradeHelper(app).getWritableDatabase();
+		assertEquals(2, new ScoreDatabaseHelper(app).getReadableDatabase().getVersion());
 	}
 
 	@Test
