@@ -686,7 +686,7 @@ public class MatchDatabase {
                 database.execSQL("UPDATE score set noball=( noball+1) where matchid=" + matchId + " and teamid=" + teamId);
                 break;
             case 4:
-                database.execSQL("UPDATE score set bye=( " + runs + " where matchid=" + matchId + " and teamid=" + teamId);
+                database.execSQL("UPDATE score set bye=( bye+" + runs + ") where matchid=" + matchId + " and teamid=" + teamId);
                 break;
             default:
                 break;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -146,6 +147,10 @@ public class ScoringTest extends AppTestBase {
 		String[] kinds = { "Wide", "Noball", "Byes", "Legbyes" };
 		for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], balls().get(i).getExtraType());
 		assertEquals(4, balls().size());
+		DataManager.getStore().updateScoreCounter(4, 2, matchId, bat); // the store's bye counter adds up
+		DataManager.getStore().updateScoreCounter(4, 1, matchId, bat);
+		assertEquals(3, DatabaseUtils.longForQuery(new ScoreDatabaseHelper(scoring).getReadableDatabase(),
+				"select bye from score where matchid=" + matchId + " and teamid=" + bat, null));
 	}
 
 	@Test
