@@ -247,6 +247,8 @@ public class MatchDatabase {
         deleteBatterStatsStmt = database.compileStatement(deleteBatterStatsSql);
         // Both placeholders are bound as matchid and batsmanid, in that order.
         batsmanRunsStmt = database.compileStatement("select runs from ballbyball where matchid=? and batsmanid=? order by _id");
+        // replacePlayerReferences compiles its own statements again, on this handle, when next used.
+        updateMatchPlayerTeamStmt = updateBallBowlerStmt = updateBallBatsmanStmt = updateFallOfWicketPlayerStmt = null;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.Player;
 import com.belratia.score.model.TeamList;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -241,7 +243,7 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	@Test
-	public void settingsTabSwapsAPlayerOfTheList() {
+	public void settingsTabSwapsAPlayerOfTheList() throws Exception {
 		ScrollTest s = scoring(2, 1);
 		s.tabHost.setCurrentTab(2);
 		s.findViewById(ViewIds.Team1Text).performClick();
@@ -260,6 +262,14 @@ public class ScoringInningsTest extends AppTestBase {
 		for (Object p : s.teamOne.getTeams()) names.add(((Player) p).getName());
 		assertTrue(names.contains("Lions player 9"));
 		assertFalse(names.contains("Lions player 11"));
+		// the store's handle closed and opened again: swapping back still goes through
+		Field handle = MatchDatabase.class.getDeclaredField("database");
+		handle.setAccessible(true);
+		((SQLiteDatabase) handle.get(null)).close();
+		DataManager.loadStore(s);
+		Player nine = (Player) s.teamOne.getTeams().get(names.indexOf("Lions player 9"));
+		DataManager.getStore().replacePlayerReferences(s.matchId, nine.getId(), player(lions, 2).getId(), "Lions player 11");
+		assertTrue(DataManager.getStore().getMatchPlayers(s.matchId, lions.getId()).contains(player(lions, 2)));
 	}
 
 	private static void texts(View v, List<String> out) {
