@@ -1067,8 +1067,9 @@ public class MatchDatabase {
         Cursor cursor;
         if (teamId == -1) {
             cursor = database.rawQuery("SELECT a._id, b.name, a.teamid, a.battingorder, a.runs, a.balls, a.howout, a.fours, a.sixes, " +
-                    "a.catches, a.stumpings, a.bowler, a.runouts,a.playerid,c.name,(select name from players where _id=a.fielder) name, " +
-                    "a.fielder FROM matchplayer a, players b,players c WHERE matchid=? and a.playerid=b._id and a.fielder=b._id",
+                    "a.catches, a.stumpings, (select name from players where _id=a.bowler) bowler, a.runouts,a.playerid,(select name " +
+                    "from players where _id=a.fielder) name, a.fielder, a.bowler FROM matchplayer a, players b WHERE matchid=? and " +
+                    "a.playerid=b._id",
                     new String[]{"" + matchId});
         } else {
             cursor = database.rawQuery("SELECT a._id, b.name, a.teamid, a.battingorder, a.runs, a.balls, a.howout, a.fours, a.sixes, " +

@@ -170,6 +170,10 @@ public class ScoringTest extends AppTestBase {
 		MatchPlayer caught = (MatchPlayer) DataManager.getStore().getMatchPlayers(matchId, bat).get(1);
 		assertEquals("Caught " + bowlers.get(4).getName() + " " + bowlers.get(0).getName(),
 				caught.getHowOut() + " " + caught.getPlayerName() + " " + caught.getBowlerName());
+		List all = DataManager.getStore().getMatchPlayers(matchId, -1); // both sides
+		MatchPlayer same = (MatchPlayer) all.get(all.indexOf(caught));
+		assertEquals("22 " + caught.getHowOut() + " " + caught.getPlayerName() + " " + caught.getBowlerName(),
+				all.size() + " " + same.getHowOut() + " " + same.getPlayerName() + " " + same.getBowlerName());
 	}
 
 	@Test
