@@ -615,6 +615,9 @@ public class MatchDatabase {
                 }
             } else {
                 ball = "" + cursor.getLong(0);  // regular ball runs
+                if (cursor.getLong(1) == 1) {
+                    ball = "w";
+                }
             }
             results.add(ball);
         } while (cursor.moveToNext());

@@ -160,6 +160,8 @@ public class ScoringTest extends AppTestBase {
 		out(0, "Caught", batters.get(2));
 		assertEquals("1 0.2", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(2).getName(), striker());
+		// the over's labels as a screen resumed mid-over reloads them
+		assertEquals(Arrays.asList("1", "w"), DataManager.getStore().getOverBalls(matchId, bowlers.get(0).getPlayerId(), 0, 1));
 		out(1, "Run out", batters.get(3)); // the non-striker; no ball counted
 		assertEquals("2 0.2", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(3).getName(), scoring.bottom.getBatsMan2().getName());
