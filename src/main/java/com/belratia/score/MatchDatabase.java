@@ -1026,6 +1026,7 @@ public class MatchDatabase {
             player.setRuns(cursor.getLong(1));
             player.setWickets(cursor.getLong(2));
             player.setName(cursor.getString(3));
+            player.setPlayerId(cursor.getLong(4));
             player.setTeamId(cursor.getLong(5));
         }
         if (cursor != null && !cursor.isClosed()) cursor.close();

@@ -122,6 +122,7 @@ public class ScoringTest extends AppTestBase {
 		assertEquals(17, DataManager.getStore().getScore(matchId, bat).getHomeScore());
 		assertEquals(6, balls().size());
 		assertEquals(17, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getRuns());
+		assertEquals(bowlers.get(0).getPlayerId(), DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getPlayerId());
 		assertEquals(EndofOverActivity.class.getName(), shadowOf(scoring).getNextStartedActivity().getComponent().getClassName());
 	}
 
