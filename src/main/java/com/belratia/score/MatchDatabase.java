@@ -1013,13 +1013,14 @@ public class MatchDatabase {
     }
 
     /**
-     * Balls, runs and wickets come only from deliveries with no extra; wides and no balls are
-     * added from the second query. A bowler with no such ball keeps the defaults of a new
-     * MatchBowler apart from those extras.
+     * Balls, runs and wickets come only from plain, Byes and Legbyes deliveries without a run out
+     * or retirement; wides and no balls are added from the second query. A bowler with no such
+     * ball keeps the defaults of a new MatchBowler apart from those extras.
      */
     public MatchBowler getBowlerStats(long matchId, long bowlerId) {
         Cursor cursor = database.rawQuery("select count(*) balls, sum(runs), sum(wicket) wicket, b.name, bowlerid,team from ballbyball " +
-                "a,players b where matchid=? and a.bowlerid=? and a.bowlerid=b._id and extra='' ", new String[]{"" + matchId, "" + bowlerId});
+                "a,players b where matchid=? and a.bowlerid=? and a.bowlerid=b._id and (extra='' or extra='Byes' or extra='Legbyes') and " +
+                "retiredid=0 and runoutid=0", new String[]{"" + matchId, "" + bowlerId});
         MatchBowler player = new MatchBowler();
         if (cursor.moveToFirst()) {
             player.setBalls(cursor.getLong(0));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.belratia.score.components.NumberPicker;
 import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.Innings;
+import com.belratia.score.model.MatchBowler;
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.MatchSettings;
 import com.belratia.score.model.TeamList;
@@ -148,6 +149,7 @@ public class ScoringTest extends AppTestBase {
 		String[] kinds = { "Wide", "Noball", "Byes", "Legbyes" };
 		for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], balls().get(i).getExtraType());
 		assertEquals(4, balls().size());
+		assertEquals(0.2f, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getOvers(), 0); // the bye and leg bye
 		DataManager.getStore().updateScoreCounter(4, 2, matchId, bat); // the store's bye counter adds up
 		DataManager.getStore().updateScoreCounter(4, 1, matchId, bat);
 		assertEquals(3, DatabaseUtils.longForQuery(new ScoreDatabaseHelper(scoring).getReadableDatabase(),
@@ -167,6 +169,8 @@ public class ScoringTest extends AppTestBase {
 		assertEquals("2 0.2", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(3).getName(), scoring.bottom.getBatsMan2().getName());
 		assertEquals(2, DataManager.getStore().getScore(matchId, bat).getAwayScore());
+		MatchBowler figures = DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId());
+		assertEquals("0.2 1", figures.getOvers() + " " + figures.getWickets()); // the run out is neither a ball nor his wicket
 		List fall = DataManager.getStore().getFallOfWickets(matchId, bat);
 		assertEquals(batters.get(1).getName() + " 0.2", ((Innings) fall.get(0)).getStatus() + " " + ((Innings) fall.get(0)).getInningsName());
 		assertEquals(batters.get(0).getName(), ((Innings) fall.get(1)).getStatus());
