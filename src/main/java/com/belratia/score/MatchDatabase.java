@@ -425,6 +425,7 @@ public class MatchDatabase {
                 e.printStackTrace();
             }
         }
+        if (cursor != null && !cursor.isClosed()) cursor.close();
         // Returns the removed ball's runs off the bat, or 0 when the batting team has no balls.
         return runs;
     }
@@ -1535,6 +1536,7 @@ public class MatchDatabase {
             insertPreferenceStmt.bindLong(3, matchId);
             insertPreferenceStmt.execute();
             insertPreferenceStmt.clearBindings();
+            cursor.close();
         }
     }
 
