@@ -14,7 +14,16 @@ class StartButtonClickListener implements View.OnClickListener
 
 	public void onClick(View v) 
 	{
-		if(activity.team1Spinner.getSelectedItem().equals(activity.team2Spinner.getSelectedItem()))
+		// A spinner has no selected item while its list is empty: no team or no ground stored.
+		if(activity.team1Spinner.getSelectedItem() == null || activity.groundSpinner.getSelectedItem() == null)
+		{
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setTitle("Error");
+			builder.setMessage("A match needs two teams and a ground. Add them from the menu.");
+			builder.setNeutralButton("Close", new TeamsSameErrorListener(this));
+			builder.show();
+		}
+		else if(activity.team1Spinner.getSelectedItem().equals(activity.team2Spinner.getSelectedItem()))
 		{
 		  	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("Error");

@@ -199,7 +199,7 @@ public class StartMatch extends Activity {
             openManageGrounds();
             flag = true;
         } else {
-            return super.onContextItemSelected(aItem);
+            return super.onOptionsItemSelected(aItem);
         }
         return flag;       
     }
@@ -234,9 +234,10 @@ public class StartMatch extends Activity {
 
     @Override
     protected void onStop() {
-        // Finishing here ends this screen whenever another activity covers it.
+        // Finishing here ends this screen once match info entry has covered it; the manage
+        // screens return to it.
         super.onStop();
-        finish();
+        if (matchInfoIntent != null) finish();
     }
 
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,9 +30,11 @@ import com.belratia.score.model.TeamList;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -147,6 +150,36 @@ public class NewMatchTest extends AppTestBase {
 		assertNull(shadowOf(start).getNextStartedActivity());
 	}
 
+	/** Next with no team stored, then with two teams but no ground: an alert, and nothing opens. */
+	@Test
+	public void nextWithoutTeamsOrWithoutGroundIsRefused() {
+		for (int teams = 0; teams <= 2; teams += 2) {
+			if (teams > 0) {
+				team("Lions", 0);
+				team("Tigers", 0);
+			}
+			StartMatch start = Robolectric.buildActivity(StartMatch.class).setup().get();
+			click(start, ViewIds.nextButton);
+			assertEquals("A match needs two teams and a ground. Add them from the menu.",
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			assertNull(shadowOf(start).getNextStartedActivity());
+		}
+	}
+
+	/** Manage Teams from the menu: New Match stays under it and lists the team added there. */
+	@Test
+	public void teamAddedFromTheMenuShowsOnReturn() {
+		startMatch();
+		ActivityController<StartMatch> controller = Robolectric.buildActivity(StartMatch.class).setup();
+		shadowOf(controller.get()).clickMenuItem(ViewIds.manageteam);
+		assertEquals(ManageTeamsActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+		controller.pause().stop();
+		assertFalse(controller.get().isFinishing());
+		team("Bears", 0);
+		controller.restart().resume();
+		assertEquals(3, ((Spinner) controller.get().findViewById(ViewIds.team2Spinner)).getCount());
+	}
+
 	@Test
 	public void matchDetailsAreStoredThenSquadsOpen() {
 		MatchInfoEntryActivity entry = open(MatchInfoEntryActivity.class, newMatch());
@@ -172,6 +205,19 @@ public class NewMatchTest extends AppTestBase {
 		assertEquals("Dar", match.getReferee());
 		assertEquals("Bucknor", match.getSeries());
 		assertEquals("Sam", match.getNotes());
+	}
+
+	/** A hold on "+" or "−" that the parent takes over (the gesture is cancelled) stops counting. */
+	@Test
+	public void cancelledHoldStopsCounting() {
+		NumberPicker overs = open(MatchInfoEntryActivity.class, newMatch()).findViewById(ViewIds.numberPicker1);
+		for (int button = 0; button <= 2; button += 2) {
+			View b = overs.getChildAt(button);
+			b.performLongClick();
+			b.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			assertEquals(20, overs.getValue());
+		}
 	}
 
 	@Test

@@ -11,9 +11,9 @@ class IncrementTouchListener implements View.OnTouchListener {
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Lifting the finger stops repeating. Returning false lets the button still handle the
-        // event for clicks.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // Lifting the finger, or a cancelled gesture, stops repeating. Returning false lets the
+        // button still handle the event for clicks.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             picker.setRepeatDirection(0);
         }
         return false;
