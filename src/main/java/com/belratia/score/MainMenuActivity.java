@@ -168,10 +168,12 @@ public class MainMenuActivity extends AnimatedActivity
 			// Overs are stored as text. parseFloat throws NumberFormatException if the text is not
 			// a number.
 			float scoreOneFf = Float.parseFloat(scoreOne.getResult());
-			float scoreTwoFf = Float.parseFloat(scoreOne.getResult());
+			float scoreTwoFf = Float.parseFloat(scoreTwo.getResult());
+			// Both sides have batted, so the match is in its second innings.
 			if(scoreOneFf > 0 && scoreTwoFf > 0 && inningsNumber < 1)
 			{
-				DataManager.getStore().setInnings(data.getId(), 0);
+				DataManager.getStore().setInnings(data.getId(), 1);
+				inningsNumber = 1;
 			}
 			  
 		}
@@ -443,14 +445,15 @@ public class MainMenuActivity extends AnimatedActivity
 		MatchInfo matchInfo = null;
 		switch(requestCode)
     	{
-    		// There is no break, so a Teams result also falls through into the case 8 handling.
-    		// That handling only acts when the result carries a "matchinfo" extra.
+    		// A Teams result ends here; only case 8 reads a "matchinfo" extra. The grid menu sets
+    		// no newMatchButton.
     		case 1:
     		// Teams management activity returns 
-    			if(resultCode ==  RESULT_OK)
+    			if(resultCode ==  RESULT_OK && newMatchButton != null)
     			{
     				newMatchButton.setEnabled(DataManager.teams.size() > 1);
     			}
+    			break;
         	case 8:
     			if(resultCode == RESULT_OK && data.getExtras() != null)
     			{

@@ -16,7 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belratia.score.model.EndOfOver;
+import com.belratia.score.model.MatchInfo;
 import com.belratia.score.model.MatchPlayer;
+import com.belratia.score.model.MatchState;
 import com.belratia.score.model.Player;
 import com.belratia.score.model.TeamList;
 
@@ -139,6 +141,19 @@ public class ScoringInningsTest extends AppTestBase {
 		// counted without the DISTINCT that getEndOfOverScores reads with
 		assertEquals(1, DatabaseUtils.queryNumEntries(new ScoreDatabaseHelper(resumed).getReadableDatabase(), "endofoverscore", "matchid=" + s.matchId));
 		next(resumed, EndofOverActivity.class);
+	}
+
+	/** The older menu resumes a match whose stored innings reads 0 after both sides batted: in the chase. */
+	@Test
+	public void olderMenuResumesTheChaseWhenBothSidesBatted() {
+		ScrollTest s = scoring(1, 1);
+		secondInnings(s);
+		balls(s, 1, ViewIds.Button02);
+		DataManager.getStore().revertInnings(s.matchId);
+		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+		menu.onActivityResult(8, Activity.RESULT_OK, new Intent().putExtra("matchinfo", (MatchInfo) DataManager.getStore().getLiveMatches().get(0)));
+		assertEquals(1, ((MatchState) shadowOf(menu).getNextStartedActivity().getSerializableExtra("collection")).getWickets());
+		assertEquals(1, DataManager.getStore().getMatch(s.matchId).getMaxWickets());
 	}
 
 	@Test

@@ -44,7 +44,8 @@ import java.util.List;
  */
 public class SetupActivity1 extends AnimatedActivity {
 	/**
-	 * Enabled after the teams screen returns OK, and only when more than one team exists.
+	 * Enabled after the teams screen returns OK, and only when more than one team exists. The grid
+	 * menu sets none, so it stays null.
 	 */
 	Button startMatchButton;;
 
@@ -489,9 +490,10 @@ public class SetupActivity1 extends AnimatedActivity {
 		switch (requestCode) {
 		case 1:
 
-			if (resultCode == RESULT_OK) {
+			if (resultCode == RESULT_OK && startMatchButton != null) {
 				startMatchButton.setEnabled(DataManager.teams.size() > 1);
 			}
+			break;
 		case 8:
 			if (Activity.RESULT_OK == resultCode) {
 				if (data.getExtras() != null) {
@@ -523,7 +525,10 @@ public class SetupActivity1 extends AnimatedActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.showSplashScreen();
+		// After a configuration change the splash shows again only if it was up before.
+		SplashState retained = (SplashState) getLastNonConfigurationInstance();
+		if (retained == null || retained.splashShowing)
+			this.showSplashScreen();
 		Log.d("SetupActivity1", "In onCreate");
 
 		setContentView(R.layout.menulayout);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.GridView;
 
@@ -29,6 +30,15 @@ public class NewMatchSetupTest extends AppTestBase {
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		ShadowLooper.idleMainLooper();
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void teamsScreenClosingWithOkOpensNothing() {
+		SetupActivity1 menu = launcher();
+		GridView grid = menu.findViewById(R.id.gridview);
+		grid.performItemClick(grid.getChildAt(2), 2, 2);
+		shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivity(), Activity.RESULT_OK, null);
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 
 	@Test
