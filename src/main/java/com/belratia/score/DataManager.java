@@ -42,7 +42,7 @@ public class DataManager extends Activity {
 	
 	/**
 	 * Result code of the most recent returned activity. It is 0 until the first onActivityResult
-	 * call.
+	 * call, or 1 while match setup opened by onCreate is up.
 	 */
 	int lastResultCode;
 
@@ -224,6 +224,8 @@ public class DataManager extends Activity {
 		if (grounds.size() > 0) {
 			if(DataManager.store.getTeamCount() < 1){
 				startMatchSetup();				
+				// The onResume that follows must not open it a second time.
+				lastResultCode = defaultResultCode;
 			}
 		}
 	}

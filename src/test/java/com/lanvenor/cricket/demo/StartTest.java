@@ -2,6 +2,7 @@ package com.lanvenor.cricket.demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belratia.score.AppTestBase;
+import com.belratia.score.DataManager;
 import com.belratia.score.WebscoreviewActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -43,6 +45,15 @@ public class StartTest extends AppTestBase {
 		for (int i = 0; i < tiles.length; i++) {
 			assertEquals(tiles[i], ((TextView) grid.getChildAt(i).findViewById(R.id.textview)).getText().toString());
 		}
+	}
+
+	/** With a ground and no team stored, the older start screen opens this menu once. */
+	@Test
+	public void dataManagerOpensTheMenuOnce() {
+		DataManager.getStore().insertGround("Lords");
+		DataManager manager = Robolectric.buildActivity(DataManager.class).setup().get();
+		assertEquals(SetupActivity1.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(manager).getNextStartedActivity());
 	}
 
 	@Test
