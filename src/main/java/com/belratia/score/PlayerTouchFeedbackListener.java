@@ -17,11 +17,13 @@ class PlayerTouchFeedbackListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Any action other than down, including move and up, shows the plain image again.
+		// Any action other than down, including move and up, shows the player's picture again:
+		// ticked while selected.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			((ImageView) v).setImageResource(DrawableRes.darkpicturepressed);
 		} else {
-			((ImageView) v).setImageResource(DrawableRes.darkpicture);
+			((ImageView) v).setImageResource(activity.selectionState.get(activity.viewPlayers.get(v))
+					? DrawableRes.darkpictureticked : DrawableRes.darkpicture);
 		}
 		// Returns false so the event is not consumed and the click listener still fires.
 		return false;
