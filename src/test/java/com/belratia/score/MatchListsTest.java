@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +23,9 @@ import android.widget.TextView;
 
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
+import com.belratia.score.graphics.DrawableView;
 import com.belratia.score.model.Player;
+import com.belratia.score.model.TeamList;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -34,6 +39,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -218,6 +224,20 @@ public class MatchListsTest extends AppTestBase {
 		assertEquals("Lions player 1 5(2)", batsman(scoring.bottom.getBatsMan2()));
 		assertEquals("Tigers player 10", ((BowlerRow) field(scoring, "currentBowler")).getName());
 		assertEquals(-1, scoring.bottom.getTarget());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void matchPanelSplitsNamesHoldingTheSeparatorLettersAndDrawsItsFrame() throws Exception {
+		match();
+		TeamList wildcats = db().getTeam(tigers);
+		wildcats.setName("Wildcats");
+		db().updateTeam(wildcats);
+		DrawableView panel = list(launcher(), 1, 0).scoreboardView;
+		assertEquals(Arrays.asList("Wildcats", "Oval"), Arrays.asList((String[]) field(panel, "opponentAndVenue")));
+		Bitmap shot = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+		panel.draw(new Canvas(shot));
+		assertEquals(Color.BLACK, shot.getPixel(2, panel.getHeight() / 2)); // the frame's left side
 	}
 
 	@Test

@@ -74,11 +74,12 @@ public class DrawableView extends View {
     public void setMatchDetails(String matchText, String detailLine1, String detailLine2) {
         this.matchText = matchText;
         // Expects text like "A Vs B at Venue": teamNames[0] is A, opponentAndVenue[0] is B, and
-        // opponentAndVenue[1] is the venue. split treats its argument as a regular expression.
-        teamNames = this.matchText.split("Vs");
-        // Without "Vs", the detail lines and opponentAndVenue keep their previous values.
+        // opponentAndVenue[1] is the venue. The separators are whole words, so names holding
+        // their letters stay whole; the venue is everything after the first " at ".
+        teamNames = this.matchText.split(" Vs ");
+        // Without " Vs ", the detail lines and opponentAndVenue keep their previous values.
         if(teamNames.length >= 2) {
-            opponentAndVenue = teamNames[1].split("at");
+            opponentAndVenue = teamNames[1].split(" at ", 2);
             this.detailLine1 = detailLine1;
             this.detailLine2 = detailLine2;
         }
@@ -86,6 +87,7 @@ public class DrawableView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        background.setBounds(0, 0, getWidth(), getHeight());
         background.draw(canvas);
 
         // Until setMatchDetails runs, only the background is drawn.
@@ -110,7 +112,7 @@ public class DrawableView extends View {
                 canvas.drawText(opponentAndVenue[0], getWidth()/2 - widthTeam2/2, (ascent * -2) + 30, textPaint);
 
                 textPaint.setTextSize(20);
-                canvas.drawText("Played at:" + opponentAndVenue[1], 10, (ascent * -3) + 40, textPaint);
+                canvas.drawText("Played at: " + opponentAndVenue[1], 10, (ascent * -3) + 40, textPaint);
 
                 textPaint.setTextSize(15);
                 canvas.drawText(detailLine1, 10, (ascent * -4) + 40, textPaint);
