@@ -242,8 +242,7 @@ public class BaseActivity extends Activity {
                     rows.add( row );
                 }
                 lastOverId = ball.getBallId();
-                // The first ball's runs are counted even when it takes a wicket. For later balls,
-                // a wicket adds no runs (see the check at 445).
+                // A ball's runs are counted even when it takes a wicket.
                 overRuns += ( ball.getRuns() + ball.getExtraRuns() );
                 sb.delete( 0, sb.length() );
                 row = new PlayerProfile();
@@ -265,12 +264,12 @@ public class BaseActivity extends Activity {
             }
             // Only non-first balls update runrate, so it keeps the value from the last such ball.
             runrate = ball.getFormattedRunRate();
+            overRuns += ( ball.getRuns() + ball.getExtraRuns() );
             if( ball.getWicket() != 0 ) {
                 sb.append( ",w" );
                 wickets++;
                 continue;
             }
-            overRuns += ( ball.getRuns() + ball.getExtraRuns() );
             if( ball.getExtraRuns() != 0 ) {
                 sb.append( "," + ( ball.getRuns() + ball.getExtraRuns() ) + shortExtraCode( ball.getExtraType() ) );
             } else {

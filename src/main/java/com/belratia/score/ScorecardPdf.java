@@ -192,12 +192,12 @@ public class ScorecardPdf {
                 // comes from the last value stored here.
                 overTxt = ball.getFormattedRunRate();
 
+                overRuns += (ball.getRuns() + ball.getExtraRuns());
                 if(ball.getWicket() != 0){
                     ballStr.append(",w");
                     totalWkts++;
                 }
                 else {
-                    overRuns += (ball.getRuns() + ball.getExtraRuns());
                     if(ball.getExtraRuns() != 0){
                         ballStr.append("," + (ball.getRuns() + ball.getExtraRuns()) + toExtraCode(ball.getExtraType()));
                     }

@@ -314,6 +314,21 @@ public class MatchListsTest extends AppTestBase {
 	}
 
 	@Test
+	public void aWicketBallsRunsCountInTheOverByOverRows() throws Exception {
+		long m = completed();
+		// Tigers' fourth ball: a run, then a run out, as ScoreboardPath stores it
+		db().insertBall(m, player(lions, 11), player(tigers, 2), "0.4", 1, 0, 1, null, 0, 0, 0, 0, 0, true, 0, 0);
+		db().updateScore(1, "0.4", m, tigers);
+		db().updateScoreCounter(1, 0, m, tigers);
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
+		PdfReader pdf = new PdfReader(list.exportScoresheet(list.matches.get(0)));
+		assertContains(new PdfTextExtractor(pdf).getTextFromPage(1).replaceAll("\\s", ""), "0.47/27Lionsplayer112,w,4,w");
+		pdf.close();
+		assertContains(list.renderScorecard(list.matches.get(0), false).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " "),
+				"0.4 7/2 7 Lions player 11 2,w,4,w");
+	}
+
+	@Test
 	public void failedPdfExportOffersNothing() {
 		long m = completed();
 		new File(Environment.getExternalStorageDirectory(), "Lio_Tig" + new SimpleDateFormat("yyMMddhhmmss").format(new Date(1700000000000L)) + "_" + m + ".pdf").mkdirs();
