@@ -227,6 +227,8 @@ public class BaseActivity extends Activity {
         long lastOverId = -1;
         for( Iterator it = ballList.iterator(); it.hasNext(); ) {
             final BallDisplay ball = (BallDisplay) it.next();
+            // Every ball updates runrate, so it keeps the value from the last ball.
+            runrate = ball.getFormattedRunRate();
 
             // new over
             if( ball.getBallId() != lastOverId ) {
@@ -248,7 +250,7 @@ public class BaseActivity extends Activity {
                 row = new PlayerProfile();
                 row.setBattingStyle( ball.getBowlerName() );
 
-                // Wicket balls appear as "w" without their runs and skip the run-rate update.
+                // Wicket balls appear as "w" without their runs.
                 if( ball.getWicket() != 0 ) {
                     sb.append( "w" );
                     wickets++;
@@ -262,8 +264,6 @@ public class BaseActivity extends Activity {
 
                 continue;
             }
-            // Only non-first balls update runrate, so it keeps the value from the last such ball.
-            runrate = ball.getFormattedRunRate();
             overRuns += ( ball.getRuns() + ball.getExtraRuns() );
             if( ball.getWicket() != 0 ) {
                 sb.append( ",w" );
@@ -530,12 +530,10 @@ public class BaseActivity extends Activity {
                     + df.format( match.getDateMillis() ) + "_" + match.getId() + ".html";
 
             final File out = new File( filename );
-            try {
-                final FileWriter fw = new FileWriter( out );
+            try( final FileWriter fw = new FileWriter( out ) ) {
 
                 fw.write( data );
                 fw.flush();
-                fw.close();
             } catch( final IOException ioe ) {
                 ioe.printStackTrace();
             }

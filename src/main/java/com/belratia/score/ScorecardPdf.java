@@ -136,6 +136,8 @@ public class ScorecardPdf {
         // A row is flushed only when the over number changes. The balls of one over must therefore
         // be next to each other, or that over is split across rows.
         for(BallDisplay ball : ballDisplays){
+            // Set on every ball; the label of the final row comes from the last value stored here.
+            overTxt = ball.getFormattedRunRate();
             if(ball.getBallId() != lastOver){
                 if(row != null){
                     // Completed rows are labelled 1, 2, 3… by count, not by ball.getBallId(); only
@@ -188,10 +190,6 @@ public class ScorecardPdf {
                 else ballStr.append(ball.getRuns());
             }
             else{
-                // Set only on the second and later balls of an over; the label of the final row
-                // comes from the last value stored here.
-                overTxt = ball.getFormattedRunRate();
-
                 overRuns += (ball.getRuns() + ball.getExtraRuns());
                 if(ball.getWicket() != 0){
                     ballStr.append(",w");
@@ -817,6 +815,7 @@ public class ScorecardPdf {
         File dir = Environment.getExternalStorageDirectory();
         File file = null;
         String pdfPath = null;
+        FileOutputStream fileOutputStream = null;
         try {
             File fontRegular = new File(ctx.getFilesDir() + "/LiberationSans-Regular.ttf");
 
@@ -841,7 +840,7 @@ public class ScorecardPdf {
             file.createNewFile();
 
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             j document = new j();
 
 
@@ -871,7 +870,7 @@ public class ScorecardPdf {
             if(null != record.getUmpire() && record.getUmpire().length() > 1)
                 szUmpires += record.getUmpire();
             if(null != record.getReferee() && record.getReferee().length() > 1)
-                szUmpires += record.getReferee();
+                szUmpires += (szUmpires.length() > 0 ? ", " : "") + record.getReferee();
 
             titleStr.append(("\nUmpires:" + szUmpires));
 
@@ -910,6 +909,7 @@ public class ScorecardPdf {
         catch (Exception e){
             e.printStackTrace();
             pdfPath = null;
+            if(fileOutputStream != null) try { fileOutputStream.close(); } catch (Exception closeError) { }
         }
         return pdfPath;
     }

@@ -297,7 +297,7 @@ public class MatchListsTest extends AppTestBase {
 		assertEquals("application/pdf", open.getType());
 		PdfReader pdf = new PdfReader(open.getData().getPath());
 		// cells run together in the extracted text, and long names wrap
-		assertContains(new PdfTextExtractor(pdf).getTextFromPage(1).replaceAll("\\s", ""), "LionsVsTigersUmpires:DarTaufelPlayedatOval",
+		assertContains(new PdfTextExtractor(pdf).getTextFromPage(1).replaceAll("\\s", ""), "LionsVsTigersUmpires:Dar,TaufelPlayedatOval",
 				"LionsBatting(2overs)", "Lionsplayer2bTigersplayer110200.00", "Lionsplayer3NotOut9401225.00",
 				"TotalExtras:1wd,0nb,0byes15/1(1.2overs)", "Tigersplayer111.001211wd12.00", "Tigersplayer100.20206.00",
 				"113/113Tigersplayer114,1,1wd,0,w,6,11.215/12Tigersplayer102,0", "Runs6Over0.4BatsmanLionsplayer2",
