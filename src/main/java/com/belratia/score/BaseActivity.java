@@ -227,6 +227,8 @@ public class BaseActivity extends Activity {
         long lastOverId = -1;
         for( Iterator it = ballList.iterator(); it.hasNext(); ) {
             final BallDisplay ball = (BallDisplay) it.next();
+            // Every ball updates runrate, so it keeps the value from the last ball.
+            runrate = ball.getFormattedRunRate();
 
             // new over
             if( ball.getBallId() != lastOverId ) {
@@ -242,14 +244,13 @@ public class BaseActivity extends Activity {
                     rows.add( row );
                 }
                 lastOverId = ball.getBallId();
-                // The first ball's runs are counted even when it takes a wicket. For later balls,
-                // a wicket adds no runs (see the check at 445).
+                // A ball's runs are counted even when it takes a wicket.
                 overRuns += ( ball.getRuns() + ball.getExtraRuns() );
                 sb.delete( 0, sb.length() );
                 row = new PlayerProfile();
                 row.setBattingStyle( ball.getBowlerName() );
 
-                // Wicket balls appear as "w" without their runs and skip the run-rate update.
+                // Wicket balls appear as "w" without their runs.
                 if( ball.getWicket() != 0 ) {
                     sb.append( "w" );
                     wickets++;
@@ -263,14 +264,12 @@ public class BaseActivity extends Activity {
 
                 continue;
             }
-            // Only non-first balls update runrate, so it keeps the value from the last such ball.
-            runrate = ball.getFormattedRunRate();
+            overRuns += ( ball.getRuns() + ball.getExtraRuns() );
             if( ball.getWicket() != 0 ) {
                 sb.append( ",w" );
                 wickets++;
                 continue;
             }
-            overRuns += ( ball.getRuns() + ball.getExtraRuns() );
             if( ball.getExtraRuns() != 0 ) {
                 sb.append( "," + ( ball.getRuns() + ball.getExtraRuns() ) + shortExtraCode( ball.getExtraType() ) );
             } else {
@@ -531,12 +530,10 @@ public class BaseActivity extends Activity {
                     + df.format( match.getDateMillis() ) + "_" + match.getId() + ".html";
 
             final File out = new File( filename );
-            try {
-                final FileWriter fw = new FileWriter( out );
+            try( final FileWriter fw = new FileWriter( out ) ) {
 
                 fw.write( data );
                 fw.flush();
-                fw.close();
             } catch( final IOException ioe ) {
                 ioe.printStackTrace();
             }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +23,9 @@ import android.widget.TextView;
 
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
+import com.belratia.score.graphics.DrawableView;
 import com.belratia.score.model.Player;
+import com.belratia.score.model.TeamList;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -34,6 +39,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -221,6 +227,20 @@ public class MatchListsTest extends AppTestBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void matchPanelSplitsNamesHoldingTheSeparatorLettersAndDrawsItsFrame() throws Exception {
+		match();
+		TeamList wildcats = db().getTeam(tigers);
+		wildcats.setName("Wildcats");
+		db().updateTeam(wildcats);
+		DrawableView panel = list(launcher(), 1, 0).scoreboardView;
+		assertEquals(Arrays.asList("Wildcats", "Oval"), Arrays.asList((String[]) field(panel, "opponentAndVenue")));
+		Bitmap shot = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+		panel.draw(new Canvas(shot));
+		assertEquals(Color.BLACK, shot.getPixel(2, panel.getHeight() / 2)); // the frame's left side
+	}
+
+	@Test
 	public void resumeInTheSecondInningsRestoresTheTarget() throws Exception {
 		scored(true);
 		ScrollTest scoring = resumeScoring();
@@ -277,7 +297,7 @@ public class MatchListsTest extends AppTestBase {
 		assertEquals("application/pdf", open.getType());
 		PdfReader pdf = new PdfReader(open.getData().getPath());
 		// cells run together in the extracted text, and long names wrap
-		assertContains(new PdfTextExtractor(pdf).getTextFromPage(1).replaceAll("\\s", ""), "LionsVsTigersUmpires:DarTaufelPlayedatOval",
+		assertContains(new PdfTextExtractor(pdf).getTextFromPage(1).replaceAll("\\s", ""), "LionsVsTigersUmpires:Dar,TaufelPlayedatOval",
 				"LionsBatting(2overs)", "Lionsplayer2bTigersplayer110200.00", "Lionsplayer3NotOut9401225.00",
 				"TotalExtras:1wd,0nb,0byes15/1(1.2overs)", "Tigersplayer111.001211wd12.00", "Tigersplayer100.20206.00",
 				"113/113Tigersplayer114,1,1wd,0,w,6,11.215/12Tigersplayer102,0", "Runs6Over0.4BatsmanLionsplayer2",
@@ -291,6 +311,21 @@ public class MatchListsTest extends AppTestBase {
 		assertEquals("Scoresheet:Lions_Vs_Tigers", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		String html = new String(Files.readAllBytes(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).toPath()), "UTF-8");
 		assertContains(html, "<td colspan=5 width=50px align=left class=variableDesc>15/1 in 1.2 overs</td>");
+	}
+
+	@Test
+	public void aWicketBallsRunsCountInTheOverByOverRows() throws Exception {
+		long m = completed();
+		// Tigers' fourth ball: a run, then a run out, as ScoreboardPath stores it
+		db().insertBall(m, player(lions, 11), player(tigers, 2), "0.4", 1, 0, 1, null, 0, 0, 0, 0, 0, true, 0, 0);
+		db().updateScore(1, "0.4", m, tigers);
+		db().updateScoreCounter(1, 0, m, tigers);
+		IncompleteMatchesActivity list = list(launcher(), 4, 0);
+		PdfReader pdf = new PdfReader(list.exportScoresheet(list.matches.get(0)));
+		assertContains(new PdfTextExtractor(pdf).getTextFromPage(1).replaceAll("\\s", ""), "0.47/27Lionsplayer112,w,4,w");
+		pdf.close();
+		assertContains(list.renderScorecard(list.matches.get(0), false).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " "),
+				"0.4 7/2 7 Lions player 11 2,w,4,w");
 	}
 
 	@Test
