@@ -178,6 +178,10 @@ public class PublishTest extends AppTestBase {
 
 		register("ann@example.com", "other12", "other12");
 		assertEquals("Email ann@example.com is already registered. Click on forgot password to reset password.", alert());
+
+		// An email outside Latin-1 reaches the server as typed.
+		new ServerClient().register("łukasz@example.com", "hasło12");
+		assertEquals("Email łukasz@example.com is already registered", new ServerClient().register("łukasz@example.com", "hasło12").getString("message"));
 	}
 
 	@Test

@@ -94,7 +94,7 @@ public class ServerClient {
 			 }
 
 			 HttpPost request=new HttpPost(url);
-			 StringEntity params = new StringEntity(json.toString());
+			 StringEntity params = new StringEntity(json.toString(), "UTF-8");
 			 request.setEntity(params);
 			 request.setHeader("Accept","application/json");
 			 request.setHeader("Content-type","application/json");
