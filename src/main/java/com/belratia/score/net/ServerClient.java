@@ -88,9 +88,11 @@ public class ServerClient {
 	 */
 	public static JSONObject postJson(String url,JSONObject json)  {
 		try{
-			 if(httpClient==null)
-			 {
-				 httpClient=createHttpClient();
+			 synchronized (ServerClient.class) {
+				 if(httpClient==null)
+				 {
+					 httpClient=createHttpClient();
+				 }
 			 }
 
 			 HttpPost request=new HttpPost(url);
