@@ -88,13 +88,15 @@ public class ServerClient {
 	 */
 	public static JSONObject postJson(String url,JSONObject json)  {
 		try{
-			 if(httpClient==null)
-			 {
-				 httpClient=createHttpClient();
+			 synchronized (ServerClient.class) {
+				 if(httpClient==null)
+				 {
+					 httpClient=createHttpClient();
+				 }
 			 }
 
 			 HttpPost request=new HttpPost(url);
-			 StringEntity params = new StringEntity(json.toString());
+			 StringEntity params = new StringEntity(json.toString(), "UTF-8");
 			 request.setEntity(params);
 			 request.setHeader("Accept","application/json");
 			 request.setHeader("Content-type","application/json");
