@@ -788,8 +788,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			// re-pick the bowler of the last ball from the refreshed team
 			ScoreSnapshot bbb = DataManager.getStore().getLastBall(matchId);
 			// ScoreSnapshot.runs is treated as a player id in this class; the bowler is looked up
-			// again only when it differs from the current one.
-			if (bbb != null && bbb.runs != currentBowler.getBowler().getId()) {
+			// again only when none is set or it differs from the current one.
+			if (bbb != null && (currentBowler == null || bbb.runs != currentBowler.getBowler().getId())) {
 				if ("Team2".equals(bowlingTeamKey)) chooseBowler(bbb, teamTwo.getTeams());
 				else chooseBowler(bbb, teamOne.getTeams());
 			}

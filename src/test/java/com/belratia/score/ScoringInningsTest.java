@@ -262,6 +262,18 @@ public class ScoringInningsTest extends AppTestBase {
 		assertFalse(names.contains("Lions player 11"));
 	}
 
+	/** Continue Match after the first innings, Back on its end-of-innings screen: no bowler is set while the players are edited. */
+	@Test
+	public void settingsTabEditsPlayersWhileNoBowlerIsSet() {
+		balls(scoring(1, 1), 6, ViewIds.Button02);
+		ScrollTest s = resumeScoring();
+		shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		s.tabHost.setCurrentTab(2);
+		s.findViewById(ViewIds.Team1Text).performClick();
+		shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		assertEquals(0, s.tabHost.getCurrentTab());
+	}
+
 	private static void texts(View v, List<String> out) {
 		if (v instanceof TextView) out.add(((TextView) v).getText().toString());
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
