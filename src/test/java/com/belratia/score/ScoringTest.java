@@ -1,12 +1,14 @@
 package com.belratia.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -165,6 +168,21 @@ public class ScoringTest extends AppTestBase {
 		MatchPlayer caught = (MatchPlayer) DataManager.getStore().getMatchPlayers(matchId, bat).get(1);
 		assertEquals("Caught " + bowlers.get(4).getName() + " " + bowlers.get(0).getName(),
 				caught.getHowOut() + " " + caught.getPlayerName() + " " + caught.getBowlerName());
+	}
+
+	/** A fielder's and a bowler's name typed with a leading or a double space are shortened on the scorecard. */
+	@Test
+	@Config(shadows = MatchListsTest.NoPackageMonitor.class)
+	public void scorecardShortensSpacedNames() {
+		startScoring();
+		out(0, "Caught", batters.get(2));
+		bowlers.get(0).setName(" Ian  Bell");
+		bowlers.get(4).setName("Joe  Root");
+		DataManager.getStore().updateMatchPlayer(bowlers.get(0));
+		DataManager.getStore().updateMatchPlayer(bowlers.get(4));
+		menu(ViewIds.scorecard);
+		ScorecardActivity card = Robolectric.buildActivity(ScorecardActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
+		assertTrue(shadowOf((WebView) card.findViewById(ViewIds.webView1)).getLastLoadData().data.contains("c J Root b I Bell"));
 	}
 
 	@Test

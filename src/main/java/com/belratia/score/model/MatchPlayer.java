@@ -188,7 +188,7 @@ public class MatchPlayer extends Player {
 			name="";
 		else
 		{
-			String []names=bowlerName.split(" ");
+			String []names=bowlerName.trim().split(" +");
 			if(names.length==1)
 				name=bowlerName;
 			else
@@ -224,7 +224,7 @@ public class MatchPlayer extends Player {
 			name="";
 		else
 		{
-			String []names=playerName.split(" ");
+			String []names=playerName.trim().split(" +");
 			if(names.length==1)
 				name=playerName;
 			else
