@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.database.DatabaseUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,6 +172,47 @@ public class ScoringInningsTest extends AppTestBase {
 		ShadowLooper.idleMainLooper();
 		assertTrue(s.isFinishing());
 		assertEquals(1, DataManager.getStore().getCompletedMatches().size());
+	}
+
+	/** The chase at 4.2 of 5 overs: the target line counts the 4 balls left. */
+	@Test
+	public void targetCountsTheBallsLeft() {
+		ScrollTest s = scoring(5, 3);
+		overs(s, 4, tigers);
+		balls(s, 6, ViewIds.Button01);
+		EndofInningsActivity e = next(s, EndofInningsActivity.class);
+		e.findViewById(ViewIds.Button01).performClick();
+		back(s, e);
+		pick(s, 1, tigers, 0);
+		pick(s, 2, tigers, 1);
+		pick(s, 14, lions, 0);
+		overs(s, 4, lions);
+		balls(s, 2, ViewIds.Button01);
+		assertTrue(scoreboard(s).contains("0/0   4.2 overs  Target: 1 (1 off 4 balls)"));
+	}
+
+	/** n overs of dot balls, each followed by the next bowler of the fielding side (index 1, 0, 1, ...). */
+	private void overs(ScrollTest s, int n, TeamList fielding) {
+		for (int o = 1; o <= n; o++) {
+			balls(s, 6, ViewIds.Button01);
+			EndofOverActivity e = next(s, EndofOverActivity.class);
+			e.findViewById(ViewIds.Button01).performClick();
+			pick(e, 14, fielding, o % 2);
+			e.findViewById(ViewIds.Button02).performClick();
+			back(s, e);
+		}
+	}
+
+	/** The texts the scoreboard draws. */
+	private static List<String> scoreboard(ScrollTest s) {
+		final List<String> drawn = new ArrayList<String>();
+		s.bottom.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn.add(text);
+			}
+		});
+		return drawn;
 	}
 
 	@Test

@@ -142,7 +142,7 @@ public class ScoreboardPath extends Path
     {
         double val = getOvers();
         int intVal = (int) val * 10 / 10;
-        return  (int) (totalBalls * 6 - (((int) (val * 10) - intVal * 10) + intVal * 6));
+        return  (int) (totalBalls * 6 - (((int) Math.round(val * 10) - intVal * 10) + intVal * 6));
     }
 
     public BatsmanRow getStriker()
@@ -593,7 +593,7 @@ public class ScoreboardPath extends Path
     {
         double val = getOvers();
         int intVal = (int) val * 10 / 10;
-        int balls = (int) (totalBalls * 6 - (((int) (val * 10) - intVal * 10) + intVal * 6));
+        int balls = (int) (totalBalls * 6 - (((int) Math.round(val * 10) - intVal * 10) + intVal * 6));
         double overs = (double) (balls / 6 + ((balls % 6) / 10d));
         overs = overs + (overs % 1) * 2/3d;
         return runRateFormat.format(((target - getRuns()) / overs));
