@@ -204,7 +204,7 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	/** The texts the scoreboard draws. */
-	private static List<String> scoreboard(ScrollTest s) {
+	static List<String> scoreboard(ScrollTest s) {
 		final List<String> drawn = new ArrayList<String>();
 		s.bottom.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
 			@Override

@@ -146,6 +146,7 @@ public class ScoringTest extends AppTestBase {
 		assertEquals("11 0.2", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(1).getName(), striker());
 		assertEquals(11, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertTrue(String.join("", ScoringInningsTest.scoreboard(scoring)).contains("This Over:3y,4(nb),2(b),1(lb),"));
 		String[] kinds = { "Wide", "Noball", "Byes", "Legbyes" };
 		for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], balls().get(i).getExtraType());
 		assertEquals(4, balls().size());

@@ -37,6 +37,8 @@ public class ScoreboardPath extends Path
     private Rect bounds;
     private double overs;
     private int ballInOver;
+    // Set when an over is completed: its labels are cleared before the next over's first label.
+    private boolean overEnded;
     private String oversText = "0.0";
     private String ballText = "0";
     private DecimalFormat oversFormat = new DecimalFormat("###.####");
@@ -331,8 +333,9 @@ public class ScoreboardPath extends Path
             boolean isNoBall, boolean isBye, boolean isLegBye, long time)
     {
         boolean del = false;
-        if(ballInOver == 0)
+        if(ballInOver == 0 && overEnded)
             thisOver.clear();
+        overEnded = false;
         if(!isBye && !isLegBye && time == 0)
         {
             bsmrow.addRuns(i, isNoBall);
@@ -370,6 +373,7 @@ public class ScoreboardPath extends Path
                 ballInOver = 0;
                 swapBatters();
                 del = true;
+                overEnded = true;
             } else
             {
                 overs += 0.1;
@@ -408,6 +412,9 @@ public class ScoreboardPath extends Path
     public boolean addExtra(ExtraType extraType, int i, long l, float f, float f1, long time)
     {
         boolean del = false;
+        if(ballInOver == 0 && overEnded)
+            thisOver.clear();
+        overEnded = false;
         if(extraType == ExtraType.WIDE) {
             if(i > 0) {
                 int extras = (extrasRules.getRunForWide()) ? 1 : 0;
@@ -427,6 +434,7 @@ public class ScoreboardPath extends Path
                     ballInOver = 0;
                     swapBatters();
                     del = true;
+                    overEnded = true;
                 } else {
                     overs += 0.1;
                 }
