@@ -287,9 +287,9 @@ public class LabelView extends View implements OnGestureListener {
 		extraButton = new RoundedButtonPath(245, 335, 40, 40);
 		extraButton.setLabel("+1");
 		extraButton.setLevel(-1);
-		// findButton only hit-tests buttons when the point lies in this region, x 45 to 250 and y
+		// findButton only hit-tests buttons when the point lies in this region, x 45 to 285 and y
 		// 335 to 375.
-		buttonRegion=new Region(45,335,250,375);
+		buttonRegion=new Region(45,335,285,375);
 		batsman1 = new BatsmanRow(new MatchPlayer());
 		batsman2 = new BatsmanRow(new MatchPlayer());
 		currentBowler = new BowlerRow();
