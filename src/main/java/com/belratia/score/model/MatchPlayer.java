@@ -149,11 +149,11 @@ public class MatchPlayer extends Player {
 		this.runouts = runouts;
 	}
 	/**
-	 * BaseRecord.getName never returns null, so this is the player id cast to int.
+	 * The Player hash, as equals also accepts any Player with the same id.
 	 */
 	@Override
 	public int hashCode() {
-		return this.getName()!=null?((int)playerId):super.hashCode();
+		return super.hashCode();
 	}
 	public long getRunouts() {
 		return runouts;

@@ -151,9 +151,8 @@ public class RetiredPlayer extends Player {
 
     @Override
     public int hashCode() {
-        // Uses recordId cast to int only when a name is set, so ids 1 and 4294967297 hash alike.
-        // With a null name the superclass hash is used instead.
-        return this.getName() != null ? (int) this.recordId : super.hashCode();
+        // The Player hash, as equals also accepts any Player with the same id.
+        return super.hashCode();
     }
 
     @Override
