@@ -82,6 +82,7 @@ public class BatsmanRow implements Serializable {
 			// neither a run out nor a retirement
 			long order = player.getBattingOrder() + 1;
 			player.setBattingOrder(order);
+			ballsText = String.valueOf(order);
 		}
 	}
 
