@@ -23,11 +23,12 @@ class SelectPlayerTouchListener implements View.OnTouchListener {
 			return true;
 		}
 
-		// Pressed image on down; any other action, move included, restores the plain image.
+		// Pressed image on down; any other action, move included, restores the image: ticked for
+		// the picked player, else plain.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			((ImageView) v).setImageResource(DrawableRes.darkpicturepressed);
 		} else {
-			((ImageView) v).setImageResource(DrawableRes.darkpicture);
+			((ImageView) v).setImageResource(player == selectPlayerActivity.selectedPlayer ? DrawableRes.darkpictureticked : DrawableRes.darkpicture);
 		}
 		// false lets the click still arrive, and it sets the ticked image after the up event.
 		return false;
