@@ -255,8 +255,8 @@ public class ScoreboardPath extends Path
     }
 
     /**
-     * For an even i, player l should keep the strike; for an odd i, l should end at the
-     * non-striker's end.
+     * Puts l, the batter of the ball being taken back, on strike again. For an even i (that ball's
+     * runs) the rows swap when l is not the striker; for an odd i, when l is the non-striker.
      */
     public void swapIfNeeded(long l, int i)
     {
