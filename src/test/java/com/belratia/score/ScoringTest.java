@@ -1,6 +1,7 @@
 package com.belratia.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -146,6 +149,7 @@ public class ScoringTest extends AppTestBase {
 		assertEquals("11 0.2", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(1).getName(), striker());
 		assertEquals(11, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertTrue(String.join("", ScoringInningsTest.scoreboard(scoring)).contains("This Over:3y,4(nb),2(b),1(lb),"));
 		String[] kinds = { "Wide", "Noball", "Byes", "Legbyes" };
 		for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], balls().get(i).getExtraType());
 		assertEquals(4, balls().size());
@@ -181,6 +185,21 @@ public class ScoringTest extends AppTestBase {
 		MatchPlayer same = (MatchPlayer) all.get(all.indexOf(caught));
 		assertEquals("22 " + caught.getHowOut() + " " + caught.getPlayerName() + " " + caught.getBowlerName(),
 				all.size() + " " + same.getHowOut() + " " + same.getPlayerName() + " " + same.getBowlerName());
+	}
+
+	/** A fielder's and a bowler's name typed with a leading or a double space are shortened on the scorecard. */
+	@Test
+	@Config(shadows = MatchListsTest.NoPackageMonitor.class)
+	public void scorecardShortensSpacedNames() {
+		startScoring();
+		out(0, "Caught", batters.get(2));
+		bowlers.get(0).setName(" Ian  Bell");
+		bowlers.get(4).setName("Joe  Root");
+		DataManager.getStore().updateMatchPlayer(bowlers.get(0));
+		DataManager.getStore().updateMatchPlayer(bowlers.get(4));
+		menu(ViewIds.scorecard);
+		ScorecardActivity card = Robolectric.buildActivity(ScorecardActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
+		assertTrue(shadowOf((WebView) card.findViewById(ViewIds.webView1)).getLastLoadData().data.contains("c J Root b I Bell"));
 	}
 
 	@Test

@@ -37,6 +37,8 @@ public class ScoreboardPath extends Path
     private Rect bounds;
     private double overs;
     private int ballInOver;
+    // Set when an over is completed: its labels are cleared before the next over's first label.
+    private boolean overEnded;
     private String oversText = "0.0";
     private String ballText = "0";
     private DecimalFormat oversFormat = new DecimalFormat("###.####");
@@ -142,7 +144,7 @@ public class ScoreboardPath extends Path
     {
         double val = getOvers();
         int intVal = (int) val * 10 / 10;
-        return  (int) (totalBalls * 6 - (((int) (val * 10) - intVal * 10) + intVal * 6));
+        return  (int) (totalBalls * 6 - (((int) Math.round(val * 10) - intVal * 10) + intVal * 6));
     }
 
     public BatsmanRow getStriker()
@@ -253,8 +255,8 @@ public class ScoreboardPath extends Path
     }
 
     /**
-     * For an even i, player l should keep the strike; for an odd i, l should end at the
-     * non-striker's end.
+     * Puts l, the batter of the ball being taken back, on strike again. For an even i (that ball's
+     * runs) the rows swap when l is not the striker; for an odd i, when l is the non-striker.
      */
     public void swapIfNeeded(long l, int i)
     {
@@ -331,8 +333,9 @@ public class ScoreboardPath extends Path
             boolean isNoBall, boolean isBye, boolean isLegBye, long time)
     {
         boolean del = false;
-        if(ballInOver == 0)
+        if(ballInOver == 0 && overEnded)
             thisOver.clear();
+        overEnded = false;
         if(!isBye && !isLegBye && time == 0)
         {
             bsmrow.addRuns(i, isNoBall);
@@ -370,6 +373,7 @@ public class ScoreboardPath extends Path
                 ballInOver = 0;
                 swapBatters();
                 del = true;
+                overEnded = true;
             } else
             {
                 overs += 0.1;
@@ -408,6 +412,9 @@ public class ScoreboardPath extends Path
     public boolean addExtra(ExtraType extraType, int i, long l, float f, float f1, long time)
     {
         boolean del = false;
+        if(ballInOver == 0 && overEnded)
+            thisOver.clear();
+        overEnded = false;
         if(extraType == ExtraType.WIDE) {
             if(i > 0) {
                 int extras = (extrasRules.getRunForWide()) ? 1 : 0;
@@ -427,6 +434,7 @@ public class ScoreboardPath extends Path
                     ballInOver = 0;
                     swapBatters();
                     del = true;
+                    overEnded = true;
                 } else {
                     overs += 0.1;
                 }
@@ -593,7 +601,7 @@ public class ScoreboardPath extends Path
     {
         double val = getOvers();
         int intVal = (int) val * 10 / 10;
-        int balls = (int) (totalBalls * 6 - (((int) (val * 10) - intVal * 10) + intVal * 6));
+        int balls = (int) (totalBalls * 6 - (((int) Math.round(val * 10) - intVal * 10) + intVal * 6));
         double overs = (double) (balls / 6 + ((balls % 6) / 10d));
         overs = overs + (overs % 1) * 2/3d;
         return runRateFormat.format(((target - getRuns()) / overs));

@@ -149,11 +149,11 @@ public class MatchPlayer extends Player {
 		this.runouts = runouts;
 	}
 	/**
-	 * BaseRecord.getName never returns null, so this is the player id cast to int.
+	 * The Player hash, as equals also accepts any Player with the same id.
 	 */
 	@Override
 	public int hashCode() {
-		return this.getName()!=null?((int)playerId):super.hashCode();
+		return super.hashCode();
 	}
 	public long getRunouts() {
 		return runouts;
@@ -188,7 +188,7 @@ public class MatchPlayer extends Player {
 			name="";
 		else
 		{
-			String []names=bowlerName.split(" ");
+			String []names=bowlerName.trim().split(" +");
 			if(names.length==1)
 				name=bowlerName;
 			else
@@ -224,7 +224,7 @@ public class MatchPlayer extends Player {
 			name="";
 		else
 		{
-			String []names=playerName.split(" ");
+			String []names=playerName.trim().split(" +");
 			if(names.length==1)
 				name=playerName;
 			else
