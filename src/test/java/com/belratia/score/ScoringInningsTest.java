@@ -75,7 +75,7 @@ public class ScoringInningsTest extends AppTestBase {
 	private static <T extends Activity> T next(ScrollTest s, Class<T> type) {
 		Intent i = shadowOf(s).peekNextStartedActivity();
 		assertEquals(type.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(type, i).setup().get();
+		return Robolectric.buildActivity(type, new Intent(i)).setup().get();
 	}
 
 	/** Hands the scoring screen what a closed child returned. */
