@@ -9,8 +9,8 @@ class LoginActionListener implements View.OnClickListener {
 
     final PublishLoginActivity activity;
 
-    LoginActionListener(PublishLoginActivity pLoginActivity) {
-        activity = pLoginActivity;
+    LoginActionListener(PublishLoginActivity activity) {
+        this.activity = activity;
 
     }
 

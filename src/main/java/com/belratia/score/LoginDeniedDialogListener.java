@@ -9,9 +9,9 @@ class LoginDeniedDialogListener implements DialogInterface.OnClickListener {
 
     final PublishLoginHandler handler;
 
-    LoginDeniedDialogListener(PublishLoginHandler pLoginHandler) {
+    LoginDeniedDialogListener(PublishLoginHandler handler) {
 
-        handler = pLoginHandler;
+        this.handler = handler;
     }
 
     @Override

@@ -10,9 +10,9 @@ class LoginErrorDialogListener implements DialogInterface.OnClickListener {
 
     final PublishLoginHandler handler;
 
-    LoginErrorDialogListener(PublishLoginHandler pLoginHandler) {
+    LoginErrorDialogListener(PublishLoginHandler handler) {
 
-        handler = pLoginHandler;
+        this.handler = handler;
     }
 
     @Override

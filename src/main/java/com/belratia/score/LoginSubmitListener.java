@@ -9,8 +9,8 @@ class LoginSubmitListener implements View.OnClickListener {
 
     final PublishLoginActivity activity;
 
-    LoginSubmitListener(PublishLoginActivity pLoginActivity) {
-        activity = pLoginActivity;
+    LoginSubmitListener(PublishLoginActivity activity) {
+        this.activity = activity;
 
     }
 

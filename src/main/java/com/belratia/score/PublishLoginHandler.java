@@ -14,9 +14,9 @@ class PublishLoginHandler extends Handler {
 
     final PublishLoginActivity activity;
 
-    PublishLoginHandler(PublishLoginActivity pLoginActivity) {
+    PublishLoginHandler(PublishLoginActivity activity) {
 
-        activity = pLoginActivity;
+        this.activity = activity;
     }
 
     @Override

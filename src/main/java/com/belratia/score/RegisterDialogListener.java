@@ -9,8 +9,8 @@ class RegisterDialogListener implements DialogInterface.OnClickListener {
 
     final PublishRegisterActivity activity;
 
-    RegisterDialogListener(PublishRegisterActivity pLoginActivity) {
-        activity = pLoginActivity;
+    RegisterDialogListener(PublishRegisterActivity activity) {
+        this.activity = activity;
 
     }
 

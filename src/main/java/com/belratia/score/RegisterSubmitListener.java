@@ -12,9 +12,9 @@ class RegisterSubmitListener implements View.OnClickListener {
 
     final PublishRegisterActivity activity;
 
-    RegisterSubmitListener(PublishRegisterActivity pLoginActivity) {
+    RegisterSubmitListener(PublishRegisterActivity activity) {
 
-        activity = pLoginActivity;
+        this.activity = activity;
     }
 
     @Override

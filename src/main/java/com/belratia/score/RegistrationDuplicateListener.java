@@ -9,9 +9,9 @@ class RegistrationDuplicateListener implements DialogInterface.OnClickListener {
 
     final RegistrationHandler handler;
 
-    RegistrationDuplicateListener(RegistrationHandler pLoginHandler) {
+    RegistrationDuplicateListener(RegistrationHandler handler) {
 
-        handler = pLoginHandler;
+        this.handler = handler;
     }
 
     @Override

@@ -12,9 +12,9 @@ class RegistrationHandler extends Handler {
 
     final PublishRegisterActivity activity;
 
-    RegistrationHandler(PublishRegisterActivity pLoginActivity) {
+    RegistrationHandler(PublishRegisterActivity activity) {
 
-        activity = pLoginActivity;
+        this.activity = activity;
     }
 
     @Override

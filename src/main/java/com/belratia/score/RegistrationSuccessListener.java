@@ -9,9 +9,9 @@ class RegistrationSuccessListener implements DialogInterface.OnClickListener {
 
     final RegistrationHandler handler;
 
-    RegistrationSuccessListener(RegistrationHandler pLoginHandler) {
+    RegistrationSuccessListener(RegistrationHandler handler) {
 
-        handler = pLoginHandler;
+        this.handler = handler;
     }
 
     @Override
