@@ -104,7 +104,7 @@ public class PublishLoginActivity extends Activity implements Runnable{
         ( new LoginSubmitListener(this) ); 
         
         registerLink.setOnClickListener
-        ( new LoginActionListener(this) ); 
+        ( new RegisterLinkListener(this) ); 
         
     }
     

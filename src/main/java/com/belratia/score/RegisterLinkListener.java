@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only calls activity.openRegister() on the activity.
  */
-class LoginActionListener implements View.OnClickListener {
+class RegisterLinkListener implements View.OnClickListener {
 
     final PublishLoginActivity activity;
 
-    LoginActionListener(PublishLoginActivity activity) {
+    RegisterLinkListener(PublishLoginActivity activity) {
         this.activity = activity;
 
     }
