@@ -23,7 +23,7 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
     EditText usernameField;
     EditText passwordField;
     EditText confirmPasswordField;
-    TextView loginButton;
+    TextView registerButton;
 
     JSONObject result;
 
@@ -64,12 +64,12 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
 
         setContentView(LayoutRes.register);
 
-        loginButton = (Button) findViewById(ViewIds.login_button);                
+        registerButton = (Button) findViewById(ViewIds.login_button);                
         usernameField = (EditText)findViewById(ViewIds.txt_username);
         passwordField = (EditText)findViewById(ViewIds.txt_password);
         confirmPasswordField = (EditText)findViewById(ViewIds.txt_password1);        
 
-        loginButton.setOnClickListener(new RegisterSubmitListener(this));
+        registerButton.setOnClickListener(new RegisterSubmitListener(this));
 
     }
     private Handler handler = new RegistrationHandler(this);
