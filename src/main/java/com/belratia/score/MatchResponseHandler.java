@@ -30,7 +30,7 @@ class MatchResponseHandler extends Handler {
 		    	messageBox.setNeutralButton("Close", new DismissDialogListener(this));
 		    	messageBox.show();
 		    } else {
-		    	String m = (String)activity.publishJson.get("message");
+		    	String message = (String)activity.publishJson.get("message");
 		    	// Only "accepted" and "denied" are acted on; any other status just closes the
 		    	// progress dialog.
 		    	if("accepted".equals(status)){
@@ -55,7 +55,7 @@ class MatchResponseHandler extends Handler {
 		    	} else if("denied".equals(status)){
 		    		AlertDialog.Builder messageBox = new AlertDialog.Builder(activity);
 			        messageBox.setTitle("Error");
-			        messageBox.setMessage(m);
+			        messageBox.setMessage(message);
 			        messageBox.setNeutralButton("Close",new RetryDialogListener(this));
 			        messageBox.show();
 		    	}

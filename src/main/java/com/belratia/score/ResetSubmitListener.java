@@ -12,7 +12,7 @@ class ResetSubmitListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The client is created on the first submit and kept on the activity.
 		if (activity.client == null) {
 			activity.client = new ServerClient();

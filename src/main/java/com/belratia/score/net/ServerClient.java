@@ -96,8 +96,8 @@ public class ServerClient {
 			 }
 
 			 HttpPost request=new HttpPost(url);
-			 StringEntity params = new StringEntity(json.toString(), "UTF-8");
-			 request.setEntity(params);
+			 StringEntity requestBody = new StringEntity(json.toString(), "UTF-8");
+			 request.setEntity(requestBody);
 			 request.setHeader("Accept","application/json");
 			 request.setHeader("Content-type","application/json");
 			 // Gzip is requested, but the body is only unwrapped when the response's
@@ -116,10 +116,10 @@ public class ServerClient {
 					 instream = new GZIPInputStream( instream );
 				 }
 
-				 String  resultStream = readStream(instream);
+				 String  responseText = readStream(instream);
 				 instream.close();
 				 // A body that is not a JSON object throws here and ends up as a null return.
-				 JSONObject result=new JSONObject(resultStream);
+				 JSONObject result=new JSONObject(responseText);
 				 Log.i("HttpClient", "<JSONObject>\n"+result.toString()+"\n</JSONObject>");
 				 return result;
 				 
