@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -75,7 +74,6 @@ public class PublishForgotActivity extends Activity implements Runnable{
 			e.printStackTrace();
 		}
          
-         Message msg = new Message();
          handler.sendEmptyMessage(0);	
 	}
 }

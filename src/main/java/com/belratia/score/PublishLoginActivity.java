@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -148,7 +147,6 @@ public class PublishLoginActivity extends Activity implements Runnable{
 			e.printStackTrace();
 		}
          
-         Message msg = new Message();
          handler.sendEmptyMessage(0);	
 	} 
 }

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,8 +40,7 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
 
         // Ok start displaying a progress
         progressDialog = ProgressDialog.show(this, " ", " Registration in progress...", true);
-        Thread t = new Thread(this);
-        t.start();
+        new Thread(this).start();
 
     }
     final void showDialog(String title, String message){
@@ -88,8 +86,6 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
 
             e.printStackTrace();        
         }
-
-        Message msg = new Message();
 
         // The empty message carries no data. The handler has to take the outcome from the result
         // field, which is null if register threw.

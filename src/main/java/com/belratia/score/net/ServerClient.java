@@ -103,10 +103,7 @@ public class ServerClient {
 			 // Gzip is requested, but the body is only unwrapped when the response's
 			 // Content-Encoding says gzip.
 			 request.setHeader( "Accept-Encoding","gzip" );
-			 System.currentTimeMillis();
-			 HttpResponse response = null;
-			
-			 response = httpClient.execute( request );
+			 HttpResponse response = httpClient.execute( request );
 
 			 HttpEntity entity = response.getEntity();
 			 if (entity != null) {
@@ -167,8 +164,7 @@ public class ServerClient {
 
 		request.put("header", header);
 
-		JSONObject response=postJson(resetUrl,request);
-		return response;
+		return postJson(resetUrl,request);
 
 	}
 
@@ -187,8 +183,7 @@ public class ServerClient {
 
 		request.put("header", header);
 
-		JSONObject response=postJson(registerUrl,request);
-		return response;
+		return postJson(registerUrl,request);
 
 	}
 
@@ -207,8 +202,7 @@ public class ServerClient {
 
 		request.put("header", header);
 
-		JSONObject response=postJson(loginUrl,request);
-		return response;
+		return postJson(loginUrl,request);
 
 	}
 
@@ -226,8 +220,7 @@ public class ServerClient {
 
 		request.put("header", header);
 
-		JSONObject response=postJson(publishUrl,request);
-		return response;
+		return postJson(publishUrl,request);
 
 	}
 
