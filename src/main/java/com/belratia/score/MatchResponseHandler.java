@@ -35,7 +35,7 @@ class MatchResponseHandler extends Handler {
 		    	// progress dialog.
 		    	if("accepted".equals(status)){
 		    		// Store the publication id, then reload the match info from the data manager.
-		    		MatchInfo mi = (MatchInfo)activity.matches.get(activity.selectedPosition);
+		    		MatchInfo mi = activity.matches.get(activity.selectedPosition);
 		    		String pubId = (String)activity.publishJson.get("publicationrespid");
 		    		
 		    		DataManager.getStore().updateMatchPlayerBallsReset(mi.getId(), pubId);

@@ -54,8 +54,8 @@ public class PublishForgotActivity extends Activity implements Runnable{
         
         setContentView(LayoutRes.forgot);
                 
-        resetButton = (Button)findViewById(ViewIds.reset_button);
-        usernameField = (EditText)findViewById(ViewIds.txt_username);
+        resetButton = findViewById(ViewIds.reset_button);
+        usernameField = findViewById(ViewIds.txt_username);
                 
         resetButton.setOnClickListener
         ( new ResetSubmitListener(this) ); 

@@ -94,10 +94,10 @@ public class PublishLoginActivity extends Activity implements Runnable{
         extras = getIntent().getExtras();
         
         setContentView(LayoutRes.login);
-        loginButton = (Button)findViewById(ViewIds.login_button);
-        registerLink = (TextView)findViewById(ViewIds.registerLink);
-        usernameField = (EditText)findViewById(ViewIds.txt_username);
-        passwordField = (EditText)findViewById(ViewIds.txt_password);
+        loginButton = findViewById(ViewIds.login_button);
+        registerLink = findViewById(ViewIds.registerLink);
+        usernameField = findViewById(ViewIds.txt_username);
+        passwordField = findViewById(ViewIds.txt_password);
         
         loginButton.setOnClickListener
         ( new LoginSubmitListener(this) ); 

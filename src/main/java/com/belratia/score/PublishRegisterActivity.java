@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,10 +61,10 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
 
         setContentView(LayoutRes.register);
 
-        registerButton = (Button) findViewById(ViewIds.login_button);                
-        usernameField = (EditText)findViewById(ViewIds.txt_username);
-        passwordField = (EditText)findViewById(ViewIds.txt_password);
-        confirmPasswordField = (EditText)findViewById(ViewIds.txt_password1);        
+        registerButton = findViewById(ViewIds.login_button);                
+        usernameField = findViewById(ViewIds.txt_username);
+        passwordField = findViewById(ViewIds.txt_password);
+        confirmPasswordField = findViewById(ViewIds.txt_password1);        
 
         registerButton.setOnClickListener(new RegisterSubmitListener(this));
 
