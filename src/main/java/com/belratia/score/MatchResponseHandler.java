@@ -30,12 +30,12 @@ class MatchResponseHandler extends Handler {
 		    	messageBox.setNeutralButton("Close", new DismissDialogListener(this));
 		    	messageBox.show();
 		    } else {
-		    	String m = (String)activity.publishJson.get("message");
+		    	String message = (String)activity.publishJson.get("message");
 		    	// Only "accepted" and "denied" are acted on; any other status just closes the
 		    	// progress dialog.
 		    	if("accepted".equals(status)){
 		    		// Store the publication id, then reload the match info from the data manager.
-		    		MatchInfo mi = (MatchInfo)activity.matches.get(activity.selectedPosition);
+		    		MatchInfo mi = activity.matches.get(activity.selectedPosition);
 		    		String pubId = (String)activity.publishJson.get("publicationrespid");
 		    		
 		    		DataManager.getStore().updateMatchPlayerBallsReset(mi.getId(), pubId);
@@ -55,7 +55,7 @@ class MatchResponseHandler extends Handler {
 		    	} else if("denied".equals(status)){
 		    		AlertDialog.Builder messageBox = new AlertDialog.Builder(activity);
 			        messageBox.setTitle("Error");
-			        messageBox.setMessage(m);
+			        messageBox.setMessage(message);
 			        messageBox.setNeutralButton("Close",new RetryDialogListener(this));
 			        messageBox.show();
 		    	}

@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -95,16 +94,16 @@ public class PublishLoginActivity extends Activity implements Runnable{
         extras = getIntent().getExtras();
         
         setContentView(LayoutRes.login);
-        loginButton = (Button)findViewById(ViewIds.login_button);
-        registerLink = (TextView)findViewById(ViewIds.registerLink);
-        usernameField = (EditText)findViewById(ViewIds.txt_username);
-        passwordField = (EditText)findViewById(ViewIds.txt_password);
+        loginButton = findViewById(ViewIds.login_button);
+        registerLink = findViewById(ViewIds.registerLink);
+        usernameField = findViewById(ViewIds.txt_username);
+        passwordField = findViewById(ViewIds.txt_password);
         
         loginButton.setOnClickListener
         ( new LoginSubmitListener(this) ); 
         
         registerLink.setOnClickListener
-        ( new LoginActionListener(this) ); 
+        ( new RegisterLinkListener(this) ); 
         
     }
     
@@ -148,7 +147,6 @@ public class PublishLoginActivity extends Activity implements Runnable{
 			e.printStackTrace();
 		}
          
-         Message msg = new Message();
          handler.sendEmptyMessage(0);	
 	} 
 }

@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +21,7 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
     EditText usernameField;
     EditText passwordField;
     EditText confirmPasswordField;
-    TextView loginButton;
+    TextView registerButton;
 
     JSONObject result;
 
@@ -41,8 +39,7 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
 
         // Ok start displaying a progress
         progressDialog = ProgressDialog.show(this, " ", " Registration in progress...", true);
-        Thread t = new Thread(this);
-        t.start();
+        new Thread(this).start();
 
     }
     final void showDialog(String title, String message){
@@ -64,12 +61,12 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
 
         setContentView(LayoutRes.register);
 
-        loginButton = (Button) findViewById(ViewIds.login_button);                
-        usernameField = (EditText)findViewById(ViewIds.txt_username);
-        passwordField = (EditText)findViewById(ViewIds.txt_password);
-        confirmPasswordField = (EditText)findViewById(ViewIds.txt_password1);        
+        registerButton = findViewById(ViewIds.login_button);                
+        usernameField = findViewById(ViewIds.txt_username);
+        passwordField = findViewById(ViewIds.txt_password);
+        confirmPasswordField = findViewById(ViewIds.txt_password1);        
 
-        loginButton.setOnClickListener(new RegisterSubmitListener(this));
+        registerButton.setOnClickListener(new RegisterSubmitListener(this));
 
     }
     private Handler handler = new RegistrationHandler(this);
@@ -88,8 +85,6 @@ public class PublishRegisterActivity  extends Activity implements Runnable{
 
             e.printStackTrace();        
         }
-
-        Message msg = new Message();
 
         // The empty message carries no data. The handler has to take the outcome from the result
         // field, which is null if register threw.

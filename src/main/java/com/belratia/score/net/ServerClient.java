@@ -96,17 +96,14 @@ public class ServerClient {
 			 }
 
 			 HttpPost request=new HttpPost(url);
-			 StringEntity params = new StringEntity(json.toString(), "UTF-8");
-			 request.setEntity(params);
+			 StringEntity requestBody = new StringEntity(json.toString(), "UTF-8");
+			 request.setEntity(requestBody);
 			 request.setHeader("Accept","application/json");
 			 request.setHeader("Content-type","application/json");
 			 // Gzip is requested, but the body is only unwrapped when the response's
 			 // Content-Encoding says gzip.
 			 request.setHeader( "Accept-Encoding","gzip" );
-			 System.currentTimeMillis();
-			 HttpResponse response = null;
-			
-			 response = httpClient.execute( request );
+			 HttpResponse response = httpClient.execute( request );
 
 			 HttpEntity entity = response.getEntity();
 			 if (entity != null) {
@@ -116,10 +113,10 @@ public class ServerClient {
 					 instream = new GZIPInputStream( instream );
 				 }
 
-				 String  resultStream = readStream(instream);
+				 String  responseText = readStream(instream);
 				 instream.close();
 				 // A body that is not a JSON object throws here and ends up as a null return.
-				 JSONObject result=new JSONObject(resultStream);
+				 JSONObject result=new JSONObject(responseText);
 				 Log.i("HttpClient", "<JSONObject>\n"+result.toString()+"\n</JSONObject>");
 				 return result;
 				 
@@ -167,8 +164,7 @@ public class ServerClient {
 
 		request.put("header", header);
 
-		JSONObject response=postJson(resetUrl,request);
-		return response;
+		return postJson(resetUrl,request);
 
 	}
 
@@ -187,8 +183,7 @@ public class ServerClient {
 
 		request.put("header", header);
 
-		JSONObject response=postJson(registerUrl,request);
-		return response;
+		return postJson(registerUrl,request);
 
 	}
 
@@ -207,8 +202,7 @@ public class ServerClient {
 
 		request.put("header", header);
 
-		JSONObject response=postJson(loginUrl,request);
-		return response;
+		return postJson(loginUrl,request);
 
 	}
 
@@ -226,8 +220,7 @@ public class ServerClient {
 
 		request.put("header", header);
 
-		JSONObject response=postJson(publishUrl,request);
-		return response;
+		return postJson(publishUrl,request);
 
 	}
 

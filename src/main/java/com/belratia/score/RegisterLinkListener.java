@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click handler that only calls activity.openRegister() on the activity.
  */
-class LoginActionListener implements View.OnClickListener {
+class RegisterLinkListener implements View.OnClickListener {
 
     final PublishLoginActivity activity;
 
-    LoginActionListener(PublishLoginActivity pLoginActivity) {
-        activity = pLoginActivity;
+    RegisterLinkListener(PublishLoginActivity activity) {
+        this.activity = activity;
 
     }
 
