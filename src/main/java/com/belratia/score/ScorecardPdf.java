@@ -3,16 +3,6 @@ package com.belratia.score;
 import android.content.Context;
 import android.os.Environment;
 
-import a.a.a.a_2;
-
-import com.b.a.ad;
-import com.b.a.b.dc;
-import com.b.a.b.df;
-import com.b.a.b.ei;
-import com.b.a.j;
-import com.b.a.k;
-import com.b.a.o;
-import com.b.a.p;
 import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.Innings;
 import com.belratia.score.model.Score;
@@ -21,7 +11,16 @@ import com.belratia.scoredata.BattingScore;
 import com.belratia.scoredata.InningsRecord;
 import com.belratia.scoredata.PlayerStats;
 import com.belratia.scoredata.TeamSquad;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
+import java.awt.Color;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
@@ -37,16 +36,16 @@ import java.util.List;
 public class ScorecardPdf {
 
     String fontName = "ALTE_HAAS";
-    a_2 _paleGrey = new a_2(247, 245, 245);
-    a_2 _stripeGrey = new a_2(216, 211, 211);
-    a_2 _borderGrey = new a_2(160, 160, 160);
+    Color _paleGrey = new Color(247, 245, 245);
+    Color _stripeGrey = new Color(216, 211, 211);
+    Color _borderGrey = new Color(160, 160, 160);
     /**
-     * These three are shared fields, and methods below call a(...) on them in place, so such a
+     * These three are shared fields, and methods below call setColor(...) on them in place, so such a
      * call carries over to every later use of the same object.
      */
-    o smallFont = p.a(fontName, 6, 0);
-    o smallBoldFont = p.a(fontName, 6, 1);
-    o mediumBoldFont = p.a(fontName, 8, 1);
+    Font smallFont = FontFactory.getFont(fontName, 6, 0);
+    Font smallBoldFont = FontFactory.getFont(fontName, 6, 1);
+    Font mediumBoldFont = FontFactory.getFont(fontName, 8, 1);
 
 
     /**
@@ -57,16 +56,16 @@ public class ScorecardPdf {
         if("Noball".equalsIgnoreCase(ext)) return "nb";
         return ext;
     }
-    private void addSectionTitle(df table, String title){
-        mediumBoldFont.a(a_2.g);
+    private void addSectionTitle(PdfPTable table, String title){
+        mediumBoldFont.setColor(Color.WHITE);
 
-        dc c = new dc(new ad(title, mediumBoldFont));
-        c.a(a_2.o);
-        table.g().b(5);
-        c.l(0);
-        c.c(7);
+        PdfPCell c = new PdfPCell(new Phrase(title, mediumBoldFont));
+        c.setBackgroundColor(Color.BLACK);
+        table.getDefaultCell().setVerticalAlignment(5);
+        c.setBorder(0);
+        c.setColspan(7);
 
-        table.a(c);
+        table.addCell(c);
 
     }
     /**
@@ -82,47 +81,47 @@ public class ScorecardPdf {
      * Writes one row per over: over label, running score, runs in the over, a name, and the balls
      * joined by commas. For example, balls of 1, 0, a one-run wide and a wicket give "1,0,1wd,w".
      */
-    private void addBattingRows(df battingTbl, List<BallDisplay> ballDisplays) {
-        a_2 headerGrey = new a_2(209, 206, 206);
-        a_2 btnTxtColor = new a_2(255, 255, 255);
-        o cellFont = p.a(fontName, 6, 0);
-        o labelFont = p.a(fontName, 6, 1);
-        labelFont.a(a_2.o);
+    private void addBattingRows(PdfPTable battingTbl, List<BallDisplay> ballDisplays) {
+        Color headerGrey = new Color(209, 206, 206);
+        Color btnTxtColor = new Color(255, 255, 255);
+        Font cellFont = FontFactory.getFont(fontName, 6, 0);
+        Font labelFont = FontFactory.getFont(fontName, 6, 1);
+        labelFont.setColor(Color.BLACK);
 
-        dc c = new dc(new ad("Over", labelFont));
+        PdfPCell c = new PdfPCell(new Phrase("Over", labelFont));
 
-        c.b(_borderGrey);
-        battingTbl.g().b(5);
-        c.a(headerGrey);
-        battingTbl.a(c);
+        c.setBorderColor(_borderGrey);
+        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        battingTbl.addCell(c);
 
-        c = new dc(new ad("Score", labelFont));
-        c.b(_borderGrey);
-        battingTbl.g().b(5);
-        c.a(headerGrey);
+        c = new PdfPCell(new Phrase("Score", labelFont));
+        c.setBorderColor(_borderGrey);
+        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
 
-        battingTbl.a(c);
+        battingTbl.addCell(c);
 
-        c = new dc(new ad("Runs", labelFont));
-        c.b(_borderGrey);
-        battingTbl.g().b(5);
-        c.a(headerGrey);
-        battingTbl.a(c);
+        c = new PdfPCell(new Phrase("Runs", labelFont));
+        c.setBorderColor(_borderGrey);
+        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        battingTbl.addCell(c);
 
-        c = new dc(new ad("Bowler", labelFont));
-        c.b(_borderGrey);
-        battingTbl.g().b(5);
-        c.a(headerGrey);
-        battingTbl.a(c);
+        c = new PdfPCell(new Phrase("Bowler", labelFont));
+        c.setBorderColor(_borderGrey);
+        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        battingTbl.addCell(c);
 
 
-        c = new dc(new ad("Ballbyball", labelFont));
-        c.b(_borderGrey);
-        battingTbl.g().b(5);
-        c.a(headerGrey);
-        battingTbl.a(c);
+        c = new PdfPCell(new Phrase("Ballbyball", labelFont));
+        c.setBorderColor(_borderGrey);
+        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        battingTbl.addCell(c);
 
-        a_2 rowColor = _paleGrey;
+        Color rowColor = _paleGrey;
         String overTxt = "";
         boolean firstCellBk = false;
         long totalRuns = 0;
@@ -231,90 +230,90 @@ public class ScorecardPdf {
             addBattingRow(battingTbl, row, _paleGrey, cellFont);
         }
     }
-    private void addTotalRows(df table, String runs, String extras, a_2 color,
+    private void addTotalRows(PdfPTable table, String runs, String extras, Color color,
                                String wickets, String overs) {
-        a_2 headerGrey = new a_2(209, 206, 206);
-        a_2 btnTxtColor = new a_2(255, 255, 255);
-        o totalCellFont = p.a(fontName, 6, 1);
-        totalCellFont.a(a_2.o);
+        Color headerGrey = new Color(209, 206, 206);
+        Color btnTxtColor = new Color(255, 255, 255);
+        Font totalCellFont = FontFactory.getFont(fontName, 6, 1);
+        totalCellFont.setColor(Color.BLACK);
 
-        dc c = new dc(new ad("Total", totalCellFont));
-        c.b(color);
-        table.g().b(5);
+        PdfPCell c = new PdfPCell(new Phrase("Total", totalCellFont));
+        c.setBorderColor(color);
+        table.getDefaultCell().setVerticalAlignment(5);
 
-        c.a(headerGrey);
-        table.a(c);
+        c.setBackgroundColor(headerGrey);
+        table.addCell(c);
 
-        c = new dc(new ad("Extras: " + extras, totalCellFont));
-        c.b(color);
-        table.g().b(5);
+        c = new PdfPCell(new Phrase("Extras: " + extras, totalCellFont));
+        c.setBorderColor(color);
+        table.getDefaultCell().setVerticalAlignment(5);
 
-        c.a(headerGrey);
-        table.a(c);
+        c.setBackgroundColor(headerGrey);
+        table.addCell(c);
 
-        c = new dc(new ad(runs + "/" + wickets + " (" + overs + ")", totalCellFont));
-        c.b(color);
-        table.g().b(5);
+        c = new PdfPCell(new Phrase(runs + "/" + wickets + " (" + overs + ")", totalCellFont));
+        c.setBorderColor(color);
+        table.getDefaultCell().setVerticalAlignment(5);
 
-        c.a(headerGrey);
-        c.c(5);
-        table.a(c);
+        c.setBackgroundColor(headerGrey);
+        c.setColspan(5);
+        table.addCell(c);
     }
     /**
      * Expects exactly five entries, in the order of the five header cells written by
      * addBattingRows.
      */
-    private void addBattingRow(df battingTbl,
+    private void addBattingRow(PdfPTable battingTbl,
                                String[] row,
-                               a_2 rowColor,
-                               o cellFont){
-        dc c = new dc(new ad(row[0], cellFont));
-        c.b(_borderGrey);
-        c.a(rowColor);
-        c.l(0);
+                               Color rowColor,
+                               Font cellFont){
+        PdfPCell c = new PdfPCell(new Phrase(row[0], cellFont));
+        c.setBorderColor(_borderGrey);
+        c.setBackgroundColor(rowColor);
+        c.setBorder(0);
 
-        c.a(2);
-        c.b(5);
+        c.setHorizontalAlignment(2);
+        c.setVerticalAlignment(5);
 
-        battingTbl.a(c);
+        battingTbl.addCell(c);
 
-        c = new dc(new ad(row[1], cellFont));
-        c.b(_borderGrey);
-        c.a(rowColor);
-        c.l(0);
+        c = new PdfPCell(new Phrase(row[1], cellFont));
+        c.setBorderColor(_borderGrey);
+        c.setBackgroundColor(rowColor);
+        c.setBorder(0);
 
-        c.a(2);
-        c.b(5);
+        c.setHorizontalAlignment(2);
+        c.setVerticalAlignment(5);
 
-        battingTbl.a(c);
+        battingTbl.addCell(c);
 
-        c = new dc(new ad(row[2], cellFont));
-        c.b(_borderGrey);
-        c.a(rowColor);
-        c.l(0);
+        c = new PdfPCell(new Phrase(row[2], cellFont));
+        c.setBorderColor(_borderGrey);
+        c.setBackgroundColor(rowColor);
+        c.setBorder(0);
 
-        c.a(2);
-        c.b(5);
+        c.setHorizontalAlignment(2);
+        c.setVerticalAlignment(5);
 
-        battingTbl.a(c);
+        battingTbl.addCell(c);
 
-        c = new dc(new ad(row[3], cellFont));
-        c.b(_borderGrey);
-        c.a(rowColor);
-        c.l(0);
+        c = new PdfPCell(new Phrase(row[3], cellFont));
+        c.setBorderColor(_borderGrey);
+        c.setBackgroundColor(rowColor);
+        c.setBorder(0);
 
-        c.b(5);
+        c.setVerticalAlignment(5);
 
-        battingTbl.a(c);
+        battingTbl.addCell(c);
 
-        c = new dc(new ad(row[4], cellFont));
-        c.b(_borderGrey);
-        c.a(rowColor);
-        c.l(0);
+        c = new PdfPCell(new Phrase(row[4], cellFont));
+        c.setBorderColor(_borderGrey);
+        c.setBackgroundColor(rowColor);
+        c.setBorder(0);
 
-        c.b(5);
+        c.setVerticalAlignment(5);
 
-        battingTbl.a(c);
+        battingTbl.addCell(c);
 
 
     }
@@ -323,76 +322,76 @@ public class ScorecardPdf {
      * Adding or removing a column means changing both, along with the widths set in
      * buildInningsTable.
      */
-    private void addBowlingSection(df bowlingTable, List<PlayerStats> bowlingStats, String teamName){
+    private void addBowlingSection(PdfPTable bowlingTable, List<PlayerStats> bowlingStats, String teamName){
 
-        o myfont = p.a(fontName, 8, 1);
-        myfont.a(a_2.g);
-        dc c = new dc(new ad(teamName, myfont));
-        c.a(a_2.o);
-        bowlingTable.g().b(5);
-        c.l(0);
-        c.c(7);
-        bowlingTable.a(c);
+        Font myfont = FontFactory.getFont(fontName, 8, 1);
+        myfont.setColor(Color.WHITE);
+        PdfPCell c = new PdfPCell(new Phrase(teamName, myfont));
+        c.setBackgroundColor(Color.BLACK);
+        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        c.setBorder(0);
+        c.setColspan(7);
+        bowlingTable.addCell(c);
 
-        a_2 headerGrey = new a_2(209, 206, 206);
-        a_2 btnTxtColor = new a_2(255, 255, 255);
-        o cellFont = p.a(fontName, 6, 0);
+        Color headerGrey = new Color(209, 206, 206);
+        Color btnTxtColor = new Color(255, 255, 255);
+        Font cellFont = FontFactory.getFont(fontName, 6, 0);
 
-        o labelFont = p.a(fontName, 6, 1);
-        labelFont.a(a_2.o);
+        Font labelFont = FontFactory.getFont(fontName, 6, 1);
+        labelFont.setColor(Color.BLACK);
 
 
-        c = new dc(new ad("Bowler", labelFont));
-        c.b(_borderGrey);
-        bowlingTable.g().b(5);
-        c.a(headerGrey);
-        bowlingTable.a(c);
+        c = new PdfPCell(new Phrase("Bowler", labelFont));
+        c.setBorderColor(_borderGrey);
+        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        bowlingTable.addCell(c);
 
-        c = new dc(new ad("Overs", labelFont));
-        c.b(_borderGrey);
-        bowlingTable.g().b(5);
-        c.a(2);
-        c.a(headerGrey);
-        bowlingTable.a(c);
+        c = new PdfPCell(new Phrase("Overs", labelFont));
+        c.setBorderColor(_borderGrey);
+        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        c.setHorizontalAlignment(2);
+        c.setBackgroundColor(headerGrey);
+        bowlingTable.addCell(c);
 
-        c = new dc(new ad("Maiden", labelFont));
-        c.b(_borderGrey);
-        bowlingTable.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        bowlingTable.a(c);
-        c = new dc(new ad("Runs", labelFont));
-        c.b(_borderGrey);
-        bowlingTable.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        bowlingTable.a(c);
+        c = new PdfPCell(new Phrase("Maiden", labelFont));
+        c.setBorderColor(_borderGrey);
+        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        bowlingTable.addCell(c);
+        c = new PdfPCell(new Phrase("Runs", labelFont));
+        c.setBorderColor(_borderGrey);
+        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        bowlingTable.addCell(c);
 
-        c = new dc(new ad("Wickets", labelFont));
-        c.b(_borderGrey);
-        bowlingTable.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        bowlingTable.a(c);
+        c = new PdfPCell(new Phrase("Wickets", labelFont));
+        c.setBorderColor(_borderGrey);
+        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        bowlingTable.addCell(c);
 
-        c = new dc(new ad("Extras", labelFont));
-        c.b(_borderGrey);
-        bowlingTable.g().b(5);
-        c.a(headerGrey);
-        bowlingTable.a(c);
+        c = new PdfPCell(new Phrase("Extras", labelFont));
+        c.setBorderColor(_borderGrey);
+        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        bowlingTable.addCell(c);
 
-        c = new dc(new ad("Econ.Rate", labelFont));
-        c.b(_borderGrey);
-        bowlingTable.g().b(5);
-        c.a(headerGrey);
-        bowlingTable.a(c);
+        c = new PdfPCell(new Phrase("Econ.Rate", labelFont));
+        c.setBorderColor(_borderGrey);
+        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        bowlingTable.addCell(c);
 
         // write the rows
 
         boolean firstCellBk = true;
         // firstCellBk starts true, so the first bowler gets the pale colour and the rows alternate
         // after that.
-        a_2 rowColor = _paleGrey;
+        Color rowColor = _paleGrey;
         for(PlayerStats batsman : bowlingStats){
             if(false == firstCellBk) {
                 rowColor = _stripeGrey;
@@ -403,45 +402,45 @@ public class ScorecardPdf {
                 firstCellBk = false;
             }
 
-            c = new dc(new ad(batsman.getPlayerName(), cellFont));
-            c.b(_borderGrey);
-            bowlingTable.g().b(5);
-            c.a(rowColor);
-            bowlingTable.a(c);
+            c = new PdfPCell(new Phrase(batsman.getPlayerName(), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
+            bowlingTable.addCell(c);
 
-            c = new dc(new ad("" + batsman.getAverage(), cellFont));
-            c.b(_borderGrey);
-            bowlingTable.g().b(5);
-            c.a(rowColor);
-            c.a(2);
-            bowlingTable.a(c);
+            c = new PdfPCell(new Phrase("" + batsman.getAverage(), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
+            c.setHorizontalAlignment(2);
+            bowlingTable.addCell(c);
 
-            c = new dc(new ad("" + batsman.getBalls(), cellFont));
-            c.b(_borderGrey);
-            bowlingTable.g().b(5);
-            c.a(2);
-            c.a(rowColor);
-            bowlingTable.a(c);
+            c = new PdfPCell(new Phrase("" + batsman.getBalls(), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            c.setHorizontalAlignment(2);
+            c.setBackgroundColor(rowColor);
+            bowlingTable.addCell(c);
 
-            c = new dc(new ad("" + batsman.getRuns(), cellFont));
-            c.b(_borderGrey);
-            bowlingTable.g().b(5);
-            c.a(rowColor);
-            c.a(2);
-            bowlingTable.a(c);
+            c = new PdfPCell(new Phrase("" + batsman.getRuns(), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
+            c.setHorizontalAlignment(2);
+            bowlingTable.addCell(c);
 
-            c = new dc(new ad("" + batsman.getWickets(), cellFont));
-            c.b(_borderGrey);
-            bowlingTable.g().b(5);
-            c.a(rowColor);
-            c.a(2);
-            bowlingTable.a(c);
+            c = new PdfPCell(new Phrase("" + batsman.getWickets(), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
+            c.setHorizontalAlignment(2);
+            bowlingTable.addCell(c);
 
-            c = new dc(new ad("" + batsman.getRemarksOrEmpty(), cellFont));
-            c.b(_borderGrey);
-            bowlingTable.g().b(5);
-            c.a(rowColor);
-            bowlingTable.a(c);
+            c = new PdfPCell(new Phrase("" + batsman.getRemarksOrEmpty(), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
+            bowlingTable.addCell(c);
 
             // Calculate economy rate
             BigDecimal overs = new BigDecimal(String.valueOf(batsman.getAverage()));
@@ -459,11 +458,11 @@ public class ScorecardPdf {
             // Always two decimals, e.g. 6 prints as "6.00" and 5.456 as "5.46".
             decimalFormat.setMinimumFractionDigits(2);
 
-            c = new dc(new ad("" + decimalFormat.format(eRate), cellFont));
-            c.b(_borderGrey);
-            bowlingTable.g().b(5);
-            c.a(rowColor);
-            bowlingTable.a(c);
+            c = new PdfPCell(new Phrase("" + decimalFormat.format(eRate), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
+            bowlingTable.addCell(c);
         }
 
     }
@@ -472,127 +471,127 @@ public class ScorecardPdf {
      * Writes a heading, then three labelled rows (Runs, Over, Batsman). Each row has one label and
      * ten wicket slots, so the list should hold at most ten entries.
      */
-    private df buildFallOfWicketsTable(List<Innings> inns  ) throws k {
-        a_2 headerGrey = new a_2(209, 206, 206);
-        a_2 btnTxtColor = new a_2(255, 255, 255);
+    private PdfPTable buildFallOfWicketsTable(List<Innings> inns  ) throws DocumentException {
+        Color headerGrey = new Color(209, 206, 206);
+        Color btnTxtColor = new Color(255, 255, 255);
 
-        smallBoldFont.a(a_2.o);
+        smallBoldFont.setColor(Color.BLACK);
 
-        df fallOfWktsTbl = new df(11);
+        PdfPTable fallOfWktsTbl = new PdfPTable(11);
 
-        fallOfWktsTbl.a(new int[]{10, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9});
-        fallOfWktsTbl.b(80);
-        fallOfWktsTbl.d(false);
-        fallOfWktsTbl.d(20);
+        fallOfWktsTbl.setWidths(new int[]{10, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9});
+        fallOfWktsTbl.setWidthPercentage(80);
+        fallOfWktsTbl.setSplitLate(false);
+        fallOfWktsTbl.setSpacingBefore(20);
 
-        fallOfWktsTbl.c(0);
+        fallOfWktsTbl.setHorizontalAlignment(0);
 
-        dc c = new dc(new ad("Fall of Wickets", smallBoldFont));
-        c.b(_borderGrey);
-        fallOfWktsTbl.g().b(5);
-        c.a(0);
-        c.c(11);
-        c.a(headerGrey);
-        fallOfWktsTbl.a(c);
+        PdfPCell c = new PdfPCell(new Phrase("Fall of Wickets", smallBoldFont));
+        c.setBorderColor(_borderGrey);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setHorizontalAlignment(0);
+        c.setColspan(11);
+        c.setBackgroundColor(headerGrey);
+        fallOfWktsTbl.addCell(c);
 
-        c = new dc(new ad("Wicket", smallBoldFont));
-        c.b(_borderGrey);
-        fallOfWktsTbl.g().b(5);
-        c.a(2);
-        c.a(headerGrey);
-        fallOfWktsTbl.a(c);
+        c = new PdfPCell(new Phrase("Wicket", smallBoldFont));
+        c.setBorderColor(_borderGrey);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setHorizontalAlignment(2);
+        c.setBackgroundColor(headerGrey);
+        fallOfWktsTbl.addCell(c);
 
         for(int wi = 1; wi < 11; wi++){
-            c = new dc(new ad( "" + wi, smallBoldFont));
-            c.b(_borderGrey);
-            fallOfWktsTbl.g().b(5);
-            c.a(5);
-            c.a(headerGrey);
-            fallOfWktsTbl.a(c);
+            c = new PdfPCell(new Phrase( "" + wi, smallBoldFont));
+            c.setBorderColor(_borderGrey);
+            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+            c.setHorizontalAlignment(5);
+            c.setBackgroundColor(headerGrey);
+            fallOfWktsTbl.addCell(c);
         }
-        c = new dc(new ad("Runs", smallBoldFont));
-        c.b(_borderGrey);
-        fallOfWktsTbl.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        fallOfWktsTbl.a(c);
+        c = new PdfPCell(new Phrase("Runs", smallBoldFont));
+        c.setBorderColor(_borderGrey);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        fallOfWktsTbl.addCell(c);
 
         int size = inns.size();
-        o smallFont = p.a(fontName, 6, 0);
+        Font smallFont = FontFactory.getFont(fontName, 6, 0);
         for(Innings inn : inns){
-            c = new dc(new ad( "" + inn.getWickets(), smallFont));
-            c.b(_borderGrey);
-            fallOfWktsTbl.g().b(5);
-            c.a(_paleGrey);
-            c.a(5);
-            fallOfWktsTbl.a(c);
+            c = new PdfPCell(new Phrase( "" + inn.getWickets(), smallFont));
+            c.setBorderColor(_borderGrey);
+            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+            c.setBackgroundColor(_paleGrey);
+            c.setHorizontalAlignment(5);
+            fallOfWktsTbl.addCell(c);
         }
         //Fill Extra columns to complete 11 cells
         if(size < 11){
             // Pads each row up to ten slots, e.g. three wickets give three filled cells and seven
             // blanks. A list longer than ten is not cut short.
             for(int i = size; i < 10; i++){
-                c = new dc(new ad( ""));
-                c.b(_borderGrey);
-                fallOfWktsTbl.g().b(5);
-                c.a(_paleGrey);
-                c.a(5);
-                fallOfWktsTbl.a(c);
+                c = new PdfPCell(new Phrase( ""));
+                c.setBorderColor(_borderGrey);
+                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+                c.setBackgroundColor(_paleGrey);
+                c.setHorizontalAlignment(5);
+                fallOfWktsTbl.addCell(c);
             }
         }
 
-        c = new dc(new ad("Over", smallBoldFont));
-        c.b(_borderGrey);
-        fallOfWktsTbl.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        fallOfWktsTbl.a(c);
+        c = new PdfPCell(new Phrase("Over", smallBoldFont));
+        c.setBorderColor(_borderGrey);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        fallOfWktsTbl.addCell(c);
 
         for(Innings inn : inns){
-            c = new dc(new ad("" + inn.getInningsName(), smallFont));
-            c.b(_borderGrey);
-            fallOfWktsTbl.g().b(5);
-            c.a(5);
-            c.a(headerGrey);
-            fallOfWktsTbl.a(c);
+            c = new PdfPCell(new Phrase("" + inn.getInningsName(), smallFont));
+            c.setBorderColor(_borderGrey);
+            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+            c.setHorizontalAlignment(5);
+            c.setBackgroundColor(headerGrey);
+            fallOfWktsTbl.addCell(c);
         }
         //Fill Extra columns to complete 11 cells
         if(size < 11){
             for(int i = size; i < 10; i++){
-                c = new dc(new ad( ""));
-                c.b(_borderGrey);
-                fallOfWktsTbl.g().b(5);
-                c.a(headerGrey);
-                c.a(5);
-                fallOfWktsTbl.a(c);
+                c = new PdfPCell(new Phrase( ""));
+                c.setBorderColor(_borderGrey);
+                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+                c.setBackgroundColor(headerGrey);
+                c.setHorizontalAlignment(5);
+                fallOfWktsTbl.addCell(c);
             }
         }
 
-        c = new dc(new ad("Batsman", smallBoldFont));
-        c.b(_borderGrey);
-        fallOfWktsTbl.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        fallOfWktsTbl.a(c);
+        c = new PdfPCell(new Phrase("Batsman", smallBoldFont));
+        c.setBorderColor(_borderGrey);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        fallOfWktsTbl.addCell(c);
 
 
         for(Innings inn : inns){
-            c = new dc(new ad( "" + inn.getStatus(), smallFont));
-            c.b(_borderGrey);
-            fallOfWktsTbl.g().b(5);
-            c.a(5);
-            c.a(_paleGrey);
-            fallOfWktsTbl.a(c);
+            c = new PdfPCell(new Phrase( "" + inn.getStatus(), smallFont));
+            c.setBorderColor(_borderGrey);
+            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+            c.setHorizontalAlignment(5);
+            c.setBackgroundColor(_paleGrey);
+            fallOfWktsTbl.addCell(c);
         }
         //Fill Extra columns to complete 11 cells
         if(size < 11){
             for(int i = size; i < 10; i++){
-                c = new dc(new ad( ""));
-                c.b(_borderGrey);
-                fallOfWktsTbl.g().b(5);
-                c.a(_paleGrey);
-                c.a(5);
-                fallOfWktsTbl.a(c);
+                c = new PdfPCell(new Phrase( ""));
+                c.setBorderColor(_borderGrey);
+                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+                c.setBackgroundColor(_paleGrey);
+                c.setHorizontalAlignment(5);
+                fallOfWktsTbl.addCell(c);
             }
         }
 
@@ -603,30 +602,30 @@ public class ScorecardPdf {
      * The left part holds the batting table with the bowling table nested below it; the right part
      * holds the over-by-over table.
      */
-    private df buildInningsTable(TeamSquad theBatTeam, TeamSquad theBowlTeam, o cellFont,
-                                             Score score, long wicketsLost, List<BallDisplay> ballDisplays, String overs) throws k {
-        df inningsTbl = new df(2);
-        inningsTbl.a(new int[]{70, 30});
-        inningsTbl.b(100);
-        inningsTbl.c(0);
+    private PdfPTable buildInningsTable(TeamSquad theBatTeam, TeamSquad theBowlTeam, Font cellFont,
+                                             Score score, long wicketsLost, List<BallDisplay> ballDisplays, String overs) throws DocumentException {
+        PdfPTable inningsTbl = new PdfPTable(2);
+        inningsTbl.setWidths(new int[]{70, 30});
+        inningsTbl.setWidthPercentage(100);
+        inningsTbl.setHorizontalAlignment(0);
 
-        df theBat = new df(7);
+        PdfPTable theBat = new PdfPTable(7);
 
-        theBat.a(new int[]{30, 38, 5, 5, 5, 5, 10});
-        theBat.b(60);
-        theBat.c(0);
+        theBat.setWidths(new int[]{30, 38, 5, 5, 5, 5, 10});
+        theBat.setWidthPercentage(60);
+        theBat.setHorizontalAlignment(0);
 
         // Add title for batting team
         addSectionTitle(theBat, theBatTeam.getName() + " Batting (" + wicketsLost + " overs)");
 
         addBattingHeader(theBat);
 
-        dc c;
+        PdfPCell c;
         // now write the rows
         NumberFormat decimalFormat = new DecimalFormat("###.00");
         decimalFormat.setMinimumFractionDigits(2);
         boolean firstCellBk = true;
-        a_2 rowColor = _paleGrey;
+        Color rowColor = _paleGrey;
         // Seven cells per batsman, in the order of addBattingHeader's seven headers.
         for(BattingScore batsman : theBatTeam.getBatsmen()){
             if(firstCellBk) {
@@ -638,58 +637,58 @@ public class ScorecardPdf {
                 firstCellBk = true;
             }
 
-            c = new dc(new ad(batsman.getPlayerName(), cellFont));
-            c.b(_borderGrey);
-            c.a(rowColor);
-            c.l(0);
+            c = new PdfPCell(new Phrase(batsman.getPlayerName(), cellFont));
+            c.setBorderColor(_borderGrey);
+            c.setBackgroundColor(rowColor);
+            c.setBorder(0);
 
-            c.b(5);
+            c.setVerticalAlignment(5);
 
-            theBat.a(c);
+            theBat.addCell(c);
 
-            c = new dc(new ad(batsman.getTeamName(), cellFont));
-            c.l(0);
-            c.b(5);
-            c.b(_borderGrey);
-            c.a(rowColor);
-            theBat.a(c);
+            c = new PdfPCell(new Phrase(batsman.getTeamName(), cellFont));
+            c.setBorder(0);
+            c.setVerticalAlignment(5);
+            c.setBorderColor(_borderGrey);
+            c.setBackgroundColor(rowColor);
+            theBat.addCell(c);
 
-            c = new dc(new ad(batsman.getRunsText(), cellFont));
-            c.b(_borderGrey);
-            c.a(rowColor);
-            c.a(2);
-            c.b(5);
-            c.l(0);
-
-
-            theBat.a(c);
-
-            c = new dc(new ad(batsman.getBallsText(), cellFont));
-            c.b(_borderGrey);
-            c.l(0);
-            c.a(2);
-            c.b(5);
-            c.a(rowColor);
+            c = new PdfPCell(new Phrase(batsman.getRunsText(), cellFont));
+            c.setBorderColor(_borderGrey);
+            c.setBackgroundColor(rowColor);
+            c.setHorizontalAlignment(2);
+            c.setVerticalAlignment(5);
+            c.setBorder(0);
 
 
-            theBat.a(c);
+            theBat.addCell(c);
 
-            c = new dc(new ad(batsman.getFoursText(), cellFont));
-            c.b(_borderGrey);
-            c.l(0);
-            c.a(2);
-            c.b(5);
-            c.a(rowColor);
-            theBat.a(c);
+            c = new PdfPCell(new Phrase(batsman.getBallsText(), cellFont));
+            c.setBorderColor(_borderGrey);
+            c.setBorder(0);
+            c.setHorizontalAlignment(2);
+            c.setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
 
-            c = new dc(new ad(batsman.getSixesText(), cellFont));
-            c.b(_borderGrey);
-            c.l(0);
-            c.a(2);
-            c.b(5);
-            c.a(rowColor);
 
-            theBat.a(c);
+            theBat.addCell(c);
+
+            c = new PdfPCell(new Phrase(batsman.getFoursText(), cellFont));
+            c.setBorderColor(_borderGrey);
+            c.setBorder(0);
+            c.setHorizontalAlignment(2);
+            c.setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
+            theBat.addCell(c);
+
+            c = new PdfPCell(new Phrase(batsman.getSixesText(), cellFont));
+            c.setBorderColor(_borderGrey);
+            c.setBorder(0);
+            c.setHorizontalAlignment(2);
+            c.setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
+
+            theBat.addCell(c);
             String sr = "";
             // Left blank when the batsman has no how-out value or faced no balls, which also
             // avoids dividing by zero.
@@ -701,14 +700,14 @@ public class ScorecardPdf {
                 sr = decimalFormat.format((float) rateBd);
             }
 
-            c = new dc(new ad(sr, cellFont));
-            c.b(_borderGrey);
-            c.l(0);
-            c.a(2);
-            c.b(5);
-            c.a(rowColor);
+            c = new PdfPCell(new Phrase(sr, cellFont));
+            c.setBorderColor(_borderGrey);
+            c.setBorder(0);
+            c.setHorizontalAlignment(2);
+            c.setVerticalAlignment(5);
+            c.setBackgroundColor(rowColor);
 
-            theBat.a(c);
+            theBat.addCell(c);
 
         }
 
@@ -716,92 +715,92 @@ public class ScorecardPdf {
         addTotalRows(theBat, "" + score.getHomeScore(), overs, _borderGrey,  "" + score.getAwayScore(), "" + score.getResult() + " overs");
 
 
-        df bowlTbl = new df(7);
-        bowlTbl.a(new int[]{26, 10, 13, 10, 14, 14, 14});
-        bowlTbl.b(40);
-        bowlTbl.d(false);
-        bowlTbl.c(0);
+        PdfPTable bowlTbl = new PdfPTable(7);
+        bowlTbl.setWidths(new int[]{26, 10, 13, 10, 14, 14, 14});
+        bowlTbl.setWidthPercentage(40);
+        bowlTbl.setSplitLate(false);
+        bowlTbl.setHorizontalAlignment(0);
 
         addBowlingSection(bowlTbl, theBowlTeam.getBowlers(), theBowlTeam.getName() + " Bowling");
 
-        c = new dc(bowlTbl);
-        c.b(_borderGrey);
-        c.l(0);
-        c.c(7);
-        c.a(_paleGrey);
-        theBat.a(c);
+        c = new PdfPCell(bowlTbl);
+        c.setBorderColor(_borderGrey);
+        c.setBorder(0);
+        c.setColspan(7);
+        c.setBackgroundColor(_paleGrey);
+        theBat.addCell(c);
 
-        c = new dc();
-        c.b(_borderGrey);
-        c.l(0);
-        c.c(7);
-        c.a(_paleGrey);
-        theBat.a(c);
+        c = new PdfPCell();
+        c.setBorderColor(_borderGrey);
+        c.setBorder(0);
+        c.setColspan(7);
+        c.setBackgroundColor(_paleGrey);
+        theBat.addCell(c);
 
-        inningsTbl.c(theBat);
+        inningsTbl.addCell(theBat);
 
         // Over-by-over table
-        df table1 = new df(5);
-        table1.a(new int[] {12, 12, 12, 29, 35});
-        table1.b(30);
-        table1.d(false);
-        table1.c(2);
+        PdfPTable table1 = new PdfPTable(5);
+        table1.setWidths(new int[] {12, 12, 12, 29, 35});
+        table1.setWidthPercentage(30);
+        table1.setSplitLate(false);
+        table1.setHorizontalAlignment(2);
 
         addBattingRows(table1, ballDisplays);
 
-        inningsTbl.c(table1);
+        inningsTbl.addCell(table1);
 
         return inningsTbl;
     }
 
-    private void addBattingHeader(df theBat){
+    private void addBattingHeader(PdfPTable theBat){
         // Write column header
-        a_2 headerGrey = new a_2(209, 206, 206);
-        a_2 btnTxtColor = new a_2(255, 255, 255);
-        o headerFont = p.a(fontName, 6, 1);
-        headerFont.a(a_2.o);
-        dc c = new dc(new ad("Batsman", headerFont));
-        c.b(_borderGrey);
-        theBat.g().b(5);
-        c.a(headerGrey);
-        theBat.a(c);
+        Color headerGrey = new Color(209, 206, 206);
+        Color btnTxtColor = new Color(255, 255, 255);
+        Font headerFont = FontFactory.getFont(fontName, 6, 1);
+        headerFont.setColor(Color.BLACK);
+        PdfPCell c = new PdfPCell(new Phrase("Batsman", headerFont));
+        c.setBorderColor(_borderGrey);
+        theBat.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        theBat.addCell(c);
 
-        c = new dc(new ad("How Out", headerFont));
-        c.b(_borderGrey);
-        theBat.g().b(5);
-        c.a(headerGrey);
-        theBat.a(c);
-        c = new dc(new ad("Runs", headerFont));
-        c.b(_borderGrey);
-        theBat.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        theBat.a(c);
-        c = new dc(new ad("Balls", headerFont));
-        c.b(_borderGrey);
-        theBat.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        theBat.a(c);
-        c = new dc(new ad("4s", headerFont));
-        c.b(_borderGrey);
-        theBat.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        theBat.a(c);
-        c = new dc(new ad("6s", headerFont));
-        c.b(_borderGrey);
-        theBat.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        theBat.a(c);
+        c = new PdfPCell(new Phrase("How Out", headerFont));
+        c.setBorderColor(_borderGrey);
+        theBat.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        theBat.addCell(c);
+        c = new PdfPCell(new Phrase("Runs", headerFont));
+        c.setBorderColor(_borderGrey);
+        theBat.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        theBat.addCell(c);
+        c = new PdfPCell(new Phrase("Balls", headerFont));
+        c.setBorderColor(_borderGrey);
+        theBat.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        theBat.addCell(c);
+        c = new PdfPCell(new Phrase("4s", headerFont));
+        c.setBorderColor(_borderGrey);
+        theBat.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        theBat.addCell(c);
+        c = new PdfPCell(new Phrase("6s", headerFont));
+        c.setBorderColor(_borderGrey);
+        theBat.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        theBat.addCell(c);
 
-        c = new dc(new ad("SR", headerFont));
-        c.b(_borderGrey);
-        theBat.g().b(5);
-        c.a(headerGrey);
-        c.a(2);
-        theBat.a(c);
+        c = new PdfPCell(new Phrase("SR", headerFont));
+        c.setBorderColor(_borderGrey);
+        theBat.getDefaultCell().setVerticalAlignment(5);
+        c.setBackgroundColor(headerGrey);
+        c.setHorizontalAlignment(2);
+        theBat.addCell(c);
     }
 
     public ScorecardPdf(){}
@@ -824,10 +823,10 @@ public class ScorecardPdf {
             if(false == fontRegular.exists()){
                 AssetCopier.copyAsset(ctx, "LiberationSans-Regular.ttf");
             }
-            // The path is passed under fontName only when p.a(fontName) is false, so it is handed
-            // over once per name.
-            if(false == p.a(fontName))
-                p.a(ctx.getFilesDir() + "/LiberationSans-Regular.ttf", fontName);
+            // The path is passed under fontName only when FontFactory.isRegistered(fontName) is
+            // false, so it is handed over once per name.
+            if(false == FontFactory.isRegistered(fontName))
+                FontFactory.register(ctx.getFilesDir() + "/LiberationSans-Regular.ttf", fontName);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyMMddhhmmss");
 
@@ -841,28 +840,28 @@ public class ScorecardPdf {
 
 
             fileOutputStream = new FileOutputStream(file);
-            j document = new j();
+            Document document = new Document();
 
 
-            document.a(10, 10, 10, 10);
+            document.setMargins(10, 10, 10, 10);
 
-            ei.a(document, fileOutputStream);
-            document.a();
+            PdfWriter.getInstance(document, fileOutputStream);
+            document.open();
             record.getBattingInnings();
 
-            o font = p.a(fontName, 6, 0);
+            Font font = FontFactory.getFont(fontName, 6, 0);
 
-            dc c;
+            PdfPCell c;
 
-            df gameRecordTbl = new df(1);
+            PdfPTable gameRecordTbl = new PdfPTable(1);
 
-            gameRecordTbl.a(new int[] {100});
-            gameRecordTbl.b(80);
-            gameRecordTbl.d(false);
-            gameRecordTbl.d(10);
-            gameRecordTbl.c(0);
-            a_2 savedColor = smallBoldFont.h();
-            mediumBoldFont.a(a_2.E);
+            gameRecordTbl.setWidths(new int[] {100});
+            gameRecordTbl.setWidthPercentage(80);
+            gameRecordTbl.setSplitLate(false);
+            gameRecordTbl.setSpacingBefore(10);
+            gameRecordTbl.setHorizontalAlignment(0);
+            Color savedColor = smallBoldFont.getColor();
+            mediumBoldFont.setColor(Color.BLACK);
 
             StringBuilder titleStr = new StringBuilder(record.getTeamName() + " Vs " + record.getOpponentName());
             String szUmpires = "";
@@ -877,34 +876,34 @@ public class ScorecardPdf {
             titleStr.append("\nPlayed at " + record.getTossResult() + "" +
                     "  " + record.getStatus() + " on "  + record.getDate());
 
-            c = new dc(new ad(titleStr.toString(), mediumBoldFont));
-            gameRecordTbl.g().b(5);
-            c.a(0);
-            c.a(a_2.g);
-            gameRecordTbl.a(c);
+            c = new PdfPCell(new Phrase(titleStr.toString(), mediumBoldFont));
+            gameRecordTbl.getDefaultCell().setVerticalAlignment(5);
+            c.setHorizontalAlignment(0);
+            c.setBackgroundColor(Color.WHITE);
+            gameRecordTbl.addCell(c);
 
             try{
-                document.a(gameRecordTbl);
+                document.add(gameRecordTbl);
             }
-            catch (k ke){
-                document.a(gameRecordTbl);
+            catch (DocumentException ke){
+                document.add(gameRecordTbl);
             }
 
-            smallBoldFont.a(savedColor);
+            smallBoldFont.setColor(savedColor);
 
             // Add first innings
-            document.a(buildInningsTable(record.getBattingInnings(), record.getBowlingInnings(), font,
+            document.add(buildInningsTable(record.getBattingInnings(), record.getBowlingInnings(), font,
                     record.getBattingTeam(), record.getWicketsLost(), record.getBatsmenOrder(), record.getOvers()));
 
             // Fall of wickets
-            document.a(buildFallOfWicketsTable(record.getFallOfWickets()));
+            document.add(buildFallOfWicketsTable(record.getFallOfWickets()));
 
             // Second innings and its fall of wickets
-            document.a(buildInningsTable(record.getBowlingInnings(), record.getBattingInnings(), font,
+            document.add(buildInningsTable(record.getBowlingInnings(), record.getBattingInnings(), font,
                      record.getBowlingTeam(), record.getWicketsLost(), record.getBowlersList(), record.getRunRate()));
-            document.a(buildFallOfWicketsTable(record.getExtras()));
+            document.add(buildFallOfWicketsTable(record.getExtras()));
 
-            document.b();
+            document.close();
         }
         catch (Exception e){
             e.printStackTrace();
