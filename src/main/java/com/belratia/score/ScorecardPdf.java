@@ -13,9 +13,11 @@ import com.belratia.scoredata.PlayerStats;
 import com.belratia.scoredata.TeamSquad;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.FontFactory;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
@@ -43,9 +45,9 @@ public class ScorecardPdf {
      * These three are shared fields, and methods below call setColor(...) on them in place, so such a
      * call carries over to every later use of the same object.
      */
-    Font smallFont = FontFactory.getFont(fontName, 6, 0);
-    Font smallBoldFont = FontFactory.getFont(fontName, 6, 1);
-    Font mediumBoldFont = FontFactory.getFont(fontName, 8, 1);
+    Font smallFont = FontFactory.getFont(fontName, 6, Font.NORMAL);
+    Font smallBoldFont = FontFactory.getFont(fontName, 6, Font.BOLD);
+    Font mediumBoldFont = FontFactory.getFont(fontName, 8, Font.BOLD);
 
 
     /**
@@ -61,8 +63,8 @@ public class ScorecardPdf {
 
         PdfPCell c = new PdfPCell(new Phrase(title, mediumBoldFont));
         c.setBackgroundColor(Color.BLACK);
-        table.getDefaultCell().setVerticalAlignment(5);
-        c.setBorder(0);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        c.setBorder(Rectangle.NO_BORDER);
         c.setColspan(7);
 
         table.addCell(c);
@@ -84,40 +86,40 @@ public class ScorecardPdf {
     private void addBattingRows(PdfPTable battingTbl, List<BallDisplay> ballDisplays) {
         Color headerGrey = new Color(209, 206, 206);
         Color btnTxtColor = new Color(255, 255, 255);
-        Font cellFont = FontFactory.getFont(fontName, 6, 0);
-        Font labelFont = FontFactory.getFont(fontName, 6, 1);
+        Font cellFont = FontFactory.getFont(fontName, 6, Font.NORMAL);
+        Font labelFont = FontFactory.getFont(fontName, 6, Font.BOLD);
         labelFont.setColor(Color.BLACK);
 
         PdfPCell c = new PdfPCell(new Phrase("Over", labelFont));
 
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         battingTbl.addCell(c);
 
         c = new PdfPCell(new Phrase("Score", labelFont));
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
 
         battingTbl.addCell(c);
 
         c = new PdfPCell(new Phrase("Runs", labelFont));
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         battingTbl.addCell(c);
 
         c = new PdfPCell(new Phrase("Bowler", labelFont));
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         battingTbl.addCell(c);
 
 
         c = new PdfPCell(new Phrase("Ballbyball", labelFont));
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(5);
+        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         battingTbl.addCell(c);
 
@@ -234,26 +236,26 @@ public class ScorecardPdf {
                                String wickets, String overs) {
         Color headerGrey = new Color(209, 206, 206);
         Color btnTxtColor = new Color(255, 255, 255);
-        Font totalCellFont = FontFactory.getFont(fontName, 6, 1);
+        Font totalCellFont = FontFactory.getFont(fontName, 6, Font.BOLD);
         totalCellFont.setColor(Color.BLACK);
 
         PdfPCell c = new PdfPCell(new Phrase("Total", totalCellFont));
         c.setBorderColor(color);
-        table.getDefaultCell().setVerticalAlignment(5);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         c.setBackgroundColor(headerGrey);
         table.addCell(c);
 
         c = new PdfPCell(new Phrase("Extras: " + extras, totalCellFont));
         c.setBorderColor(color);
-        table.getDefaultCell().setVerticalAlignment(5);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         c.setBackgroundColor(headerGrey);
         table.addCell(c);
 
         c = new PdfPCell(new Phrase(runs + "/" + wickets + " (" + overs + ")", totalCellFont));
         c.setBorderColor(color);
-        table.getDefaultCell().setVerticalAlignment(5);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         c.setBackgroundColor(headerGrey);
         c.setColspan(5);
@@ -270,48 +272,48 @@ public class ScorecardPdf {
         PdfPCell c = new PdfPCell(new Phrase(row[0], cellFont));
         c.setBorderColor(_borderGrey);
         c.setBackgroundColor(rowColor);
-        c.setBorder(0);
+        c.setBorder(Rectangle.NO_BORDER);
 
-        c.setHorizontalAlignment(2);
-        c.setVerticalAlignment(5);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         battingTbl.addCell(c);
 
         c = new PdfPCell(new Phrase(row[1], cellFont));
         c.setBorderColor(_borderGrey);
         c.setBackgroundColor(rowColor);
-        c.setBorder(0);
+        c.setBorder(Rectangle.NO_BORDER);
 
-        c.setHorizontalAlignment(2);
-        c.setVerticalAlignment(5);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         battingTbl.addCell(c);
 
         c = new PdfPCell(new Phrase(row[2], cellFont));
         c.setBorderColor(_borderGrey);
         c.setBackgroundColor(rowColor);
-        c.setBorder(0);
+        c.setBorder(Rectangle.NO_BORDER);
 
-        c.setHorizontalAlignment(2);
-        c.setVerticalAlignment(5);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         battingTbl.addCell(c);
 
         c = new PdfPCell(new Phrase(row[3], cellFont));
         c.setBorderColor(_borderGrey);
         c.setBackgroundColor(rowColor);
-        c.setBorder(0);
+        c.setBorder(Rectangle.NO_BORDER);
 
-        c.setVerticalAlignment(5);
+        c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         battingTbl.addCell(c);
 
         c = new PdfPCell(new Phrase(row[4], cellFont));
         c.setBorderColor(_borderGrey);
         c.setBackgroundColor(rowColor);
-        c.setBorder(0);
+        c.setBorder(Rectangle.NO_BORDER);
 
-        c.setVerticalAlignment(5);
+        c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
         battingTbl.addCell(c);
 
@@ -324,65 +326,65 @@ public class ScorecardPdf {
      */
     private void addBowlingSection(PdfPTable bowlingTable, List<PlayerStats> bowlingStats, String teamName){
 
-        Font myfont = FontFactory.getFont(fontName, 8, 1);
+        Font myfont = FontFactory.getFont(fontName, 8, Font.BOLD);
         myfont.setColor(Color.WHITE);
         PdfPCell c = new PdfPCell(new Phrase(teamName, myfont));
         c.setBackgroundColor(Color.BLACK);
-        bowlingTable.getDefaultCell().setVerticalAlignment(5);
-        c.setBorder(0);
+        bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        c.setBorder(Rectangle.NO_BORDER);
         c.setColspan(7);
         bowlingTable.addCell(c);
 
         Color headerGrey = new Color(209, 206, 206);
         Color btnTxtColor = new Color(255, 255, 255);
-        Font cellFont = FontFactory.getFont(fontName, 6, 0);
+        Font cellFont = FontFactory.getFont(fontName, 6, Font.NORMAL);
 
-        Font labelFont = FontFactory.getFont(fontName, 6, 1);
+        Font labelFont = FontFactory.getFont(fontName, 6, Font.BOLD);
         labelFont.setColor(Color.BLACK);
 
 
         c = new PdfPCell(new Phrase("Bowler", labelFont));
         c.setBorderColor(_borderGrey);
-        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         bowlingTable.addCell(c);
 
         c = new PdfPCell(new Phrase("Overs", labelFont));
         c.setBorderColor(_borderGrey);
-        bowlingTable.getDefaultCell().setVerticalAlignment(5);
-        c.setHorizontalAlignment(2);
+        bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         c.setBackgroundColor(headerGrey);
         bowlingTable.addCell(c);
 
         c = new PdfPCell(new Phrase("Maiden", labelFont));
         c.setBorderColor(_borderGrey);
-        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         bowlingTable.addCell(c);
         c = new PdfPCell(new Phrase("Runs", labelFont));
         c.setBorderColor(_borderGrey);
-        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         bowlingTable.addCell(c);
 
         c = new PdfPCell(new Phrase("Wickets", labelFont));
         c.setBorderColor(_borderGrey);
-        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         bowlingTable.addCell(c);
 
         c = new PdfPCell(new Phrase("Extras", labelFont));
         c.setBorderColor(_borderGrey);
-        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         bowlingTable.addCell(c);
 
         c = new PdfPCell(new Phrase("Econ.Rate", labelFont));
         c.setBorderColor(_borderGrey);
-        bowlingTable.getDefaultCell().setVerticalAlignment(5);
+        bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         bowlingTable.addCell(c);
 
@@ -404,41 +406,41 @@ public class ScorecardPdf {
 
             c = new PdfPCell(new Phrase(batsman.getPlayerName(), cellFont));
             c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             bowlingTable.addCell(c);
 
             c = new PdfPCell(new Phrase("" + batsman.getAverage(), cellFont));
             c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
-            c.setHorizontalAlignment(2);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             bowlingTable.addCell(c);
 
             c = new PdfPCell(new Phrase("" + batsman.getBalls(), cellFont));
             c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(5);
-            c.setHorizontalAlignment(2);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             c.setBackgroundColor(rowColor);
             bowlingTable.addCell(c);
 
             c = new PdfPCell(new Phrase("" + batsman.getRuns(), cellFont));
             c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
-            c.setHorizontalAlignment(2);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             bowlingTable.addCell(c);
 
             c = new PdfPCell(new Phrase("" + batsman.getWickets(), cellFont));
             c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
-            c.setHorizontalAlignment(2);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             bowlingTable.addCell(c);
 
             c = new PdfPCell(new Phrase("" + batsman.getRemarksOrEmpty(), cellFont));
             c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             bowlingTable.addCell(c);
 
@@ -460,7 +462,7 @@ public class ScorecardPdf {
 
             c = new PdfPCell(new Phrase("" + decimalFormat.format(eRate), cellFont));
             c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(5);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             bowlingTable.addCell(c);
         }
@@ -484,44 +486,44 @@ public class ScorecardPdf {
         fallOfWktsTbl.setSplitLate(false);
         fallOfWktsTbl.setSpacingBefore(20);
 
-        fallOfWktsTbl.setHorizontalAlignment(0);
+        fallOfWktsTbl.setHorizontalAlignment(Element.ALIGN_LEFT);
 
         PdfPCell c = new PdfPCell(new Phrase("Fall of Wickets", smallBoldFont));
         c.setBorderColor(_borderGrey);
-        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
-        c.setHorizontalAlignment(0);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        c.setHorizontalAlignment(Element.ALIGN_LEFT);
         c.setColspan(11);
         c.setBackgroundColor(headerGrey);
         fallOfWktsTbl.addCell(c);
 
         c = new PdfPCell(new Phrase("Wicket", smallBoldFont));
         c.setBorderColor(_borderGrey);
-        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
-        c.setHorizontalAlignment(2);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         c.setBackgroundColor(headerGrey);
         fallOfWktsTbl.addCell(c);
 
         for(int wi = 1; wi < 11; wi++){
             c = new PdfPCell(new Phrase( "" + wi, smallBoldFont));
             c.setBorderColor(_borderGrey);
-            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setHorizontalAlignment(5);
             c.setBackgroundColor(headerGrey);
             fallOfWktsTbl.addCell(c);
         }
         c = new PdfPCell(new Phrase("Runs", smallBoldFont));
         c.setBorderColor(_borderGrey);
-        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         fallOfWktsTbl.addCell(c);
 
         int size = inns.size();
-        Font smallFont = FontFactory.getFont(fontName, 6, 0);
+        Font smallFont = FontFactory.getFont(fontName, 6, Font.NORMAL);
         for(Innings inn : inns){
             c = new PdfPCell(new Phrase( "" + inn.getWickets(), smallFont));
             c.setBorderColor(_borderGrey);
-            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(_paleGrey);
             c.setHorizontalAlignment(5);
             fallOfWktsTbl.addCell(c);
@@ -533,7 +535,7 @@ public class ScorecardPdf {
             for(int i = size; i < 10; i++){
                 c = new PdfPCell(new Phrase( ""));
                 c.setBorderColor(_borderGrey);
-                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
                 c.setBackgroundColor(_paleGrey);
                 c.setHorizontalAlignment(5);
                 fallOfWktsTbl.addCell(c);
@@ -542,15 +544,15 @@ public class ScorecardPdf {
 
         c = new PdfPCell(new Phrase("Over", smallBoldFont));
         c.setBorderColor(_borderGrey);
-        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         fallOfWktsTbl.addCell(c);
 
         for(Innings inn : inns){
             c = new PdfPCell(new Phrase("" + inn.getInningsName(), smallFont));
             c.setBorderColor(_borderGrey);
-            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setHorizontalAlignment(5);
             c.setBackgroundColor(headerGrey);
             fallOfWktsTbl.addCell(c);
@@ -560,7 +562,7 @@ public class ScorecardPdf {
             for(int i = size; i < 10; i++){
                 c = new PdfPCell(new Phrase( ""));
                 c.setBorderColor(_borderGrey);
-                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
                 c.setBackgroundColor(headerGrey);
                 c.setHorizontalAlignment(5);
                 fallOfWktsTbl.addCell(c);
@@ -569,16 +571,16 @@ public class ScorecardPdf {
 
         c = new PdfPCell(new Phrase("Batsman", smallBoldFont));
         c.setBorderColor(_borderGrey);
-        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+        fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         fallOfWktsTbl.addCell(c);
 
 
         for(Innings inn : inns){
             c = new PdfPCell(new Phrase( "" + inn.getStatus(), smallFont));
             c.setBorderColor(_borderGrey);
-            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+            fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setHorizontalAlignment(5);
             c.setBackgroundColor(_paleGrey);
             fallOfWktsTbl.addCell(c);
@@ -588,7 +590,7 @@ public class ScorecardPdf {
             for(int i = size; i < 10; i++){
                 c = new PdfPCell(new Phrase( ""));
                 c.setBorderColor(_borderGrey);
-                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(5);
+                fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
                 c.setBackgroundColor(_paleGrey);
                 c.setHorizontalAlignment(5);
                 fallOfWktsTbl.addCell(c);
@@ -607,13 +609,13 @@ public class ScorecardPdf {
         PdfPTable inningsTbl = new PdfPTable(2);
         inningsTbl.setWidths(new int[]{70, 30});
         inningsTbl.setWidthPercentage(100);
-        inningsTbl.setHorizontalAlignment(0);
+        inningsTbl.setHorizontalAlignment(Element.ALIGN_LEFT);
 
         PdfPTable theBat = new PdfPTable(7);
 
         theBat.setWidths(new int[]{30, 38, 5, 5, 5, 5, 10});
         theBat.setWidthPercentage(60);
-        theBat.setHorizontalAlignment(0);
+        theBat.setHorizontalAlignment(Element.ALIGN_LEFT);
 
         // Add title for batting team
         addSectionTitle(theBat, theBatTeam.getName() + " Batting (" + wicketsLost + " overs)");
@@ -640,15 +642,15 @@ public class ScorecardPdf {
             c = new PdfPCell(new Phrase(batsman.getPlayerName(), cellFont));
             c.setBorderColor(_borderGrey);
             c.setBackgroundColor(rowColor);
-            c.setBorder(0);
+            c.setBorder(Rectangle.NO_BORDER);
 
-            c.setVerticalAlignment(5);
+            c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
             theBat.addCell(c);
 
             c = new PdfPCell(new Phrase(batsman.getTeamName(), cellFont));
-            c.setBorder(0);
-            c.setVerticalAlignment(5);
+            c.setBorder(Rectangle.NO_BORDER);
+            c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBorderColor(_borderGrey);
             c.setBackgroundColor(rowColor);
             theBat.addCell(c);
@@ -656,18 +658,18 @@ public class ScorecardPdf {
             c = new PdfPCell(new Phrase(batsman.getRunsText(), cellFont));
             c.setBorderColor(_borderGrey);
             c.setBackgroundColor(rowColor);
-            c.setHorizontalAlignment(2);
-            c.setVerticalAlignment(5);
-            c.setBorder(0);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            c.setVerticalAlignment(Element.ALIGN_MIDDLE);
+            c.setBorder(Rectangle.NO_BORDER);
 
 
             theBat.addCell(c);
 
             c = new PdfPCell(new Phrase(batsman.getBallsText(), cellFont));
             c.setBorderColor(_borderGrey);
-            c.setBorder(0);
-            c.setHorizontalAlignment(2);
-            c.setVerticalAlignment(5);
+            c.setBorder(Rectangle.NO_BORDER);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
 
 
@@ -675,17 +677,17 @@ public class ScorecardPdf {
 
             c = new PdfPCell(new Phrase(batsman.getFoursText(), cellFont));
             c.setBorderColor(_borderGrey);
-            c.setBorder(0);
-            c.setHorizontalAlignment(2);
-            c.setVerticalAlignment(5);
+            c.setBorder(Rectangle.NO_BORDER);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             theBat.addCell(c);
 
             c = new PdfPCell(new Phrase(batsman.getSixesText(), cellFont));
             c.setBorderColor(_borderGrey);
-            c.setBorder(0);
-            c.setHorizontalAlignment(2);
-            c.setVerticalAlignment(5);
+            c.setBorder(Rectangle.NO_BORDER);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
 
             theBat.addCell(c);
@@ -702,9 +704,9 @@ public class ScorecardPdf {
 
             c = new PdfPCell(new Phrase(sr, cellFont));
             c.setBorderColor(_borderGrey);
-            c.setBorder(0);
-            c.setHorizontalAlignment(2);
-            c.setVerticalAlignment(5);
+            c.setBorder(Rectangle.NO_BORDER);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
 
             theBat.addCell(c);
@@ -719,20 +721,20 @@ public class ScorecardPdf {
         bowlTbl.setWidths(new int[]{26, 10, 13, 10, 14, 14, 14});
         bowlTbl.setWidthPercentage(40);
         bowlTbl.setSplitLate(false);
-        bowlTbl.setHorizontalAlignment(0);
+        bowlTbl.setHorizontalAlignment(Element.ALIGN_LEFT);
 
         addBowlingSection(bowlTbl, theBowlTeam.getBowlers(), theBowlTeam.getName() + " Bowling");
 
         c = new PdfPCell(bowlTbl);
         c.setBorderColor(_borderGrey);
-        c.setBorder(0);
+        c.setBorder(Rectangle.NO_BORDER);
         c.setColspan(7);
         c.setBackgroundColor(_paleGrey);
         theBat.addCell(c);
 
         c = new PdfPCell();
         c.setBorderColor(_borderGrey);
-        c.setBorder(0);
+        c.setBorder(Rectangle.NO_BORDER);
         c.setColspan(7);
         c.setBackgroundColor(_paleGrey);
         theBat.addCell(c);
@@ -744,7 +746,7 @@ public class ScorecardPdf {
         table1.setWidths(new int[] {12, 12, 12, 29, 35});
         table1.setWidthPercentage(30);
         table1.setSplitLate(false);
-        table1.setHorizontalAlignment(2);
+        table1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 
         addBattingRows(table1, ballDisplays);
 
@@ -757,49 +759,49 @@ public class ScorecardPdf {
         // Write column header
         Color headerGrey = new Color(209, 206, 206);
         Color btnTxtColor = new Color(255, 255, 255);
-        Font headerFont = FontFactory.getFont(fontName, 6, 1);
+        Font headerFont = FontFactory.getFont(fontName, 6, Font.BOLD);
         headerFont.setColor(Color.BLACK);
         PdfPCell c = new PdfPCell(new Phrase("Batsman", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(5);
+        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         theBat.addCell(c);
 
         c = new PdfPCell(new Phrase("How Out", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(5);
+        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         theBat.addCell(c);
         c = new PdfPCell(new Phrase("Runs", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(5);
+        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         theBat.addCell(c);
         c = new PdfPCell(new Phrase("Balls", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(5);
+        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         theBat.addCell(c);
         c = new PdfPCell(new Phrase("4s", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(5);
+        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         theBat.addCell(c);
         c = new PdfPCell(new Phrase("6s", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(5);
+        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         theBat.addCell(c);
 
         c = new PdfPCell(new Phrase("SR", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(5);
+        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        c.setHorizontalAlignment(2);
+        c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         theBat.addCell(c);
     }
 
@@ -849,7 +851,7 @@ public class ScorecardPdf {
             document.open();
             record.getBattingInnings();
 
-            Font font = FontFactory.getFont(fontName, 6, 0);
+            Font font = FontFactory.getFont(fontName, 6, Font.NORMAL);
 
             PdfPCell c;
 
@@ -859,7 +861,7 @@ public class ScorecardPdf {
             gameRecordTbl.setWidthPercentage(80);
             gameRecordTbl.setSplitLate(false);
             gameRecordTbl.setSpacingBefore(10);
-            gameRecordTbl.setHorizontalAlignment(0);
+            gameRecordTbl.setHorizontalAlignment(Element.ALIGN_LEFT);
             Color savedColor = smallBoldFont.getColor();
             mediumBoldFont.setColor(Color.BLACK);
 
@@ -877,8 +879,8 @@ public class ScorecardPdf {
                     "  " + record.getStatus() + " on "  + record.getDate());
 
             c = new PdfPCell(new Phrase(titleStr.toString(), mediumBoldFont));
-            gameRecordTbl.getDefaultCell().setVerticalAlignment(5);
-            c.setHorizontalAlignment(0);
+            gameRecordTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+            c.setHorizontalAlignment(Element.ALIGN_LEFT);
             c.setBackgroundColor(Color.WHITE);
             gameRecordTbl.addCell(c);
 
