@@ -10,6 +10,15 @@ import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.Innings;
 import com.belratia.score.model.MatchInfo;
 
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.model.XYValueSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,25 +27,25 @@ import java.util.List;
  */
 public class GraphActivity extends Activity {
 
-	private b.a.b_2 chartView;
+	private GraphicalView chartView;
 
-	b.a.b.c_2 chartData;
+	XYMultipleSeriesDataset chartData;
 
-	b.a.c.d chartRenderer;
+	XYMultipleSeriesRenderer chartRenderer;
 
 	private long matchId;
 
 	Bundle extras;
 
-	protected b.a.b.c_2 createDataSet(String[] titles, List values, List cylces) {
-		b.a.b.c_2 dataSet = new b.a.b.c_2();
+	protected XYMultipleSeriesDataset createDataSet(String[] titles, List values, List cylces) {
+		XYMultipleSeriesDataset dataSet = new XYMultipleSeriesDataset();
 		this.fillDataSet(dataSet, titles, values, cylces, 0);
 		return dataSet;
 	}
 
-	protected b.a.c.d createRenderer(int[] colors,
-			b.a.a.i[] styles) {
-		b.a.c.d renderer = new b.a.c.d();
+	protected XYMultipleSeriesRenderer createRenderer(int[] colors,
+			PointStyle[] styles) {
+		XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
 		this.styleRenderer(renderer, colors, styles);
 		return renderer;
@@ -47,50 +56,50 @@ public class GraphActivity extends Activity {
 	 * cylces.get(i). Points are added for the length of the y array, so no y array may be longer
 	 * than the x array, and cylces needs at least titles.length entries.
 	 */
-	public void fillDataSet(b.a.b.c_2 dataSet, String[] titles, List values,
+	public void fillDataSet(XYMultipleSeriesDataset dataSet, String[] titles, List values,
 			List cylces, int axis) {
 		int length = titles.length;
 		for (int i = 0; i < length; i++) {
-			b.a.b.d series = new b.a.b.d(titles[i], axis);
+			XYSeries series = new XYSeries(titles[i], axis);
 			int[] xV = (int[]) values.get(0);
 			int[] yV = (int[]) cylces.get(i);
 			int seriesLength = xV.length;
 			for (int k = 0; k < yV.length; k++) {
-				series.a(xV[k], yV[k]);
+				series.add(xV[k], yV[k]);
 			}
-			dataSet.a(series);
+			dataSet.addSeries(series);
 		}
 	}
 
-	protected void configureRenderer(b.a.c.d renderer, String title,
+	protected void configureRenderer(XYMultipleSeriesRenderer renderer, String title,
 			String xTitle, String yTitle, double xMin, double xMax, double yMin, double yMax,
 			int axesColor, int labelsColor) {
-		renderer.a(title);
-		renderer.b(xTitle);
-		renderer.c(yTitle);
-		renderer.a(xMin);
-		renderer.b(xMax);
-		renderer.c(yMin);
-		renderer.d(yMax);
-		renderer.b(axesColor);
-		renderer.c(labelsColor);
+		renderer.setChartTitle(title);
+		renderer.setXTitle(xTitle);
+		renderer.setYTitle(yTitle);
+		renderer.setXAxisMin(xMin);
+		renderer.setXAxisMax(xMax);
+		renderer.setYAxisMin(yMin);
+		renderer.setYAxisMax(yMax);
+		renderer.setAxesColor(axesColor);
+		renderer.setLabelsColor(labelsColor);
 	}
 
-	protected void styleRenderer(b.a.c.d renderer, int[] colors,
-			b.a.a.i[] styles) {
-		renderer.e(16F);
-		renderer.a(20F);
-		renderer.b(15F);
-		renderer.c(15F);
-		renderer.f(0.0F);
-		renderer.a(new int[] { 20, 30, 15, 20 });
+	protected void styleRenderer(XYMultipleSeriesRenderer renderer, int[] colors,
+			PointStyle[] styles) {
+		renderer.setAxisTitleTextSize(16F);
+		renderer.setChartTitleTextSize(20F);
+		renderer.setLabelsTextSize(15F);
+		renderer.setLegendTextSize(15F);
+		renderer.setPointSize(0.0F);
+		renderer.setMargins(new int[] { 20, 30, 15, 20 });
 
 		for (int i = 0; i < colors.length; i++) {
-			b.a.c.f r = new b.a.c.f();
-			r.a(colors[i]);
-			r.a(styles[i]);
+			XYSeriesRenderer r = new XYSeriesRenderer();
+			r.setColor(colors[i]);
+			r.setPointStyle(styles[i]);
 
-			renderer.a(r);
+			renderer.addSeriesRenderer(r);
 		}
 	}
 
@@ -169,37 +178,37 @@ public class GraphActivity extends Activity {
 		secondAxis.add(ib2);
 
 		int[] colors = new int[] { Color.BLUE, Color.GREEN};
-		b.a.a.i[] i = new b.a.a.i[] { b.a.a.i.CIRCLE,
-				b.a.a.i.DIAMOND };
+		PointStyle[] i = new PointStyle[] { PointStyle.CIRCLE,
+				PointStyle.DIAMOND };
 		this.chartRenderer = this.createRenderer(colors, i);
 		this.configureRenderer(this.chartRenderer, "Runs/Over", "Overs", "Runs", 0, maxOvers, 0,
 				Math.max(totalRuns, totalRuns2), Color.LTGRAY, Color.LTGRAY);
-		this.chartRenderer.o(maxOvers);
-		this.chartRenderer.q(10);
+		this.chartRenderer.setXLabels(maxOvers);
+		this.chartRenderer.setYLabels(10);
 
-		this.chartRenderer.c(true);
-		this.chartRenderer.a(Paint.Align.RIGHT);
-		this.chartRenderer.b(Paint.Align.RIGHT);
-		this.chartRenderer.d(true);
+		this.chartRenderer.setShowGrid(true);
+		this.chartRenderer.setXLabelsAlign(Paint.Align.RIGHT);
+		this.chartRenderer.setYLabelsAlign(Paint.Align.RIGHT);
+		this.chartRenderer.setZoomEnabled(true);
 
 		double[] tmp = { -10.0, 20.0, -10.0, 40.0 };
-		this.chartRenderer.a(tmp);
-		this.chartRenderer.b(tmp);
+		this.chartRenderer.setPanLimits(tmp);
+		this.chartRenderer.setZoomLimits(tmp);
 
 		this.chartData = this.createDataSet(titles, firstAxis, secondAxis);
 
-		b.a.b.e innings_1 = new b.a.b.e(match.getTeamOne() + " wickets");
+		XYValueSeries innings_1 = new XYValueSeries(match.getTeamOne() + " wickets");
 
 		List<Innings> innings = DataManager.getStore().getFallOfWickets(matchId, match.getMatchId());
 		for (Innings in : innings) {
 			// Over strings that do not parse as a number skip both the wicket point and its
 			// companion point without any message.
 			try {
-				innings_1.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				innings_1.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
-				innings_1.a(1000, 1000, 20);
+				innings_1.add(1000, 1000, 20);
 			} catch (Exception ex) {
 			}
 
@@ -209,36 +218,36 @@ public class GraphActivity extends Activity {
 		// team 1 wickets, then the two run series. Each renderer is inserted at index 0 in the
 		// same order, so series and renderer indices stay paired. The types array in onResume
 		// depends on this order.
-		chartData.a(0, innings_1);
+		chartData.addSeries(0, innings_1);
 
 		// renderer for innings
-		b.a.c.f innings_1_r = new b.a.c.f();
-		innings_1_r.a(Color.RED);
+		XYSeriesRenderer innings_1_r = new XYSeriesRenderer();
+		innings_1_r.setColor(Color.RED);
 
-		chartRenderer.a(0, innings_1_r);
+		chartRenderer.addSeriesRenderer(0, innings_1_r);
 
-		b.a.b.e innings_2 = new b.a.b.e(match.getTeamTwo() + " wickets");
+		XYValueSeries innings_2 = new XYValueSeries(match.getTeamTwo() + " wickets");
 
 		List<Innings> innings2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeamId());
 		for (Innings in : innings2) {
 			try {
-				innings_2.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				innings_2.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
-				innings_2.a(1000, 1000, 20);
+				innings_2.add(1000, 1000, 20);
 			} catch (Exception ex) {
 			}
 
 		}
 
-		chartData.a(0, innings_2);
+		chartData.addSeries(0, innings_2);
 
 		// renderer for innings
-		b.a.c.f innings_2_r = new b.a.c.f();
-		innings_2_r.a(Color.MAGENTA);
+		XYSeriesRenderer innings_2_r = new XYSeriesRenderer();
+		innings_2_r.setColor(Color.MAGENTA);
 
-		chartRenderer.a(0, innings_2_r);
+		chartRenderer.addSeriesRenderer(0, innings_2_r);
 	}
 
 	@Override
@@ -256,17 +265,17 @@ public class GraphActivity extends Activity {
 		LinearLayout layout = (LinearLayout) this.findViewById(ViewIds.chart);
 
 		// The chart is built only once per activity instance. Later resumes reuse the existing
-		// view and only call d() on it.
+		// view and only call repaint() on it.
 		if (chartView == null) {
 			this.buildChart();
 
 			String[] types = { "Bubble", "Bubble", "Line", "Line" };
-			chartView = b.a.a_2.a(this.getApplicationContext(), this.chartData,
+			chartView = ChartFactory.getCombinedXYChartView(this.getApplicationContext(), this.chartData,
 					this.chartRenderer, types);
 
 			layout.addView(chartView);
 		} else {
-			chartView.d();
+			chartView.repaint();
 		}
 	}
 }

@@ -36,6 +36,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
+import org.achartengine.model.XYSeries;
+import org.achartengine.model.XYValueSeries;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -168,8 +170,8 @@ public class MatchListsTest extends AppTestBase {
 		GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
 
 		// wickets of Tigers, wickets of Lions, then runs at the start of each over and at the end
-		b.a.b.e tigersOut = (b.a.b.e) graph.chartData.series.get(0), lionsOut = (b.a.b.e) graph.chartData.series.get(1);
-		b.a.b.d lionsRuns = graph.chartData.series.get(2), tigersRuns = graph.chartData.series.get(3);
+		XYValueSeries tigersOut = (XYValueSeries) graph.chartData.series.get(0), lionsOut = (XYValueSeries) graph.chartData.series.get(1);
+		XYSeries lionsRuns = graph.chartData.series.get(2), tigersRuns = graph.chartData.series.get(3);
 		assertEquals("Lions", lionsRuns.title);
 		assertEquals(Arrays.asList(0.0, 1.0, 2.0), lionsRuns.x);
 		assertEquals(Arrays.asList(0.0, 13.0, 15.0), lionsRuns.y);

@@ -1,27 +1,28 @@
 // Stand-in for the chart library GraphActivity was built against: the chart view, drawing the title, axes,
 // labels, legend and each series in its renderer's colour (lines between points, or bubbles).
-package b.a;
+package org.achartengine;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import b.a.b.c_2;
-import b.a.b.e;
-import b.a.c.d;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.model.XYValueSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
 
-public class b_2 extends View {
+public class GraphicalView extends View {
 
-	final c_2 data;
+	final XYMultipleSeriesDataset data;
 
-	final d renderer;
+	final XYMultipleSeriesRenderer renderer;
 
 	final String[] types;
 
 	final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	b_2(Context context, c_2 data, d renderer, String[] types) {
+	GraphicalView(Context context, XYMultipleSeriesDataset data, XYMultipleSeriesRenderer renderer, String[] types) {
 		super(context);
 		this.data = data;
 		this.renderer = renderer;
@@ -29,13 +30,13 @@ public class b_2 extends View {
 	}
 
 	/** Redraws the chart. */
-	public void d() {
+	public void repaint() {
 		invalidate();
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		d r = renderer;
+		XYMultipleSeriesRenderer r = renderer;
 		float text = r.labelsTextSize;
 		float left = r.margins[1] + 3 * text, top = r.margins[0] + 2 * r.chartTitleTextSize;
 		float right = getWidth() - r.margins[3], bottom = getHeight() - r.margins[2] - 4 * text;
@@ -72,7 +73,7 @@ public class b_2 extends View {
 		paint.setStrokeWidth(3);
 		float legendX = left;
 		for (int s = 0; s < data.series.size(); s++) {
-			b.a.b.d series = data.series.get(s);
+			XYSeries series = data.series.get(s);
 			paint.setColor(r.renderers.get(s).color);
 			canvas.drawText(series.title, legendX, getHeight() - r.margins[2], paint);
 			legendX += paint.measureText(series.title) + 2 * text;
@@ -81,7 +82,7 @@ public class b_2 extends View {
 			for (int p = 0; p < series.x.size(); p++) {
 				float x = left + (float) (series.x.get(p) - r.xMin) * sx, y = bottom - (float) (series.y.get(p) - r.yMin) * sy;
 				if ("Bubble".equals(types[s]))
-					canvas.drawCircle(x, y, ((e) series).values.get(p).floatValue(), paint);
+					canvas.drawCircle(x, y, ((XYValueSeries) series).values.get(p).floatValue(), paint);
 				else if (p > 0)
 					canvas.drawLine(left + (float) (series.x.get(p - 1) - r.xMin) * sx, bottom - (float) (series.y.get(p - 1) - r.yMin) * sy, x, y, paint);
 			}

@@ -1,6 +1,6 @@
 // Stand-in for the chart library GraphActivity was built against: its point styles.
-package b.a.a;
+package org.achartengine.chart;
 
-public enum i {
+public enum PointStyle {
 	CIRCLE, DIAMOND
 }

@@ -1,10 +1,10 @@
 // Stand-in for the chart library GraphActivity was built against: an XY series, keeping its title, axis and points.
-package b.a.b;
+package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d {
+public class XYSeries {
 
 	public final String title;
 
@@ -12,13 +12,13 @@ public class d {
 
 	public final List<Double> x = new ArrayList<Double>(), y = new ArrayList<Double>();
 
-	public d(String title, int axis) {
+	public XYSeries(String title, int axis) {
 		this.title = title;
 		this.axis = axis;
 	}
 
 	/** Adds the point (x, y). */
-	public void a(double x, double y) {
+	public void add(double x, double y) {
 		this.x.add(x);
 		this.y.add(y);
 	}
