@@ -37,9 +37,9 @@ public class GraphActivity extends Activity {
 
 	Bundle extras;
 
-	protected XYMultipleSeriesDataset createDataSet(String[] titles, List values, List cylces) {
+	protected XYMultipleSeriesDataset createDataSet(String[] titles, List xValues, List yValues) {
 		XYMultipleSeriesDataset dataSet = new XYMultipleSeriesDataset();
-		this.fillDataSet(dataSet, titles, values, cylces, 0);
+		this.fillDataSet(dataSet, titles, xValues, yValues, 0);
 		return dataSet;
 	}
 
@@ -52,18 +52,17 @@ public class GraphActivity extends Activity {
 	}
 
 	/**
-	 * Every series takes its x values from values.get(0) and series i takes its y values from
-	 * cylces.get(i). Points are added for the length of the y array, so no y array may be longer
-	 * than the x array, and cylces needs at least titles.length entries.
+	 * Every series takes its x values from xValues.get(0) and series i takes its y values from
+	 * yValues.get(i). Points are added for the length of the y array, so no y array may be longer
+	 * than the x array, and yValues needs at least titles.length entries.
 	 */
-	public void fillDataSet(XYMultipleSeriesDataset dataSet, String[] titles, List values,
-			List cylces, int axis) {
+	public void fillDataSet(XYMultipleSeriesDataset dataSet, String[] titles, List xValues,
+			List yValues, int axis) {
 		int length = titles.length;
 		for (int i = 0; i < length; i++) {
 			XYSeries series = new XYSeries(titles[i], axis);
-			int[] xV = (int[]) values.get(0);
-			int[] yV = (int[]) cylces.get(i);
-			int seriesLength = xV.length;
+			int[] xV = (int[]) xValues.get(0);
+			int[] yV = (int[]) yValues.get(i);
 			for (int k = 0; k < yV.length; k++) {
 				series.add(xV[k], yV[k]);
 			}
@@ -115,7 +114,7 @@ public class GraphActivity extends Activity {
 
 		String[] titles = { match.getTeamOne(), match.getTeamTwo() };
 
-		List<Integer> firstInningsBalls = new ArrayList<Integer>();
+		List<Integer> firstInningsRuns = new ArrayList<Integer>();
 		List ballsBowled1 = DataManager.getStore().getBallHistory(match.getId(), match.getMatchId());
 
 		int totalRuns = 0;
@@ -129,58 +128,58 @@ public class GraphActivity extends Activity {
 			// ".1" balls count once. The empty prevOver lets the first ball open over zero's
 			// entry.
 			if (curOver.endsWith(".1") && !prevOver.endsWith(".1")) {
-				firstInningsBalls.add(totalRuns);
+				firstInningsRuns.add(totalRuns);
 				overCount++;
 			}
 			totalRuns += ballDisplay.getRuns() + ballDisplay.getExtraRuns();
 			prevOver = curOver;
 		}
-		firstInningsBalls.add(totalRuns);
+		firstInningsRuns.add(totalRuns);
 
-		List secondInningsMatches = DataManager.getStore().getBallHistory(match.getId(), match.getTeamId());
+		List ballsBowled2 = DataManager.getStore().getBallHistory(match.getId(), match.getTeamId());
 		prevOver = "";
-		List<Integer> secondInningsBalls = new ArrayList<Integer>();
+		List<Integer> secondInningsRuns = new ArrayList<Integer>();
 		int totalRuns2 = 0;
 		int overCount2 = 0;
-		for (Object obj : secondInningsMatches) {
+		for (Object obj : ballsBowled2) {
 			BallDisplay ballDisplay = (BallDisplay) obj;
 			curOver = ballDisplay.getOverLabel();
 			if (curOver.endsWith(".1") && !prevOver.endsWith(".1")) {
-				secondInningsBalls.add(totalRuns2);
+				secondInningsRuns.add(totalRuns2);
 				overCount2++;
 			}
 			totalRuns2 += ballDisplay.getRuns() + ballDisplay.getExtraRuns();
 			prevOver = curOver;
 		}
-		secondInningsBalls.add(totalRuns2);
+		secondInningsRuns.add(totalRuns2);
 
 		int maxOvers = Math.max(overCount, overCount2);
-		List<int[]> firstAxis = new ArrayList<int[]>();
+		List<int[]> xValues = new ArrayList<int[]>();
 		// This axis has maxOvers + 1 points (0..maxOvers). That is exactly the length of the
 		// longer innings list, so both run series fit within it.
 		int[] overCounts = new int[maxOvers + 1];
 		for (int i = 0; i <= maxOvers; i++)
 			overCounts[i] = i;
-		firstAxis.add(overCounts);
+		xValues.add(overCounts);
 
-		List<int[]> secondAxis = new ArrayList<int[]>();
+		List<int[]> yValues = new ArrayList<int[]>();
 
-		int[] ib1 = new int[firstInningsBalls.size()];
+		int[] runs1 = new int[firstInningsRuns.size()];
 		int m1 = 0;
-		for (Integer i : firstInningsBalls)
-			ib1[m1++] = i;
-		int[] ib2 = new int[secondInningsBalls.size()];
+		for (Integer i : firstInningsRuns)
+			runs1[m1++] = i;
+		int[] runs2 = new int[secondInningsRuns.size()];
 		int m2 = 0;
-		for (Integer i : secondInningsBalls)
-			ib2[m2++] = i;
+		for (Integer i : secondInningsRuns)
+			runs2[m2++] = i;
 
-		secondAxis.add(ib1);
-		secondAxis.add(ib2);
+		yValues.add(runs1);
+		yValues.add(runs2);
 
 		int[] colors = new int[] { Color.BLUE, Color.GREEN};
-		PointStyle[] i = new PointStyle[] { PointStyle.CIRCLE,
+		PointStyle[] styles = new PointStyle[] { PointStyle.CIRCLE,
 				PointStyle.DIAMOND };
-		this.chartRenderer = this.createRenderer(colors, i);
+		this.chartRenderer = this.createRenderer(colors, styles);
 		this.configureRenderer(this.chartRenderer, "Runs/Over", "Overs", "Runs", 0, maxOvers, 0,
 				Math.max(totalRuns, totalRuns2), Color.LTGRAY, Color.LTGRAY);
 		this.chartRenderer.setXLabels(maxOvers);
@@ -191,24 +190,24 @@ public class GraphActivity extends Activity {
 		this.chartRenderer.setYLabelsAlign(Paint.Align.RIGHT);
 		this.chartRenderer.setZoomEnabled(true);
 
-		double[] tmp = { -10.0, 20.0, -10.0, 40.0 };
-		this.chartRenderer.setPanLimits(tmp);
-		this.chartRenderer.setZoomLimits(tmp);
+		double[] limits = { -10.0, 20.0, -10.0, 40.0 };
+		this.chartRenderer.setPanLimits(limits);
+		this.chartRenderer.setZoomLimits(limits);
 
-		this.chartData = this.createDataSet(titles, firstAxis, secondAxis);
+		this.chartData = this.createDataSet(titles, xValues, yValues);
 
-		XYValueSeries innings_1 = new XYValueSeries(match.getTeamOne() + " wickets");
+		XYValueSeries wickets1 = new XYValueSeries(match.getTeamOne() + " wickets");
 
-		List<Innings> innings = DataManager.getStore().getFallOfWickets(matchId, match.getMatchId());
-		for (Innings in : innings) {
+		List<Innings> fallOfWickets1 = DataManager.getStore().getFallOfWickets(matchId, match.getMatchId());
+		for (Innings in : fallOfWickets1) {
 			// Over strings that do not parse as a number skip both the wicket point and its
 			// companion point without any message.
 			try {
-				innings_1.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				wickets1.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
-				innings_1.add(1000, 1000, 20);
+				wickets1.add(1000, 1000, 20);
 			} catch (Exception ex) {
 			}
 
@@ -218,36 +217,36 @@ public class GraphActivity extends Activity {
 		// team 1 wickets, then the two run series. Each renderer is inserted at index 0 in the
 		// same order, so series and renderer indices stay paired. The types array in onResume
 		// depends on this order.
-		chartData.addSeries(0, innings_1);
+		chartData.addSeries(0, wickets1);
 
 		// renderer for innings
-		XYSeriesRenderer innings_1_r = new XYSeriesRenderer();
-		innings_1_r.setColor(Color.RED);
+		XYSeriesRenderer wickets1Renderer = new XYSeriesRenderer();
+		wickets1Renderer.setColor(Color.RED);
 
-		chartRenderer.addSeriesRenderer(0, innings_1_r);
+		chartRenderer.addSeriesRenderer(0, wickets1Renderer);
 
-		XYValueSeries innings_2 = new XYValueSeries(match.getTeamTwo() + " wickets");
+		XYValueSeries wickets2 = new XYValueSeries(match.getTeamTwo() + " wickets");
 
-		List<Innings> innings2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeamId());
-		for (Innings in : innings2) {
+		List<Innings> fallOfWickets2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeamId());
+		for (Innings in : fallOfWickets2) {
 			try {
-				innings_2.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				wickets2.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
-				innings_2.add(1000, 1000, 20);
+				wickets2.add(1000, 1000, 20);
 			} catch (Exception ex) {
 			}
 
 		}
 
-		chartData.addSeries(0, innings_2);
+		chartData.addSeries(0, wickets2);
 
 		// renderer for innings
-		XYSeriesRenderer innings_2_r = new XYSeriesRenderer();
-		innings_2_r.setColor(Color.MAGENTA);
+		XYSeriesRenderer wickets2Renderer = new XYSeriesRenderer();
+		wickets2Renderer.setColor(Color.MAGENTA);
 
-		chartRenderer.addSeriesRenderer(0, innings_2_r);
+		chartRenderer.addSeriesRenderer(0, wickets2Renderer);
 	}
 
 	@Override
