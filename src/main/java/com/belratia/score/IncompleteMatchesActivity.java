@@ -143,7 +143,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 		ImageButton pdfButton = (ImageButton) d.findViewById(ViewIds.pdfButton);
 		ImageButton htmlButton = (ImageButton) d.findViewById(ViewIds.htmlButton);
 		pdfButton.setOnClickListener(new ExportClickListener(this, d, this));
-		htmlButton.setOnClickListener(new PdfExportClickListener(this, d, this));
+		htmlButton.setOnClickListener(new HtmlExportClickListener(this, d, this));
 
 		d.show();
 

@@ -13,10 +13,10 @@ import java.io.File;
  * chooser; positive opens it for viewing.
  */
 class ShareOrViewListener implements DialogInterface.OnClickListener {
-	final PdfExportClickListener activity;
+	final HtmlExportClickListener activity;
 	private final String path;
 
-	ShareOrViewListener(PdfExportClickListener activity, String path) {
+	ShareOrViewListener(HtmlExportClickListener activity, String path) {
 		this.activity = activity;
 		this.path = path;
 	}

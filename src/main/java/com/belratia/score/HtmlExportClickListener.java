@@ -8,12 +8,12 @@ import android.view.View;
 
 import com.belratia.score.model.MatchInfo;
 
-class PdfExportClickListener implements View.OnClickListener {
+class HtmlExportClickListener implements View.OnClickListener {
 	final IncompleteMatchesActivity activity;
 	private final Dialog dialog;
 	private final Context context;
 	
-	PdfExportClickListener(
+	HtmlExportClickListener(
 			IncompleteMatchesActivity activity,
 			Dialog dialog, Context context) {
 		this.activity = activity;
