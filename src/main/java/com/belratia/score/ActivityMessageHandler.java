@@ -17,8 +17,8 @@ class ActivityMessageHandler extends Handler {
 	
 	@Override
     public void handleMessage(Message msg) {
-		Bundle b = msg.getData();
-    	String fo = b.getString("message");
-    	activity.progressDialog.setMessage(fo);
+		Bundle data = msg.getData();
+    	String message = data.getString("message");
+    	activity.progressDialog.setMessage(message);
     }
 }

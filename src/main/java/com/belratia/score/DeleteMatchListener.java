@@ -17,7 +17,7 @@ class DeleteMatchListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		MatchInfo match = activity.matches.get(activity.selectedPosition);
 		DataManager.getStore().deleteMatch(match.getId());
 		Toast.makeText(activity, "Match " + match.getMatchTitle() + " has been deleted",

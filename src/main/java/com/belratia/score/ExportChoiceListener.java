@@ -25,30 +25,30 @@ class ExportChoiceListener implements DialogInterface.OnClickListener {
 		switch (which){
 		    case DialogInterface.BUTTON_POSITIVE:
 		        //open
-		        File fp = new File(filePath);
-		        Intent iv = new Intent(Intent.ACTION_VIEW);
+		        File file = new File(filePath);
+		        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
 		        // The file is offered to viewers as a PDF, whatever its name.
-		        iv.setDataAndType(Uri.fromFile(fp), "application/pdf");
-		        iv.setFlags(0x40000000);
-		        exportClick.activity.startActivity(iv);
+		        viewIntent.setDataAndType(Uri.fromFile(file), "application/pdf");
+		        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		        exportClick.activity.startActivity(viewIntent);
 		        break;
 		
 		    case DialogInterface.BUTTON_NEGATIVE:
 		        //send
-		    	fp = new File(filePath);
+		    	file = new File(filePath);
 		        
-		        Intent itt = new Intent(Intent.ACTION_SEND);
-		        itt.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(fp));
+		        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+		        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 		         
 		        // The message/rfc822 type narrows the chooser to email-style apps.
-		        itt.setType("message/rfc822");
+		        sendIntent.setType("message/rfc822");
 		        // The subject and body name the match selected at click time.
-		        MatchInfo mi = (MatchInfo) exportClick.activity.matches.get(exportClick.activity.selectedPosition);
-		        itt.putExtra(Intent.EXTRA_SUBJECT, "Scoresheet:"+mi.getTeamOne()+"_Vs_"+mi.getTeamTwo());
-		        itt.putExtra(Intent.EXTRA_TEXT, "Hello, here is the score sheet of the match "+mi.getTeamOne()+" Vs "+mi.getTeamTwo()+".\n\n - sent by CricScorer Android App");
+		        MatchInfo match = exportClick.activity.matches.get(exportClick.activity.selectedPosition);
+		        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Scoresheet:"+match.getTeamOne()+"_Vs_"+match.getTeamTwo());
+		        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hello, here is the score sheet of the match "+match.getTeamOne()+" Vs "+match.getTeamTwo()+".\n\n - sent by CricScorer Android App");
 		                     
-		        itt.setFlags(0x40000000);
-		        exportClick.activity.startActivity(Intent.createChooser(itt, "Send scroresheet to"));
+		        sendIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		        exportClick.activity.startActivity(Intent.createChooser(sendIntent, "Send scroresheet to"));
 		        break;
 		}
 		

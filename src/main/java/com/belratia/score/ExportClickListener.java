@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.belratia.score.model.MatchInfo;
-
 class ExportClickListener implements View.OnClickListener {
 	final IncompleteMatchesActivity activity;
 	private final Dialog dialog;
@@ -24,7 +22,7 @@ class ExportClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 	    // Exports the match selected at click time; the dialog is dismissed whatever the result.
-	    String filePath = activity.exportScoresheet((MatchInfo) activity.matches.get(activity.selectedPosition));
+	    String filePath = activity.exportScoresheet(activity.matches.get(activity.selectedPosition));
 	    dialog.dismiss();
 	    // A null path means no file was produced, so no follow-up choice is offered.
 	    if(filePath != null){

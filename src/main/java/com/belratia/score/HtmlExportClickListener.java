@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.belratia.score.model.MatchInfo;
-
 class HtmlExportClickListener implements View.OnClickListener {
 	final IncompleteMatchesActivity activity;
 	private final Dialog dialog;
@@ -24,7 +22,7 @@ class HtmlExportClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 	    // Same flow as ExportClickListener, but through renderScorecard with true.
-	    String filePath = activity.renderScorecard((MatchInfo) activity.matches.get(activity.selectedPosition),true);
+	    String filePath = activity.renderScorecard(activity.matches.get(activity.selectedPosition),true);
 	    dialog.dismiss();
 	    // A null path means no file was produced, so no follow-up choice is offered.
 	    if(filePath != null){

@@ -28,9 +28,9 @@ public class MatchGalleryAdapter extends BaseAdapter {
 		context = applicationContext;
 		// Uses the first GalleryTheme attribute as the item background. It is 0 when the theme
 		// leaves it unset.
-		TypedArray a = activity.obtainStyledAttributes(StyleableRes.GalleryTheme);
-		backgroundResId = a.getResourceId(0, 0);
-		a.recycle();
+		TypedArray attributes = activity.obtainStyledAttributes(StyleableRes.GalleryTheme);
+		backgroundResId = attributes.getResourceId(0, 0);
+		attributes.recycle();
 	}
 
 	@Override
@@ -39,19 +39,19 @@ public class MatchGalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// The item and its id are both just the position. Callers index activity.matches
 		// themselves.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Builds a new view on every call and never reuses the recycled one.
 		TextImageView imgView = new TextImageView(context);
 

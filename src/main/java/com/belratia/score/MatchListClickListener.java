@@ -15,7 +15,7 @@ class MatchListClickListener implements AdapterView.OnItemClickListener {
 	 * A list tap selects by position, the same as picking from the spinner.
 	 */
 	@Override
-    public void onItemClick(AdapterView a, View v, int position, long id) {
+    public void onItemClick(AdapterView parent, View v, int position, long id) {
     	activity.showMatch(position);
     }
 }

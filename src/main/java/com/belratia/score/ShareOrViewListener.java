@@ -13,17 +13,17 @@ import java.io.File;
  * chooser; positive opens it for viewing.
  */
 class ShareOrViewListener implements DialogInterface.OnClickListener {
-	final HtmlExportClickListener activity;
+	final HtmlExportClickListener exportClick;
 	private final String path;
 
-	ShareOrViewListener(HtmlExportClickListener activity, String path) {
-		this.activity = activity;
+	ShareOrViewListener(HtmlExportClickListener exportClick, String path) {
+		this.exportClick = exportClick;
 		this.path = path;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int clickindex) {
-		switch (clickindex) {
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
 		case DialogInterface.BUTTON_NEGATIVE:
 			File file = new File(path);
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -31,7 +31,7 @@ class ShareOrViewListener implements DialogInterface.OnClickListener {
 			emailIntent.setType("message/rfc822");
 			// The subject and body use the match at selectedPosition, so that must still be the
 			// match that was exported.
-			MatchInfo info = activity.activity.matches.get(activity.activity.selectedPosition);
+			MatchInfo info = exportClick.activity.matches.get(exportClick.activity.selectedPosition);
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 					"Scoresheet:" + info.getTeamOne() + "_Vs_" + info.getTeamTwo());
 			emailIntent.putExtra(
@@ -40,7 +40,7 @@ class ShareOrViewListener implements DialogInterface.OnClickListener {
 							+ info.getTeamTwo() + 
 							".\n\n - sent by CricScorer Android App");
 			emailIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			activity.activity.startActivity(Intent.createChooser(emailIntent, "Send scroresheet to"));
+			exportClick.activity.startActivity(Intent.createChooser(emailIntent, "Send scroresheet to"));
 
 			break;
 		case DialogInterface.BUTTON_POSITIVE:
@@ -49,7 +49,7 @@ class ShareOrViewListener implements DialogInterface.OnClickListener {
 			// Opened as text/html, so the file at path is expected to be an HTML score sheet.
 			intent.setDataAndType(Uri.fromFile(file), "text/html");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			activity.activity.startActivity(intent);
+			exportClick.activity.startActivity(intent);
 
 			break;
 		}
