@@ -51,7 +51,7 @@ public class BaseActivity extends Activity {
      * Remarks join two counts: getNoBalls()=2 and getWides()=1 give "2nb,1wd", and both zero give
      * "".
      */
-    private List buildBattingRows( List bowlingList ) {
+    private List buildBowlerRows( List bowlingList ) {
         List output = new ArrayList();
         for( Iterator it = bowlingList.iterator(); it.hasNext(); ) {
             final MatchBowler matchBowler = (MatchBowler) it.next();
@@ -87,7 +87,7 @@ public class BaseActivity extends Activity {
      * "c <short> b <short bowler>", "Bowled" gives "b <bowler>", and blank gives null. Any other
      * value gives "<howOut> b <bowler>".
      */
-    private List buildBowlingRows( List battingList, HashMap playerMap ) {
+    private List buildBatsmanRows( List battingList, HashMap playerMap ) {
         List output = new ArrayList();
         for( Iterator it = battingList.iterator(); it.hasNext(); ) {
             final MatchPlayer strokes = (MatchPlayer) it.next();
@@ -129,10 +129,10 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Same row building as buildBattingRows, but it appends into squad.getBowlers() instead of
+     * Same row building as buildBowlerRows, but it appends into squad.getBowlers() instead of
      * returning a list. Keep the two in step.
      */
-    private void addBattingRows( TeamSquad squad, List bowlingList ) {
+    private void addBowlerRows( TeamSquad squad, List bowlingList ) {
         for( Iterator it = bowlingList.iterator(); it.hasNext(); ) {
             final MatchBowler matchBowler = (MatchBowler) it.next();
 
@@ -160,10 +160,10 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Same row building as buildBowlingRows, but it appends into squad.getBatsmen(). Keep the two
+     * Same row building as buildBatsmanRows, but it appends into squad.getBatsmen(). Keep the two
      * in step.
      */
-    private void addBowlingRows( TeamSquad squad, List battingList, HashMap playerMap ) {
+    private void addBatsmanRows( TeamSquad squad, List battingList, HashMap playerMap ) {
         for( Iterator it = battingList.iterator(); it.hasNext(); ) {
             final MatchPlayer strokes = (MatchPlayer) it.next();
 
@@ -355,18 +355,18 @@ public class BaseActivity extends Activity {
 
         // Bowler names are looked up in the other side's map: allPlayersRev for side one,
         // allPlayers for side two.
-        addBowlingRows( inningsRecord.getBattingInnings(), matchPlayers1, allPlayersRev );
+        addBatsmanRows( inningsRecord.getBattingInnings(), matchPlayers1, allPlayersRev );
 
         inningsRecord.getBattingInnings().setName( match.getTeamOne() );
         inningsRecord.getBowlingInnings().setName( match.getTeamTwo() );
         List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
         // Bowler lists use the same id as the innings they join: getMatchId() goes to
         // getBattingInnings, getTeamId() to getBowlingInnings.
-        addBattingRows( inningsRecord.getBattingInnings(), bowlingList );
-        addBowlingRows( inningsRecord.getBowlingInnings(), matchPlayers2, allPlayers );
+        addBowlerRows( inningsRecord.getBattingInnings(), bowlingList );
+        addBatsmanRows( inningsRecord.getBowlingInnings(), matchPlayers2, allPlayers );
 
         bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
-        addBattingRows( inningsRecord.getBowlingInnings(), bowlingList );
+        addBowlerRows( inningsRecord.getBowlingInnings(), bowlingList );
 
         inningsRecord.setBattingTeam( home );
         inningsRecord.setBowlingTeam( away );
@@ -437,7 +437,7 @@ public class BaseActivity extends Activity {
                 + match.getSeries(), match.getNotes() == null ? "" : match.getNotes() );
 
         // First innings: side one's batsmen, then the getTeamId() bowlers and side one's balls.
-        report.addBatsmen( buildBowlingRows( matchPlayers1, allPlayersRev ) );
+        report.addBatsmen( buildBatsmanRows( matchPlayers1, allPlayersRev ) );
         report.addTotals( home.getHomeScore() + "/" + home.getAwayScore() + " in " + home.getResult() + " overs",
                 t1runr );
 
@@ -474,7 +474,7 @@ public class BaseActivity extends Activity {
         report.addPartnerships( partners );
 
         List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
-        report.addBowlers( match.getTeamTwo(), buildBattingRows( bowlingList ) );
+        report.addBowlers( match.getTeamTwo(), buildBowlerRows( bowlingList ) );
 
         report.addOverByOver( buildOverRows( ballList ) );
 
@@ -482,7 +482,7 @@ public class BaseActivity extends Activity {
         report.addInningsHeader( match.getTeamTwo(), match.getOvers() + "" );
 
         // second innings
-        report.addBatsmen( buildBowlingRows( matchPlayers2, allPlayers ) );
+        report.addBatsmen( buildBatsmanRows( matchPlayers2, allPlayers ) );
         report.addTotals( away.getHomeScore() + "/" + away.getAwayScore() + " in " + away.getResult() + " overs",
                 t2runr );
 
@@ -514,7 +514,7 @@ public class BaseActivity extends Activity {
         report.addPartnerships( partners );
 
         bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
-        report.addBowlers( match.getTeamOne(), buildBattingRows( bowlingList ) );
+        report.addBowlers( match.getTeamOne(), buildBowlerRows( bowlingList ) );
         report.addOverByOver( buildOverRows( ballList2 ) );
 
         report.endDocument();
