@@ -90,40 +90,40 @@ public class BaseActivity extends Activity {
     private List buildBatsmanRows( List battingList, HashMap playerMap ) {
         List output = new ArrayList();
         for( Iterator it = battingList.iterator(); it.hasNext(); ) {
-            final MatchPlayer strokes = (MatchPlayer) it.next();
+            final MatchPlayer batsman = (MatchPlayer) it.next();
 
-            final BattingScore s = new BattingScore();
-            s.setMatchNumber( strokes.getId() );
-            s.setPlayerName( strokes.getName() );
+            final BattingScore row = new BattingScore();
+            row.setMatchNumber( batsman.getId() );
+            row.setPlayerName( batsman.getName() );
             // The trimmed text is used only for matching; the fallthrough text uses the untrimmed
             // getHowOut().
-            final String str = strokes.getHowOut().trim();
-            final String out = "Caught".equals( str ) ? "c " + strokes.getShortPlayerName() + " b "
-                    + strokes.getShortBowlerName()
-                    : "Bowled".equals( str ) ? "b " + strokes.getBowlerName()
-                            : "Run out".equals( str ) ? "Runout " + strokes.getPlayerName()
-                                    : "Retired".equals( str ) ? "Retired"
-                                            : "Not Out".equals( str ) ? "Not Out" :
-                                                    ( str.length() == 0 ? null : ( strokes.getHowOut() + " b " + strokes
+            final String howOut = batsman.getHowOut().trim();
+            final String out = "Caught".equals( howOut ) ? "c " + batsman.getShortPlayerName() + " b "
+                    + batsman.getShortBowlerName()
+                    : "Bowled".equals( howOut ) ? "b " + batsman.getBowlerName()
+                            : "Run out".equals( howOut ) ? "Runout " + batsman.getPlayerName()
+                                    : "Retired".equals( howOut ) ? "Retired"
+                                            : "Not Out".equals( howOut ) ? "Not Out" :
+                                                    ( howOut.length() == 0 ? null : ( batsman.getHowOut() + " b " + batsman
                                                             .getBowlerName() ) );
-            s.setTeamName( out );
+            row.setTeamName( out );
 
             // playerMap holds the other side keyed by id. A bowler id missing from it yields ""
             // rather than null.
-            final MatchPlayer p = (MatchPlayer) playerMap.get( strokes.getBowlerId() );
-            if( p != null ) {
-                s.setDismissal( p.getName() );
+            final MatchPlayer bowler = (MatchPlayer) playerMap.get( batsman.getBowlerId() );
+            if( bowler != null ) {
+                row.setDismissal( bowler.getName() );
             } else {
-                s.setDismissal( "" );
+                row.setDismissal( "" );
             }
-            s.setFours( strokes.getFours() );
-            s.setSixes( strokes.getSixes() );
-            s.setRuns( strokes.getRuns() );
-            s.setBalls( strokes.getBalls() );
+            row.setFours( batsman.getFours() );
+            row.setSixes( batsman.getSixes() );
+            row.setRuns( batsman.getRuns() );
+            row.setBalls( batsman.getBalls() );
             // One DataManager lookup per row.
-            final String note = DataManager.getStore().getBatsmanRunsString( strokes.getRuns(), strokes.getId() );
-            s.setNotes( note );
-            output.add( s );
+            final String note = DataManager.getStore().getBatsmanRunsString( batsman.getRuns(), batsman.getId() );
+            row.setNotes( note );
+            output.add( row );
         }
         return output;
     }
@@ -165,35 +165,35 @@ public class BaseActivity extends Activity {
      */
     private void addBatsmanRows( TeamSquad squad, List battingList, HashMap playerMap ) {
         for( Iterator it = battingList.iterator(); it.hasNext(); ) {
-            final MatchPlayer strokes = (MatchPlayer) it.next();
+            final MatchPlayer batsman = (MatchPlayer) it.next();
 
-            final BattingScore s = new BattingScore();
-            s.setMatchNumber( strokes.getId() );
-            s.setPlayerName( strokes.getName() );
-            final String str = strokes.getHowOut().trim();
-            final String out = "Caught".equals( str ) ? "c " + strokes.getShortPlayerName() + " b "
-                    + strokes.getShortBowlerName() :
-                    "Bowled".equals( str ) ? "b " + strokes.getBowlerName() :
-                            "Run out".equals( str ) ? "Runout " + strokes.getPlayerName() :
-                                    "Retired".equals( str ) ? "Retired" :
-                                            "Not Out".equals( str ) ? "Not Out" :
-                                                    ( str.length() == 0 ? null : ( strokes.getHowOut() + " b " + strokes
+            final BattingScore row = new BattingScore();
+            row.setMatchNumber( batsman.getId() );
+            row.setPlayerName( batsman.getName() );
+            final String howOut = batsman.getHowOut().trim();
+            final String out = "Caught".equals( howOut ) ? "c " + batsman.getShortPlayerName() + " b "
+                    + batsman.getShortBowlerName() :
+                    "Bowled".equals( howOut ) ? "b " + batsman.getBowlerName() :
+                            "Run out".equals( howOut ) ? "Runout " + batsman.getPlayerName() :
+                                    "Retired".equals( howOut ) ? "Retired" :
+                                            "Not Out".equals( howOut ) ? "Not Out" :
+                                                    ( howOut.length() == 0 ? null : ( batsman.getHowOut() + " b " + batsman
                                                             .getBowlerName() ) );
-            s.setTeamName( out );
+            row.setTeamName( out );
 
-            final MatchPlayer p = (MatchPlayer) playerMap.get( strokes.getBowlerId() );
-            if( p != null ) {
-                s.setDismissal( p.getName() );
+            final MatchPlayer bowler = (MatchPlayer) playerMap.get( batsman.getBowlerId() );
+            if( bowler != null ) {
+                row.setDismissal( bowler.getName() );
             } else {
-                s.setDismissal( "" );
+                row.setDismissal( "" );
             }
-            s.setFours( strokes.getFours() );
-            s.setSixes( strokes.getSixes() );
-            s.setRuns( strokes.getRuns() );
-            s.setBalls( strokes.getBalls() );
-            final String note = DataManager.getStore().getBatsmanRunsString( strokes.getRuns(), strokes.getId() );
-            s.setNotes( note );
-            squad.getBatsmen().add( s );
+            row.setFours( batsman.getFours() );
+            row.setSixes( batsman.getSixes() );
+            row.setRuns( batsman.getRuns() );
+            row.setBalls( batsman.getBalls() );
+            final String note = DataManager.getStore().getBatsmanRunsString( batsman.getRuns(), batsman.getId() );
+            row.setNotes( note );
+            squad.getBatsmen().add( row );
         }
     }
 
@@ -371,12 +371,12 @@ public class BaseActivity extends Activity {
         inningsRecord.setBattingTeam( home );
         inningsRecord.setBowlingTeam( away );
 
-        // t1runr is read with the away id and stored as the away rate; t2runr is read with the
+        // extras1 is read with the away id and stored through setOvers; extras2 is read with the
         // home id.
-        final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
-        final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
-        inningsRecord.setOvers( t1runr );
-        inningsRecord.setRunRate( t2runr );
+        final String extras1 = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
+        final String extras2 = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
+        inningsRecord.setOvers( extras1 );
+        inningsRecord.setRunRate( extras2 );
         final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
         final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
 
@@ -427,8 +427,8 @@ public class BaseActivity extends Activity {
                 match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
                 match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
 
-        final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
-        final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
+        final String extras1 = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
+        final String extras2 = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
 
         final ScoreReport report = new ScoreReport();
         report.writeHeader( match.getTeamOne(), match.getTeamTwo(), match.getFormattedDate(), match.getOvers() + "", home
@@ -439,79 +439,79 @@ public class BaseActivity extends Activity {
         // First innings: side one's batsmen, then the getTeamId() bowlers and side one's balls.
         report.addBatsmen( buildBatsmanRows( matchPlayers1, allPlayersRev ) );
         report.addTotals( home.getHomeScore() + "/" + home.getAwayScore() + " in " + home.getResult() + " overs",
-                t1runr );
+                extras1 );
 
         List innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getMatchId() );
         // One slot per wicket. innList must hold at most 10 entries; an eleventh throws
         // ArrayIndexOutOfBoundsException.
-        String[] values = new String[10];
-        String[] order = new String[10];
-        String[] wickets = new String[10];
-        String[] partners = new String[10];
+        String[] runs = new String[10];
+        String[] batsmen = new String[10];
+        String[] overs = new String[10];
+        String[] partnerships = new String[10];
         int prev = 0;
         for( int i = 0; i < innList.size(); i++ ) {
             final Innings innings = (Innings) innList.get( i );
-            values[i] = innings.getWickets() + "";
-            order[i] = ( innings.getStatus() );
-            wickets[i] = ( innings.getInningsName() );
+            runs[i] = innings.getWickets() + "";
+            batsmen[i] = ( innings.getStatus() );
+            overs[i] = ( innings.getInningsName() );
             // Each entry is the difference from the previous getWickets(): 12, 30, 45 give 12, 18,
             // 15.
-            partners[i] = ( ( innings.getWickets() - prev ) + "" );
+            partnerships[i] = ( ( innings.getWickets() - prev ) + "" );
             prev = innings.getWickets();
         }
         // Unused slots get "" so the report always receives 10 non-null cells.
         for( int i = innList.size(); i < 10; i++ ) {
-            values[i] = "";
-            order[i] = "";
-            wickets[i] = "";
-            partners[i] = "";
+            runs[i] = "";
+            batsmen[i] = "";
+            overs[i] = "";
+            partnerships[i] = "";
         }
 
         final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
-        report.addFallOfWickets( values );
-        report.addBatsmanStats( order );
-        report.addRunsRow( wickets );
-        report.addPartnerships( partners );
+        report.addFallOfWickets( runs );
+        report.addBatsmanStats( batsmen );
+        report.addRunsRow( overs );
+        report.addPartnerships( partnerships );
 
         List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
         report.addBowlers( match.getTeamTwo(), buildBowlerRows( bowlingList ) );
 
         report.addOverByOver( buildOverRows( ballList ) );
 
-        // The second innings mirrors the first with the sides swapped and uses t2runr as its rate.
+        // The second innings mirrors the first with the sides swapped and uses extras2 as its extras.
         report.addInningsHeader( match.getTeamTwo(), match.getOvers() + "" );
 
         // second innings
         report.addBatsmen( buildBatsmanRows( matchPlayers2, allPlayers ) );
         report.addTotals( away.getHomeScore() + "/" + away.getAwayScore() + " in " + away.getResult() + " overs",
-                t2runr );
+                extras2 );
 
         innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeamId() );
-        values = new String[10];
-        order = new String[10];
-        wickets = new String[10];
-        partners = new String[10];
+        runs = new String[10];
+        batsmen = new String[10];
+        overs = new String[10];
+        partnerships = new String[10];
         prev = 0;
         for( int i = 0; i < innList.size(); i++ ) {
             final Innings innings = (Innings) innList.get( i );
-            values[i] = innings.getWickets() + "";
-            order[i] = ( innings.getStatus() );
-            wickets[i] = ( innings.getInningsName() );
-            partners[i] = ( ( innings.getWickets() - prev ) + "" );
+            runs[i] = innings.getWickets() + "";
+            batsmen[i] = ( innings.getStatus() );
+            overs[i] = ( innings.getInningsName() );
+            partnerships[i] = ( ( innings.getWickets() - prev ) + "" );
             prev = innings.getWickets();
         }
         for( int i = innList.size(); i < 10; i++ ) {
-            values[i] = "";
-            order[i] = "";
-            wickets[i] = "";
-            partners[i] = "";
+            runs[i] = "";
+            batsmen[i] = "";
+            overs[i] = "";
+            partnerships[i] = "";
         }
 
         final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
-        report.addFallOfWickets( values );
-        report.addBatsmanStats( order );
-        report.addRunsRow( wickets );
-        report.addPartnerships( partners );
+        report.addFallOfWickets( runs );
+        report.addBatsmanStats( batsmen );
+        report.addRunsRow( overs );
+        report.addPartnerships( partnerships );
 
         bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
         report.addBowlers( match.getTeamOne(), buildBowlerRows( bowlingList ) );
@@ -567,8 +567,8 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    public void startActivityForResult( Intent intent, int sessionId ) {
-        super.startActivityForResult( intent, sessionId );
+    public void startActivityForResult( Intent intent, int requestCode ) {
+        super.startActivityForResult( intent, requestCode );
         // Same random choice as startActivity.
         final int num = (int) ( Math.random() * 10.0 + 1 );
         if( num % 2 != 0 ) {
