@@ -469,8 +469,8 @@ public class BaseActivity extends Activity {
 
         final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
         report.addFallOfWickets( runs );
-        report.addBatsmanStats( batsmen );
-        report.addRunsRow( overs );
+        report.addBatsmanRow( batsmen );
+        report.addOverRow( overs );
         report.addPartnerships( partnerships );
 
         List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
@@ -509,8 +509,8 @@ public class BaseActivity extends Activity {
 
         final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
         report.addFallOfWickets( runs );
-        report.addBatsmanStats( batsmen );
-        report.addRunsRow( overs );
+        report.addBatsmanRow( batsmen );
+        report.addOverRow( overs );
         report.addPartnerships( partnerships );
 
         bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );

@@ -301,32 +301,29 @@ public class ScoreReport {
 		html = html.replace("$team2", teamName);
 		this.htmlBuilder.append(html);
 		
-		NumberFormat nf = new DecimalFormat("###.00");
-		nf.setMinimumFractionDigits(2);
-		
 		String row = bowlerRowAlt;
 		// Rows alternate classes, starting with descMainH.
 		for(Iterator itr = bowlers.iterator(); itr.hasNext();){
-			PlayerStats bw = (PlayerStats)itr.next();
+			PlayerStats bowler = (PlayerStats)itr.next();
 			
 			String rowHtml = row;
-			rowHtml = rowHtml.replace("$bowler", bw.getPlayerName());
-			rowHtml = rowHtml.replace("$overs", bw.getAverage() + "");
-			rowHtml = rowHtml.replace("$maiden", bw.getBalls() + "");
-			rowHtml = rowHtml.replace("$runs", bw.getRuns() + "");
-			rowHtml = rowHtml.replace("$wicket", bw.getWickets()+ "");
+			rowHtml = rowHtml.replace("$bowler", bowler.getPlayerName());
+			rowHtml = rowHtml.replace("$overs", bowler.getAverage() + "");
+			rowHtml = rowHtml.replace("$maiden", bowler.getBalls() + "");
+			rowHtml = rowHtml.replace("$runs", bowler.getRuns() + "");
+			rowHtml = rowHtml.replace("$wicket", bowler.getWickets()+ "");
 		
 			// Overs are written as whole.balls; convert the balls part to a fraction of an over
-			BigDecimal ovgs = new BigDecimal(bw.getAverage()+"");
-			// Truncating gives whole overs, so subs holds the balls part: 3.4 leaves 0.4. Building
+			BigDecimal overs = new BigDecimal(bowler.getAverage()+"");
+			// Truncating gives whole overs, so ballsPart holds the balls part: 3.4 leaves 0.4. Building
 			// the BigDecimal from the printed double keeps 0.4 exact rather than a binary
 			// remainder.
-			BigDecimal subs = ovgs.subtract(new BigDecimal((int)bw.getAverage()+""));
+			BigDecimal ballsPart = overs.subtract(new BigDecimal((int)bowler.getAverage()+""));
 			// Each ball counts as about a sixth of an over: 3.4 becomes 3 + 0.4 × 1.666 = 3.6664.
-			double ovg = ovgs.intValue()+(subs.doubleValue() * 10 * 1.666/10);
+			double decimalOvers = overs.intValue()+(ballsPart.doubleValue() * 10 * 1.666/10);
 			// 20 runs over 3.6664 overs gives 5.45. Zero overs divides by zero without an
 			// exception and yields Infinity or NaN.
-			double econrate = (double)bw.getRuns()/(double)ovg;
+			double econrate = bowler.getRuns()/decimalOvers;
 			
 			// Always two decimals, so 6 shows as 6.00. With no required integer digit, 0.5 shows
 			// as .50.
@@ -334,7 +331,7 @@ public class ScoreReport {
 			nf2.setMinimumFractionDigits(2);
 			
 			rowHtml = rowHtml.replace("$econrate", nf2.format(econrate));
-			rowHtml = rowHtml.replace("$extras", bw.getRemarksOrEmpty());
+			rowHtml = rowHtml.replace("$extras", bowler.getRemarksOrEmpty());
 			this.htmlBuilder.append(rowHtml);
 			
 			row = (row.equals(bowlerRowAlt))?bowlerRow:bowlerRowAlt;
@@ -346,29 +343,29 @@ public class ScoreReport {
 	/**
 	 * Adds rows only; the table stays open until addTotals.
 	 */
-	public void addBatsmen(List stats){
+	public void addBatsmen(List batsmen){
 		NumberFormat nf = new DecimalFormat("###.00");
 		nf.setMinimumFractionDigits(2);
 		
 		//alternate
 		String row = batsmanRowAlt;	
 		//Start batsman entering
-		for(Iterator itr = stats.iterator(); itr.hasNext();){
-			BattingScore bs = (BattingScore)itr.next();
+		for(Iterator itr = batsmen.iterator(); itr.hasNext();){
+			BattingScore batsman = (BattingScore)itr.next();
 			
 			String rowHtml = row;
-			rowHtml = rowHtml.replace("$name", 	bs.getPlayerName());
+			rowHtml = rowHtml.replace("$name", 	batsman.getPlayerName());
 			// Null text fields become empty cells; the name goes in as it is.
-			rowHtml = rowHtml.replace("$howout",(bs.getTeamName()==null)?"":bs.getTeamName());
-			rowHtml = rowHtml.replace("$run", 	(bs.getRunsText()==null)? "":bs.getRunsText());
-			rowHtml = rowHtml.replace("$ball", 	(bs.getBallsText()==null)? "":bs.getBallsText());
-			rowHtml = rowHtml.replace("$four", 	(bs.getFoursText()==null)? "":bs.getFoursText());
-			rowHtml = rowHtml.replace("$six", 	(bs.getSixesText()==null)? "":bs.getSixesText());
+			rowHtml = rowHtml.replace("$howout",(batsman.getTeamName()==null)?"":batsman.getTeamName());
+			rowHtml = rowHtml.replace("$run", 	(batsman.getRunsText()==null)? "":batsman.getRunsText());
+			rowHtml = rowHtml.replace("$ball", 	(batsman.getBallsText()==null)? "":batsman.getBallsText());
+			rowHtml = rowHtml.replace("$four", 	(batsman.getFoursText()==null)? "":batsman.getFoursText());
+			rowHtml = rowHtml.replace("$six", 	(batsman.getSixesText()==null)? "":batsman.getSixesText());
 			String sr = "";
 			// A strike rate needs a how-out text and at least one ball; otherwise the cell stays
 			// blank, which also avoids dividing by zero. 45 runs off 30 balls shows 150.00.
-			if(bs.getTeamName() != null && bs.getBalls() != 0){
-				double strike = ((double)bs.getRuns() / (double)bs.getBalls())*100.0;
+			if(batsman.getTeamName() != null && batsman.getBalls() != 0){
+				double strike = ((double)batsman.getRuns() / (double)batsman.getBalls())*100.0;
 				sr = nf.format((float)strike);
 			}
 			rowHtml = rowHtml.replace("$sr", sr);
@@ -384,12 +381,12 @@ public class ScoreReport {
 	 * ArrayIndexOutOfBoundsException, a null entry throws NullPointerException in replace, and
 	 * entries past 9 are ignored.
 	 */
-	public void addFallOfWickets(String[] fallOfWickets){
+	public void addFallOfWickets(String[] runs){
 		htmlBuilder.append(fallOfWicketsHeader);
 		
 		String row = runsRow;
 		for(int i =0; i < 10; i++){
-			row = row.replace("$run"+i, fallOfWickets[i]);
+			row = row.replace("$run"+i, runs[i]);
 		}
 		htmlBuilder.append(row);
 	}
@@ -443,13 +440,13 @@ public class ScoreReport {
 		String row = overByOverRowAlt;
 		
 		for(Iterator itr = overByOverEntries.iterator(); itr.hasNext();){
-			PlayerProfile pp = (PlayerProfile)itr.next();
+			PlayerProfile over = (PlayerProfile)itr.next();
 			String rowHtml = row;
-			rowHtml = rowHtml.replace("$over", pp.getName());
-			rowHtml = rowHtml.replace("$score", pp.getNickname());
-			rowHtml = rowHtml.replace("$runs", pp.getBowlingStyle());
-			rowHtml = rowHtml.replace("$bowler",  pp.getBattingStyle());
-			rowHtml = rowHtml.replace("$ballbyball",  pp.getPhotoPath());
+			rowHtml = rowHtml.replace("$over", over.getName());
+			rowHtml = rowHtml.replace("$score", over.getNickname());
+			rowHtml = rowHtml.replace("$runs", over.getBowlingStyle());
+			rowHtml = rowHtml.replace("$bowler",  over.getBattingStyle());
+			rowHtml = rowHtml.replace("$ballbyball",  over.getPhotoPath());
 			
 			htmlBuilder.append(rowHtml);
 			row = (row.equals(overByOverRowAlt))?overByOverRow:overByOverRowAlt;
@@ -460,10 +457,10 @@ public class ScoreReport {
 	/**
 	 * Fills the "Over" row of the fall-of-wickets table.
 	 */
-	public void addRunsRow(String[] rows){
+	public void addOverRow(String[] overs){
 		String row = overNumbersRow;
 		for(int i =0; i < 10; i++){
-			row = row.replace("$over"+i, rows[i]);
+			row = row.replace("$over"+i, overs[i]);
 		}
 		htmlBuilder.append(row);
 	}
@@ -471,10 +468,10 @@ public class ScoreReport {
 	/**
 	 * Fills the "Batsman" row of the fall-of-wickets table.
 	 */
-	public void addBatsmanStats(String[] stats){
+	public void addBatsmanRow(String[] batsmen){
 		String row = batsmanNumbersRow;
 		for(int i =0; i < 10; i++){
-			row = row.replace("$bat"+i, stats[i]);
+			row = row.replace("$bat"+i, batsmen[i]);
 		}
 		htmlBuilder.append(row);
 	}
