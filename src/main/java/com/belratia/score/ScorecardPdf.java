@@ -83,9 +83,8 @@ public class ScorecardPdf {
      * Writes one row per over: over label, running score, runs in the over, a name, and the balls
      * joined by commas. For example, balls of 1, 0, a one-run wide and a wicket give "1,0,1wd,w".
      */
-    private void addBattingRows(PdfPTable battingTbl, List<BallDisplay> ballDisplays) {
+    private void addOverRows(PdfPTable overTable, List<BallDisplay> ballDisplays) {
         Color headerGrey = new Color(209, 206, 206);
-        Color btnTxtColor = new Color(255, 255, 255);
         Font cellFont = FontFactory.getFont(fontName, 6, Font.NORMAL);
         Font labelFont = FontFactory.getFont(fontName, 6, Font.BOLD);
         labelFont.setColor(Color.BLACK);
@@ -93,35 +92,35 @@ public class ScorecardPdf {
         PdfPCell c = new PdfPCell(new Phrase("Over", labelFont));
 
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        overTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
         c = new PdfPCell(new Phrase("Score", labelFont));
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        overTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
 
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
         c = new PdfPCell(new Phrase("Runs", labelFont));
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        overTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
         c = new PdfPCell(new Phrase("Bowler", labelFont));
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        overTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
 
         c = new PdfPCell(new Phrase("Ballbyball", labelFont));
         c.setBorderColor(_borderGrey);
-        battingTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        overTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
         Color rowColor = _paleGrey;
         String overTxt = "";
@@ -160,7 +159,7 @@ public class ScorecardPdf {
                     if(firstCellBk) firstCellBk = false;
                     else firstCellBk = true;
 
-                    addBattingRow(battingTbl, row, rowColor, cellFont);
+                    addOverRow(overTable, row, rowColor, cellFont);
                     if(false == firstCellBk){
                         rowColor = _paleGrey;
                         firstCellBk = false;
@@ -221,7 +220,7 @@ public class ScorecardPdf {
             row[2] = "" + overRuns;
             row[4] = ballStr.toString();
 
-            addBattingRow(battingTbl, row, rowColor, cellFont);
+            addOverRow(overTable, row, rowColor, cellFont);
             // Trailing blank row
             row[0] = "";
 
@@ -229,13 +228,12 @@ public class ScorecardPdf {
             row[2] = "";
             row[3] = "";
             row[4] = "";
-            addBattingRow(battingTbl, row, _paleGrey, cellFont);
+            addOverRow(overTable, row, _paleGrey, cellFont);
         }
     }
     private void addTotalRows(PdfPTable table, String runs, String extras, Color color,
                                String wickets, String overs) {
         Color headerGrey = new Color(209, 206, 206);
-        Color btnTxtColor = new Color(255, 255, 255);
         Font totalCellFont = FontFactory.getFont(fontName, 6, Font.BOLD);
         totalCellFont.setColor(Color.BLACK);
 
@@ -263,9 +261,9 @@ public class ScorecardPdf {
     }
     /**
      * Expects exactly five entries, in the order of the five header cells written by
-     * addBattingRows.
+     * addOverRows.
      */
-    private void addBattingRow(PdfPTable battingTbl,
+    private void addOverRow(PdfPTable overTable,
                                String[] row,
                                Color rowColor,
                                Font cellFont){
@@ -277,7 +275,7 @@ public class ScorecardPdf {
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
         c = new PdfPCell(new Phrase(row[1], cellFont));
         c.setBorderColor(_borderGrey);
@@ -287,7 +285,7 @@ public class ScorecardPdf {
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
         c = new PdfPCell(new Phrase(row[2], cellFont));
         c.setBorderColor(_borderGrey);
@@ -297,7 +295,7 @@ public class ScorecardPdf {
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
         c = new PdfPCell(new Phrase(row[3], cellFont));
         c.setBorderColor(_borderGrey);
@@ -306,7 +304,7 @@ public class ScorecardPdf {
 
         c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
         c = new PdfPCell(new Phrase(row[4], cellFont));
         c.setBorderColor(_borderGrey);
@@ -315,7 +313,7 @@ public class ScorecardPdf {
 
         c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
-        battingTbl.addCell(c);
+        overTable.addCell(c);
 
 
     }
@@ -326,9 +324,9 @@ public class ScorecardPdf {
      */
     private void addBowlingSection(PdfPTable bowlingTable, List<PlayerStats> bowlingStats, String teamName){
 
-        Font myfont = FontFactory.getFont(fontName, 8, Font.BOLD);
-        myfont.setColor(Color.WHITE);
-        PdfPCell c = new PdfPCell(new Phrase(teamName, myfont));
+        Font titleFont = FontFactory.getFont(fontName, 8, Font.BOLD);
+        titleFont.setColor(Color.WHITE);
+        PdfPCell c = new PdfPCell(new Phrase(teamName, titleFont));
         c.setBackgroundColor(Color.BLACK);
         bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBorder(Rectangle.NO_BORDER);
@@ -336,7 +334,6 @@ public class ScorecardPdf {
         bowlingTable.addCell(c);
 
         Color headerGrey = new Color(209, 206, 206);
-        Color btnTxtColor = new Color(255, 255, 255);
         Font cellFont = FontFactory.getFont(fontName, 6, Font.NORMAL);
 
         Font labelFont = FontFactory.getFont(fontName, 6, Font.BOLD);
@@ -394,7 +391,7 @@ public class ScorecardPdf {
         // firstCellBk starts true, so the first bowler gets the pale colour and the rows alternate
         // after that.
         Color rowColor = _paleGrey;
-        for(PlayerStats batsman : bowlingStats){
+        for(PlayerStats bowler : bowlingStats){
             if(false == firstCellBk) {
                 rowColor = _stripeGrey;
                 firstCellBk = true;
@@ -404,57 +401,57 @@ public class ScorecardPdf {
                 firstCellBk = false;
             }
 
-            c = new PdfPCell(new Phrase(batsman.getPlayerName(), cellFont));
+            c = new PdfPCell(new Phrase(bowler.getPlayerName(), cellFont));
             c.setBorderColor(_borderGrey);
             bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             bowlingTable.addCell(c);
 
-            c = new PdfPCell(new Phrase("" + batsman.getAverage(), cellFont));
-            c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
-            c.setBackgroundColor(rowColor);
-            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            bowlingTable.addCell(c);
-
-            c = new PdfPCell(new Phrase("" + batsman.getBalls(), cellFont));
-            c.setBorderColor(_borderGrey);
-            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
-            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            c.setBackgroundColor(rowColor);
-            bowlingTable.addCell(c);
-
-            c = new PdfPCell(new Phrase("" + batsman.getRuns(), cellFont));
+            c = new PdfPCell(new Phrase("" + bowler.getAverage(), cellFont));
             c.setBorderColor(_borderGrey);
             bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             bowlingTable.addCell(c);
 
-            c = new PdfPCell(new Phrase("" + batsman.getWickets(), cellFont));
+            c = new PdfPCell(new Phrase("" + bowler.getBalls(), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            c.setBackgroundColor(rowColor);
+            bowlingTable.addCell(c);
+
+            c = new PdfPCell(new Phrase("" + bowler.getRuns(), cellFont));
             c.setBorderColor(_borderGrey);
             bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             bowlingTable.addCell(c);
 
-            c = new PdfPCell(new Phrase("" + batsman.getRemarksOrEmpty(), cellFont));
+            c = new PdfPCell(new Phrase("" + bowler.getWickets(), cellFont));
+            c.setBorderColor(_borderGrey);
+            bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+            c.setBackgroundColor(rowColor);
+            c.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            bowlingTable.addCell(c);
+
+            c = new PdfPCell(new Phrase("" + bowler.getRemarksOrEmpty(), cellFont));
             c.setBorderColor(_borderGrey);
             bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             bowlingTable.addCell(c);
 
             // Calculate economy rate
-            BigDecimal overs = new BigDecimal(String.valueOf(batsman.getAverage()));
+            BigDecimal overs = new BigDecimal(String.valueOf(bowler.getAverage()));
             // Going through the String keeps the fraction exact, e.g. 3.2 overs leaves 0.2 rather
             // than a binary near-value.
-            BigDecimal otemp = overs.subtract(new BigDecimal(String.valueOf((int) batsman.getAverage())));
+            BigDecimal ballsPart = overs.subtract(new BigDecimal(String.valueOf((int) bowler.getAverage())));
             // The digit after the point counts balls, so it is scaled to sixths of an over. For
             // example, 3.2 gives 3 + 0.2 × 1.666 ≈ 3.333 overs.
-            double eOvers = overs.intValue() + (10* otemp.doubleValue()*1.666 ) / 10;
+            double decimalOvers = overs.intValue() + (10* ballsPart.doubleValue()*1.666 ) / 10;
             // With 0 overs this is a double division, so no exception is thrown and the cell shows
             // the formatted infinity or NaN.
-            double eRate = batsman.getRuns() / eOvers;
+            double eRate = bowler.getRuns() / decimalOvers;
             // format as 2 digits
             DecimalFormat decimalFormat = new DecimalFormat("###.##");
             // Always two decimals, e.g. 6 prints as "6.00" and 5.456 as "5.46".
@@ -475,7 +472,6 @@ public class ScorecardPdf {
      */
     private PdfPTable buildFallOfWicketsTable(List<Innings> inns  ) throws DocumentException {
         Color headerGrey = new Color(209, 206, 206);
-        Color btnTxtColor = new Color(255, 255, 255);
 
         smallBoldFont.setColor(Color.BLACK);
 
@@ -605,22 +601,22 @@ public class ScorecardPdf {
      * holds the over-by-over table.
      */
     private PdfPTable buildInningsTable(TeamSquad theBatTeam, TeamSquad theBowlTeam, Font cellFont,
-                                             Score score, long wicketsLost, List<BallDisplay> ballDisplays, String overs) throws DocumentException {
+                                             Score score, long matchOvers, List<BallDisplay> ballDisplays, String extras) throws DocumentException {
         PdfPTable inningsTbl = new PdfPTable(2);
         inningsTbl.setWidths(new int[]{70, 30});
         inningsTbl.setWidthPercentage(100);
         inningsTbl.setHorizontalAlignment(Element.ALIGN_LEFT);
 
-        PdfPTable theBat = new PdfPTable(7);
+        PdfPTable battingTable = new PdfPTable(7);
 
-        theBat.setWidths(new int[]{30, 38, 5, 5, 5, 5, 10});
-        theBat.setWidthPercentage(60);
-        theBat.setHorizontalAlignment(Element.ALIGN_LEFT);
+        battingTable.setWidths(new int[]{30, 38, 5, 5, 5, 5, 10});
+        battingTable.setWidthPercentage(60);
+        battingTable.setHorizontalAlignment(Element.ALIGN_LEFT);
 
         // Add title for batting team
-        addSectionTitle(theBat, theBatTeam.getName() + " Batting (" + wicketsLost + " overs)");
+        addSectionTitle(battingTable, theBatTeam.getName() + " Batting (" + matchOvers + " overs)");
 
-        addBattingHeader(theBat);
+        addBattingHeader(battingTable);
 
         PdfPCell c;
         // now write the rows
@@ -646,14 +642,14 @@ public class ScorecardPdf {
 
             c.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
-            theBat.addCell(c);
+            battingTable.addCell(c);
 
             c = new PdfPCell(new Phrase(batsman.getTeamName(), cellFont));
             c.setBorder(Rectangle.NO_BORDER);
             c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBorderColor(_borderGrey);
             c.setBackgroundColor(rowColor);
-            theBat.addCell(c);
+            battingTable.addCell(c);
 
             c = new PdfPCell(new Phrase(batsman.getRunsText(), cellFont));
             c.setBorderColor(_borderGrey);
@@ -663,7 +659,7 @@ public class ScorecardPdf {
             c.setBorder(Rectangle.NO_BORDER);
 
 
-            theBat.addCell(c);
+            battingTable.addCell(c);
 
             c = new PdfPCell(new Phrase(batsman.getBallsText(), cellFont));
             c.setBorderColor(_borderGrey);
@@ -673,7 +669,7 @@ public class ScorecardPdf {
             c.setBackgroundColor(rowColor);
 
 
-            theBat.addCell(c);
+            battingTable.addCell(c);
 
             c = new PdfPCell(new Phrase(batsman.getFoursText(), cellFont));
             c.setBorderColor(_borderGrey);
@@ -681,7 +677,7 @@ public class ScorecardPdf {
             c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
-            theBat.addCell(c);
+            battingTable.addCell(c);
 
             c = new PdfPCell(new Phrase(batsman.getSixesText(), cellFont));
             c.setBorderColor(_borderGrey);
@@ -690,7 +686,7 @@ public class ScorecardPdf {
             c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
 
-            theBat.addCell(c);
+            battingTable.addCell(c);
             String sr = "";
             // Left blank when the batsman has no how-out value or faced no balls, which also
             // avoids dividing by zero.
@@ -709,12 +705,12 @@ public class ScorecardPdf {
             c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
 
-            theBat.addCell(c);
+            battingTable.addCell(c);
 
         }
 
         // The last cell reads runs/wickets (overs), e.g. "156/7 (20 overs)".
-        addTotalRows(theBat, "" + score.getHomeScore(), overs, _borderGrey,  "" + score.getAwayScore(), "" + score.getResult() + " overs");
+        addTotalRows(battingTable, "" + score.getHomeScore(), extras, _borderGrey,  "" + score.getAwayScore(), "" + score.getResult() + " overs");
 
 
         PdfPTable bowlTbl = new PdfPTable(7);
@@ -730,79 +726,78 @@ public class ScorecardPdf {
         c.setBorder(Rectangle.NO_BORDER);
         c.setColspan(7);
         c.setBackgroundColor(_paleGrey);
-        theBat.addCell(c);
+        battingTable.addCell(c);
 
         c = new PdfPCell();
         c.setBorderColor(_borderGrey);
         c.setBorder(Rectangle.NO_BORDER);
         c.setColspan(7);
         c.setBackgroundColor(_paleGrey);
-        theBat.addCell(c);
+        battingTable.addCell(c);
 
-        inningsTbl.addCell(theBat);
+        inningsTbl.addCell(battingTable);
 
         // Over-by-over table
-        PdfPTable table1 = new PdfPTable(5);
-        table1.setWidths(new int[] {12, 12, 12, 29, 35});
-        table1.setWidthPercentage(30);
-        table1.setSplitLate(false);
-        table1.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        PdfPTable overTable = new PdfPTable(5);
+        overTable.setWidths(new int[] {12, 12, 12, 29, 35});
+        overTable.setWidthPercentage(30);
+        overTable.setSplitLate(false);
+        overTable.setHorizontalAlignment(Element.ALIGN_RIGHT);
 
-        addBattingRows(table1, ballDisplays);
+        addOverRows(overTable, ballDisplays);
 
-        inningsTbl.addCell(table1);
+        inningsTbl.addCell(overTable);
 
         return inningsTbl;
     }
 
-    private void addBattingHeader(PdfPTable theBat){
+    private void addBattingHeader(PdfPTable battingTable){
         // Write column header
         Color headerGrey = new Color(209, 206, 206);
-        Color btnTxtColor = new Color(255, 255, 255);
         Font headerFont = FontFactory.getFont(fontName, 6, Font.BOLD);
         headerFont.setColor(Color.BLACK);
         PdfPCell c = new PdfPCell(new Phrase("Batsman", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        battingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        theBat.addCell(c);
+        battingTable.addCell(c);
 
         c = new PdfPCell(new Phrase("How Out", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        battingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
-        theBat.addCell(c);
+        battingTable.addCell(c);
         c = new PdfPCell(new Phrase("Runs", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        battingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        theBat.addCell(c);
+        battingTable.addCell(c);
         c = new PdfPCell(new Phrase("Balls", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        battingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        theBat.addCell(c);
+        battingTable.addCell(c);
         c = new PdfPCell(new Phrase("4s", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        battingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        theBat.addCell(c);
+        battingTable.addCell(c);
         c = new PdfPCell(new Phrase("6s", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        battingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        theBat.addCell(c);
+        battingTable.addCell(c);
 
         c = new PdfPCell(new Phrase("SR", headerFont));
         c.setBorderColor(_borderGrey);
-        theBat.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        battingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         c.setBackgroundColor(headerGrey);
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        theBat.addCell(c);
+        battingTable.addCell(c);
     }
 
     public ScorecardPdf(){}
