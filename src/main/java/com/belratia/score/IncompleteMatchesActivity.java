@@ -93,9 +93,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 	 */
 	void showMatch(int position) {
 
-		MatchInfo match = (MatchInfo) this.matches.get(position);
-
-		String name;
+		MatchInfo match = this.matches.get(position);
 
 		Score first, second;
 
@@ -114,11 +112,9 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 			second = (Score) scores.get(0);
 		}
 
-		name = team1 + ": " + first.getHomeScore() + "/" + first.getAwayScore() + " in " + first.getResult() + " over";
-		String summary1 = name;
+		String summary1 = team1 + ": " + first.getHomeScore() + "/" + first.getAwayScore() + " in " + first.getResult() + " over";
 
-		name = team2 + ": " + second.getHomeScore() + "/" + second.getAwayScore() + " in " + second.getResult() + " over";
-		String summary2 = name;
+		String summary2 = team2 + ": " + second.getHomeScore() + "/" + second.getAwayScore() + " in " + second.getResult() + " over";
 
 		if (match.getMatchDate() != null)
 			this.publishedDate = longDateFormat.format(match.getMatchDate());
@@ -137,20 +133,20 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 	}
 
 	private void showExportDialog() {
-		Dialog d = new Dialog(this);
-		d.setContentView(LayoutRes.exportpopup);
-		d.setTitle("Export Scoresheet as");
-		ImageButton pdfButton = (ImageButton) d.findViewById(ViewIds.pdfButton);
-		ImageButton htmlButton = (ImageButton) d.findViewById(ViewIds.htmlButton);
-		pdfButton.setOnClickListener(new ExportClickListener(this, d, this));
-		htmlButton.setOnClickListener(new HtmlExportClickListener(this, d, this));
+		Dialog dialog = new Dialog(this);
+		dialog.setContentView(LayoutRes.exportpopup);
+		dialog.setTitle("Export Scoresheet as");
+		ImageButton pdfButton = dialog.findViewById(ViewIds.pdfButton);
+		ImageButton htmlButton = dialog.findViewById(ViewIds.htmlButton);
+		pdfButton.setOnClickListener(new ExportClickListener(this, dialog, this));
+		htmlButton.setOnClickListener(new HtmlExportClickListener(this, dialog, this));
 
-		d.show();
+		dialog.show();
 
 	}
 
 	private Dialog createDeleteDialog() {
-		matchGallery = (Gallery) this.findViewById(ViewIds.Gallery01);
+		matchGallery = this.findViewById(ViewIds.Gallery01);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Are you sure you want to delete this match?").setCancelable(false)
@@ -223,14 +219,14 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 			this.matches = (List) this.extras.getSerializable("matchinfolist");
 
 		this.completed = this.extras.getBoolean("completed");
-		this.matchGallery = (Gallery) this.findViewById(ViewIds.Gallery01);
+		this.matchGallery = this.findViewById(ViewIds.Gallery01);
 		MatchGalleryAdapter adapter = new MatchGalleryAdapter(this, this);
 		this.matchGallery.setAdapter(adapter);
 		this.matchGallery.setUnselectedAlpha(0.3f);
 
-		this.scoreboardView = (DrawableView) this.findViewById(ViewIds.ImageView01);
+		this.scoreboardView = this.findViewById(ViewIds.ImageView01);
 
-		this.publishStatus = (TextView) this.findViewById(ViewIds.TextView01);
+		this.publishStatus = this.findViewById(ViewIds.TextView01);
 		this.scoreboardView.setMatchDetails("Click on a match listed above", "", "");
 		this.matchGallery.setOnItemSelectedListener(new MatchSpinnerListener(this));
 		this.matchGallery.setOnItemClickListener(new MatchListClickListener(this));
@@ -242,10 +238,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		Dialog alert = null;
-
-		alert = this.createDeleteDialog();
-		return alert;
+		return this.createDeleteDialog();
 	}
 
 	@Override
@@ -268,7 +261,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Looks up the selected gallery match before checking which item was chosen, so a
 		// selection is required for every menu item.
-		MatchInfo selectedInfo = (MatchInfo) this.matches.get(this.matchGallery
+		MatchInfo selectedInfo = this.matches.get(this.matchGallery
 				.getSelectedItemPosition());
 
 		if (scorecardIntent == null)
@@ -316,7 +309,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 		// Runs on the worker thread started by startPublish. The reply is left in publishJson
 		// (null on any failure) and pollHandler then shows the outcome.
 		try {
-			MatchInfo match = (MatchInfo) this.matches.get(this.selectedPosition);
+			MatchInfo match = this.matches.get(this.selectedPosition);
 			JSONObject data = new JSONObject();
 			data.put("id", match.getId());
 			data.put("team1", match.getTeamOne());
