@@ -261,7 +261,7 @@ public class GraphActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LinearLayout layout = (LinearLayout) this.findViewById(ViewIds.chart);
+		LinearLayout layout = this.findViewById(ViewIds.chart);
 
 		// The chart is built only once per activity instance. Later resumes reuse the existing
 		// view and only call repaint() on it.

@@ -71,7 +71,7 @@ public class ScorecardActivity extends BaseActivity {
 
             setContentView(LayoutRes.webview);
 
-            final WebView webView = (WebView) findViewById(ViewIds.webView1);
+            final WebView webView = findViewById(ViewIds.webView1);
             WebSettings webSettings = webView.getSettings();
             webSettings.setSavePassword(false);
             webSettings.setSaveFormData(false);
@@ -97,9 +97,9 @@ public class ScorecardActivity extends BaseActivity {
 
             // With the flag false, the string returned by the render is passed to the WebView as
             // the page data itself.
-            String filePath = renderScorecard(this.match, false);
+            String html = renderScorecard(this.match, false);
 
-            webView.loadData(filePath, "text/html", null);
+            webView.loadData(html, "text/html", null);
         }
     }
 
