@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.belratia.score.graphics.DrawableView;
+import com.belratia.score.graphics.MatchDetailsView;
 import com.belratia.score.model.MatchInfo;
 import com.belratia.score.model.Score;
 import com.belratia.score.net.ServerClient;
@@ -58,7 +58,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 
 	Gallery matchGallery;
 
-	DrawableView scoreboardView;
+	MatchDetailsView scoreboardView;
 
 	Bundle extras;
 

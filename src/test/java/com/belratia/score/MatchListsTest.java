@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
-import com.belratia.score.graphics.DrawableView;
+import com.belratia.score.graphics.MatchDetailsView;
 import com.belratia.score.model.Player;
 import com.belratia.score.model.TeamList;
 import com.lowagie.text.pdf.PdfReader;
@@ -235,7 +235,7 @@ public class MatchListsTest extends AppTestBase {
 		TeamList wildcats = db().getTeam(tigers);
 		wildcats.setName("Wildcats");
 		db().updateTeam(wildcats);
-		DrawableView panel = list(launcher(), 1, 0).scoreboardView;
+		MatchDetailsView panel = list(launcher(), 1, 0).scoreboardView;
 		assertEquals(Arrays.asList("Wildcats", "Oval"), Arrays.asList((String[]) field(panel, "opponentAndVenue")));
 		Bitmap shot = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
 		panel.draw(new Canvas(shot));

@@ -11,7 +11,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class DrawableView extends View {
+public class MatchDetailsView extends View {
 
     int paddingX = 10;
     int paddingY = 10;
@@ -42,17 +42,17 @@ public class DrawableView extends View {
     private String detailLine1;
     private String detailLine2;
 
-    public DrawableView(Context context) {
+    public MatchDetailsView(Context context) {
         super(context);
         init();
     }
 
-    public DrawableView(Context context, AttributeSet attrs) {
+    public MatchDetailsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public DrawableView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public MatchDetailsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
