@@ -10,6 +10,15 @@ import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.Innings;
 import com.belratia.score.model.MatchInfo;
 
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.model.XYValueSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,79 +27,78 @@ import java.util.List;
  */
 public class GraphActivity extends Activity {
 
-	private b.a.b_2 chartView;
+	private GraphicalView chartView;
 
-	b.a.b.c_2 chartData;
+	XYMultipleSeriesDataset chartData;
 
-	b.a.c.d chartRenderer;
+	XYMultipleSeriesRenderer chartRenderer;
 
 	private long matchId;
 
 	Bundle extras;
 
-	protected b.a.b.c_2 createDataSet(String[] titles, List values, List cylces) {
-		b.a.b.c_2 dataSet = new b.a.b.c_2();
-		this.fillDataSet(dataSet, titles, values, cylces, 0);
+	protected XYMultipleSeriesDataset createDataSet(String[] titles, List xValues, List yValues) {
+		XYMultipleSeriesDataset dataSet = new XYMultipleSeriesDataset();
+		this.fillDataSet(dataSet, titles, xValues, yValues, 0);
 		return dataSet;
 	}
 
-	protected b.a.c.d createRenderer(int[] colors,
-			b.a.a.i[] styles) {
-		b.a.c.d renderer = new b.a.c.d();
+	protected XYMultipleSeriesRenderer createRenderer(int[] colors,
+			PointStyle[] styles) {
+		XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
 		this.styleRenderer(renderer, colors, styles);
 		return renderer;
 	}
 
 	/**
-	 * Every series takes its x values from values.get(0) and series i takes its y values from
-	 * cylces.get(i). Points are added for the length of the y array, so no y array may be longer
-	 * than the x array, and cylces needs at least titles.length entries.
+	 * Every series takes its x values from xValues.get(0) and series i takes its y values from
+	 * yValues.get(i). Points are added for the length of the y array, so no y array may be longer
+	 * than the x array, and yValues needs at least titles.length entries.
 	 */
-	public void fillDataSet(b.a.b.c_2 dataSet, String[] titles, List values,
-			List cylces, int axis) {
+	public void fillDataSet(XYMultipleSeriesDataset dataSet, String[] titles, List xValues,
+			List yValues, int axis) {
 		int length = titles.length;
 		for (int i = 0; i < length; i++) {
-			b.a.b.d series = new b.a.b.d(titles[i], axis);
-			int[] xV = (int[]) values.get(0);
-			int[] yV = (int[]) cylces.get(i);
-			int seriesLength = xV.length;
+			XYSeries series = new XYSeries(titles[i], axis);
+			int[] xV = (int[]) xValues.get(0);
+			int[] yV = (int[]) yValues.get(i);
 			for (int k = 0; k < yV.length; k++) {
-				series.a(xV[k], yV[k]);
+				series.add(xV[k], yV[k]);
 			}
-			dataSet.a(series);
+			dataSet.addSeries(series);
 		}
 	}
 
-	protected void configureRenderer(b.a.c.d renderer, String title,
+	protected void configureRenderer(XYMultipleSeriesRenderer renderer, String title,
 			String xTitle, String yTitle, double xMin, double xMax, double yMin, double yMax,
 			int axesColor, int labelsColor) {
-		renderer.a(title);
-		renderer.b(xTitle);
-		renderer.c(yTitle);
-		renderer.a(xMin);
-		renderer.b(xMax);
-		renderer.c(yMin);
-		renderer.d(yMax);
-		renderer.b(axesColor);
-		renderer.c(labelsColor);
+		renderer.setChartTitle(title);
+		renderer.setXTitle(xTitle);
+		renderer.setYTitle(yTitle);
+		renderer.setXAxisMin(xMin);
+		renderer.setXAxisMax(xMax);
+		renderer.setYAxisMin(yMin);
+		renderer.setYAxisMax(yMax);
+		renderer.setAxesColor(axesColor);
+		renderer.setLabelsColor(labelsColor);
 	}
 
-	protected void styleRenderer(b.a.c.d renderer, int[] colors,
-			b.a.a.i[] styles) {
-		renderer.e(16F);
-		renderer.a(20F);
-		renderer.b(15F);
-		renderer.c(15F);
-		renderer.f(0.0F);
-		renderer.a(new int[] { 20, 30, 15, 20 });
+	protected void styleRenderer(XYMultipleSeriesRenderer renderer, int[] colors,
+			PointStyle[] styles) {
+		renderer.setAxisTitleTextSize(16F);
+		renderer.setChartTitleTextSize(20F);
+		renderer.setLabelsTextSize(15F);
+		renderer.setLegendTextSize(15F);
+		renderer.setPointSize(0.0F);
+		renderer.setMargins(new int[] { 20, 30, 15, 20 });
 
 		for (int i = 0; i < colors.length; i++) {
-			b.a.c.f r = new b.a.c.f();
-			r.a(colors[i]);
-			r.a(styles[i]);
+			XYSeriesRenderer r = new XYSeriesRenderer();
+			r.setColor(colors[i]);
+			r.setPointStyle(styles[i]);
 
-			renderer.a(r);
+			renderer.addSeriesRenderer(r);
 		}
 	}
 
@@ -106,7 +114,7 @@ public class GraphActivity extends Activity {
 
 		String[] titles = { match.getTeamOne(), match.getTeamTwo() };
 
-		List<Integer> firstInningsBalls = new ArrayList<Integer>();
+		List<Integer> firstInningsRuns = new ArrayList<Integer>();
 		List ballsBowled1 = DataManager.getStore().getBallHistory(match.getId(), match.getMatchId());
 
 		int totalRuns = 0;
@@ -120,86 +128,86 @@ public class GraphActivity extends Activity {
 			// ".1" balls count once. The empty prevOver lets the first ball open over zero's
 			// entry.
 			if (curOver.endsWith(".1") && !prevOver.endsWith(".1")) {
-				firstInningsBalls.add(totalRuns);
+				firstInningsRuns.add(totalRuns);
 				overCount++;
 			}
 			totalRuns += ballDisplay.getRuns() + ballDisplay.getExtraRuns();
 			prevOver = curOver;
 		}
-		firstInningsBalls.add(totalRuns);
+		firstInningsRuns.add(totalRuns);
 
-		List secondInningsMatches = DataManager.getStore().getBallHistory(match.getId(), match.getTeamId());
+		List ballsBowled2 = DataManager.getStore().getBallHistory(match.getId(), match.getTeamId());
 		prevOver = "";
-		List<Integer> secondInningsBalls = new ArrayList<Integer>();
+		List<Integer> secondInningsRuns = new ArrayList<Integer>();
 		int totalRuns2 = 0;
 		int overCount2 = 0;
-		for (Object obj : secondInningsMatches) {
+		for (Object obj : ballsBowled2) {
 			BallDisplay ballDisplay = (BallDisplay) obj;
 			curOver = ballDisplay.getOverLabel();
 			if (curOver.endsWith(".1") && !prevOver.endsWith(".1")) {
-				secondInningsBalls.add(totalRuns2);
+				secondInningsRuns.add(totalRuns2);
 				overCount2++;
 			}
 			totalRuns2 += ballDisplay.getRuns() + ballDisplay.getExtraRuns();
 			prevOver = curOver;
 		}
-		secondInningsBalls.add(totalRuns2);
+		secondInningsRuns.add(totalRuns2);
 
 		int maxOvers = Math.max(overCount, overCount2);
-		List<int[]> firstAxis = new ArrayList<int[]>();
+		List<int[]> xValues = new ArrayList<int[]>();
 		// This axis has maxOvers + 1 points (0..maxOvers). That is exactly the length of the
 		// longer innings list, so both run series fit within it.
 		int[] overCounts = new int[maxOvers + 1];
 		for (int i = 0; i <= maxOvers; i++)
 			overCounts[i] = i;
-		firstAxis.add(overCounts);
+		xValues.add(overCounts);
 
-		List<int[]> secondAxis = new ArrayList<int[]>();
+		List<int[]> yValues = new ArrayList<int[]>();
 
-		int[] ib1 = new int[firstInningsBalls.size()];
+		int[] runs1 = new int[firstInningsRuns.size()];
 		int m1 = 0;
-		for (Integer i : firstInningsBalls)
-			ib1[m1++] = i;
-		int[] ib2 = new int[secondInningsBalls.size()];
+		for (Integer i : firstInningsRuns)
+			runs1[m1++] = i;
+		int[] runs2 = new int[secondInningsRuns.size()];
 		int m2 = 0;
-		for (Integer i : secondInningsBalls)
-			ib2[m2++] = i;
+		for (Integer i : secondInningsRuns)
+			runs2[m2++] = i;
 
-		secondAxis.add(ib1);
-		secondAxis.add(ib2);
+		yValues.add(runs1);
+		yValues.add(runs2);
 
 		int[] colors = new int[] { Color.BLUE, Color.GREEN};
-		b.a.a.i[] i = new b.a.a.i[] { b.a.a.i.CIRCLE,
-				b.a.a.i.DIAMOND };
-		this.chartRenderer = this.createRenderer(colors, i);
+		PointStyle[] styles = new PointStyle[] { PointStyle.CIRCLE,
+				PointStyle.DIAMOND };
+		this.chartRenderer = this.createRenderer(colors, styles);
 		this.configureRenderer(this.chartRenderer, "Runs/Over", "Overs", "Runs", 0, maxOvers, 0,
 				Math.max(totalRuns, totalRuns2), Color.LTGRAY, Color.LTGRAY);
-		this.chartRenderer.o(maxOvers);
-		this.chartRenderer.q(10);
+		this.chartRenderer.setXLabels(maxOvers);
+		this.chartRenderer.setYLabels(10);
 
-		this.chartRenderer.c(true);
-		this.chartRenderer.a(Paint.Align.RIGHT);
-		this.chartRenderer.b(Paint.Align.RIGHT);
-		this.chartRenderer.d(true);
+		this.chartRenderer.setShowGrid(true);
+		this.chartRenderer.setXLabelsAlign(Paint.Align.RIGHT);
+		this.chartRenderer.setYLabelsAlign(Paint.Align.RIGHT);
+		this.chartRenderer.setZoomEnabled(true);
 
-		double[] tmp = { -10.0, 20.0, -10.0, 40.0 };
-		this.chartRenderer.a(tmp);
-		this.chartRenderer.b(tmp);
+		double[] limits = { -10.0, 20.0, -10.0, 40.0 };
+		this.chartRenderer.setPanLimits(limits);
+		this.chartRenderer.setZoomLimits(limits);
 
-		this.chartData = this.createDataSet(titles, firstAxis, secondAxis);
+		this.chartData = this.createDataSet(titles, xValues, yValues);
 
-		b.a.b.e innings_1 = new b.a.b.e(match.getTeamOne() + " wickets");
+		XYValueSeries wickets1 = new XYValueSeries(match.getTeamOne() + " wickets");
 
-		List<Innings> innings = DataManager.getStore().getFallOfWickets(matchId, match.getMatchId());
-		for (Innings in : innings) {
+		List<Innings> fallOfWickets1 = DataManager.getStore().getFallOfWickets(matchId, match.getMatchId());
+		for (Innings in : fallOfWickets1) {
 			// Over strings that do not parse as a number skip both the wicket point and its
 			// companion point without any message.
 			try {
-				innings_1.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				wickets1.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
-				innings_1.a(1000, 1000, 20);
+				wickets1.add(1000, 1000, 20);
 			} catch (Exception ex) {
 			}
 
@@ -209,36 +217,36 @@ public class GraphActivity extends Activity {
 		// team 1 wickets, then the two run series. Each renderer is inserted at index 0 in the
 		// same order, so series and renderer indices stay paired. The types array in onResume
 		// depends on this order.
-		chartData.a(0, innings_1);
+		chartData.addSeries(0, wickets1);
 
 		// renderer for innings
-		b.a.c.f innings_1_r = new b.a.c.f();
-		innings_1_r.a(Color.RED);
+		XYSeriesRenderer wickets1Renderer = new XYSeriesRenderer();
+		wickets1Renderer.setColor(Color.RED);
 
-		chartRenderer.a(0, innings_1_r);
+		chartRenderer.addSeriesRenderer(0, wickets1Renderer);
 
-		b.a.b.e innings_2 = new b.a.b.e(match.getTeamTwo() + " wickets");
+		XYValueSeries wickets2 = new XYValueSeries(match.getTeamTwo() + " wickets");
 
-		List<Innings> innings2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeamId());
-		for (Innings in : innings2) {
+		List<Innings> fallOfWickets2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeamId());
+		for (Innings in : fallOfWickets2) {
 			try {
-				innings_2.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				wickets2.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
-				innings_2.a(1000, 1000, 20);
+				wickets2.add(1000, 1000, 20);
 			} catch (Exception ex) {
 			}
 
 		}
 
-		chartData.a(0, innings_2);
+		chartData.addSeries(0, wickets2);
 
 		// renderer for innings
-		b.a.c.f innings_2_r = new b.a.c.f();
-		innings_2_r.a(Color.MAGENTA);
+		XYSeriesRenderer wickets2Renderer = new XYSeriesRenderer();
+		wickets2Renderer.setColor(Color.MAGENTA);
 
-		chartRenderer.a(0, innings_2_r);
+		chartRenderer.addSeriesRenderer(0, wickets2Renderer);
 	}
 
 	@Override
@@ -253,20 +261,20 @@ public class GraphActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LinearLayout layout = (LinearLayout) this.findViewById(ViewIds.chart);
+		LinearLayout layout = this.findViewById(ViewIds.chart);
 
 		// The chart is built only once per activity instance. Later resumes reuse the existing
-		// view and only call d() on it.
+		// view and only call repaint() on it.
 		if (chartView == null) {
 			this.buildChart();
 
 			String[] types = { "Bubble", "Bubble", "Line", "Line" };
-			chartView = b.a.a_2.a(this.getApplicationContext(), this.chartData,
+			chartView = ChartFactory.getCombinedXYChartView(this.getApplicationContext(), this.chartData,
 					this.chartRenderer, types);
 
 			layout.addView(chartView);
 		} else {
-			chartView.d();
+			chartView.repaint();
 		}
 	}
 }
