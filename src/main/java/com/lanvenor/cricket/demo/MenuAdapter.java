@@ -19,10 +19,10 @@ class MenuAdapter extends ArrayAdapter {
 	HashMap itemByView = new HashMap();
 	private LayoutInflater inflater;
 	private int layoutId;
-	MenuItem2[] items;
+	MenuTile[] items;
 
 	public MenuAdapter(Context context, int itemLayoutId,
-			MenuItem2[] iconsAndNames) {
+			MenuTile[] iconsAndNames) {
 
 		// Resource 0 is passed because getView inflates its own layout.
 		super(context, 0, iconsAndNames);
@@ -46,7 +46,7 @@ class MenuAdapter extends ArrayAdapter {
 			holder = (MenuItemViewHolder) view.getTag();
 		}
 
-		MenuItem2 menuItem = (MenuItem2) getItem(position);
+		MenuTile menuItem = (MenuTile) getItem(position);
 		holder.title.setText(menuItem.label);
 		holder.icon.setBackgroundResource(menuItem.buttonResId);
 		// Maps each icon view to its current item; a recycled icon gets its entry replaced.

@@ -80,18 +80,18 @@ public class SetupActivity1 extends AnimatedActivity {
 	 * MenuItemClickListener maps grid positions 0 to 5 onto this order, so reordering these
 	 * entries changes which action each tile starts.
 	 */
-	private MenuItem2[] menuItems = new MenuItem2[] {
-			new MenuItem2(this, R.drawable.toss78, R.drawable.toss_button,
+	private MenuTile[] menuItems = new MenuTile[] {
+			new MenuTile(this, R.drawable.toss78, R.drawable.toss_button,
 					"New Match"),
-			new MenuItem2(this, R.drawable.continue78,
+			new MenuTile(this, R.drawable.continue78,
 					R.drawable.continue_button, "Continue Match"),
-			new MenuItem2(this, R.drawable.team78, R.drawable.my_button,
+			new MenuTile(this, R.drawable.team78, R.drawable.my_button,
 					"Teams"),
-			new MenuItem2(this, R.drawable.stadium78,
+			new MenuTile(this, R.drawable.stadium78,
 					R.drawable.stadium_button, "Grounds"),
-			new MenuItem2(this, R.drawable.publish78,
+			new MenuTile(this, R.drawable.publish78,
 					R.drawable.publish_button, "Publish"),
-			new MenuItem2(this, R.drawable.help78, R.drawable.help_button,
+			new MenuTile(this, R.drawable.help78, R.drawable.help_button,
 					"Instructions") };
 
 	/**
