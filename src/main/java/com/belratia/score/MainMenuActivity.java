@@ -93,7 +93,7 @@ public class MainMenuActivity extends AnimatedActivity
     	AlertDialog.Builder builder = new AlertDialog.Builder(this);
     	builder.setTitle(title);
     	builder.setMessage(string);
-    	builder.setNeutralButton("Close", new DismissDialogListener2(this));
+    	builder.setNeutralButton("Close", new MessageCloseListener(this));
     	builder.show();
     }
     

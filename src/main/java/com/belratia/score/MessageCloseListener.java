@@ -2,10 +2,10 @@ package com.belratia.score;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener
+class MessageCloseListener implements DialogInterface.OnClickListener
 {
 	final MainMenuActivity activity;
-	DismissDialogListener2(MainMenuActivity ma)
+	MessageCloseListener(MainMenuActivity ma)
 	{
 		activity = ma;
 	}
