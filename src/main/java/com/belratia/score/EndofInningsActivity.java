@@ -68,7 +68,7 @@ public class EndofInningsActivity extends Activity {
 
 			Button finishButton = (Button) findViewById(ViewIds.Button02);
 
-			finishButton.setOnClickListener(new InningsCount400Listener(this));
+			finishButton.setOnClickListener(new InningsLaterListener(this));
 		}
 	}
 	

@@ -2,10 +2,10 @@ package com.belratia.score;
 
 import android.view.View;
 
-class InningsCount400Listener implements View.OnClickListener
+class InningsLaterListener implements View.OnClickListener
 {
 	final EndofInningsActivity activity;
-    InningsCount400Listener(EndofInningsActivity activity)
+    InningsLaterListener(EndofInningsActivity activity)
     {
         this.activity = activity;
     }
