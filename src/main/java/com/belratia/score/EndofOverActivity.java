@@ -143,8 +143,8 @@ public class EndofOverActivity extends Activity {
 			Button buttonChange = (Button) this.findViewById(ViewIds.Button03);
 
 			buttonAdd.setOnClickListener(new OverActionListener(this));
-			this.selectButton.setOnClickListener(new OverCount600Listener(this));
-			buttonChange.setOnClickListener(new OverCount500Listener(this));
+			this.selectButton.setOnClickListener(new StartNextOverListener(this));
+			buttonChange.setOnClickListener(new NextOverLaterListener(this));
 
 			if (!bowlerMissing) {
 				setBowlerName(newBowler.getName());

@@ -2,16 +2,16 @@ package com.belratia.score;
 
 import android.view.View;
 
-class OverCount500Listener implements View.OnClickListener
+class NextOverLaterListener implements View.OnClickListener
 {
 	final EndofOverActivity activity;
-    OverCount500Listener(EndofOverActivity activity)
+    NextOverLaterListener(EndofOverActivity activity)
     {
         this.activity = activity;
     }
 
     /**
-     * Same as OverCount600Listener but with count 500. The caller tells the two apart by count.
+     * Same as StartNextOverListener but with count 500. The caller tells the two apart by count.
      */
     public void onClick(View view)
     {

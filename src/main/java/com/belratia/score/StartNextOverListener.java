@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class OverCount600Listener implements View.OnClickListener
+class StartNextOverListener implements View.OnClickListener
 {
 
 	final EndofOverActivity activity;
-    OverCount600Listener(EndofOverActivity activity)
+    StartNextOverListener(EndofOverActivity activity)
     {
         this.activity = activity;
     }
