@@ -1,5 +1,6 @@
 package com.belratia.score;
 
+import android.app.Activity;
 import android.view.View;
 
 class InningsCountChoiceListener implements android.view.View.OnClickListener
@@ -19,12 +20,12 @@ class InningsCountChoiceListener implements android.view.View.OnClickListener
         if(!activity.matchOver)
         {
             activity.extras.putInt("count", 20);
-            activity.setResult(-1, activity.getIntent().putExtras(activity.extras));
+            activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(activity.extras));
             activity.finish();
         } else
         {
         	activity.extras.putInt("count", 200);
-            activity.setResult(-1, activity.getIntent().putExtras(activity.extras));
+            activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(activity.extras));
             activity.finish();
         }
     }

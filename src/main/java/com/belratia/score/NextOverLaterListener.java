@@ -1,5 +1,6 @@
 package com.belratia.score;
 
+import android.app.Activity;
 import android.view.View;
 
 class NextOverLaterListener implements View.OnClickListener
@@ -16,7 +17,7 @@ class NextOverLaterListener implements View.OnClickListener
     public void onClick(View view)
     {
         activity.extras.putInt("count", 500);
-        activity.setResult(-1, activity.getIntent().putExtras(activity.extras));
+        activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(activity.extras));
         activity.finish();
     }
 }
