@@ -156,9 +156,9 @@ public class StartMatch extends Activity {
         playerAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         groundSpinner.setAdapter(playerAdapter3);
 
-        team1Spinner.setOnItemSelectedListener(new StartMatchFirstSpinnerListener(this));
+        team1Spinner.setOnItemSelectedListener(new Team1SpinnerListener(this));
 
-        team2Spinner.setOnItemSelectedListener(new StartMatchSecondSpinnerListener(this));
+        team2Spinner.setOnItemSelectedListener(new Team2SpinnerListener(this));
 
         Button dateButton = (Button) findViewById(ViewIds.dateButton);
         dateText = (TextView) findViewById(ViewIds.dateText);

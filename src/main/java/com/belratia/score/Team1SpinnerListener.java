@@ -3,11 +3,11 @@ package com.belratia.score;
 import android.view.View;
 import android.widget.AdapterView;
 
-class StartMatchFirstSpinnerListener implements AdapterView.OnItemSelectedListener
+class Team1SpinnerListener implements AdapterView.OnItemSelectedListener
 {
 	final StartMatch activity;
 	
-	StartMatchFirstSpinnerListener(StartMatch startMatch)
+	Team1SpinnerListener(StartMatch startMatch)
 	{
 		activity = startMatch;
 	}

@@ -3,11 +3,11 @@ package com.belratia.score;
 import android.view.View;
 import android.widget.AdapterView;
 
-class StartMatchSecondSpinnerListener implements AdapterView.OnItemSelectedListener
+class Team2SpinnerListener implements AdapterView.OnItemSelectedListener
 {
 	final StartMatch activity;
 	
-	StartMatchSecondSpinnerListener(StartMatch startMatch)
+	Team2SpinnerListener(StartMatch startMatch)
 	{
 		activity = startMatch;
 	}
