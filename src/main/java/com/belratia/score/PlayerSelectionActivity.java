@@ -324,7 +324,7 @@ public class PlayerSelectionActivity extends Activity{
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
-		Runnable task = new PlayerSelectionRefreshRunnable(this);
+		Runnable task = new OpenContactPickerTask(this);
 		if(item.getItemId() == ViewIds.enter){
 			showDialog(1);
 		}	

@@ -3,10 +3,10 @@ package com.belratia.score;
 /**
  * When run, it opens the selection activity's contact picker.
  */
-class PlayerSelectionRefreshRunnable implements Runnable {
+class OpenContactPickerTask implements Runnable {
 	final PlayerSelectionActivity activity;
 
-	PlayerSelectionRefreshRunnable(PlayerSelectionActivity activity) {
+	OpenContactPickerTask(PlayerSelectionActivity activity) {
 		this.activity = activity;
 	}
 
