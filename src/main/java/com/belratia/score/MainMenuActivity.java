@@ -31,7 +31,7 @@ import java.util.List;
  * 3. Teams.- Opens up the team management activities.<br>
  * 4. Grounds. - Opens up the ground management activities.<br>
  * 5. Publish.- Lists all completed matches.<br>
- * 6. Instructions.- Opens the web score view.<br>
+ * 6. Instructions.- Opens the instructions page.<br>
  */
 public class MainMenuActivity extends AnimatedActivity 
 {
@@ -45,7 +45,7 @@ public class MainMenuActivity extends AnimatedActivity
 	
     private Intent teamsIntent;
     private Intent groundsIntent;
-    private Intent webScoreIntent;
+    private Intent instructionsIntent;
     private Intent startMatchIntent;
     private Intent playerSelectionIntent;
     private Intent incompleteIntent;
@@ -97,11 +97,11 @@ public class MainMenuActivity extends AnimatedActivity
     	builder.show();
     }
     
-    final void openWebScore()
+    final void openInstructions()
     {
-    	if(webScoreIntent == null)
-			webScoreIntent = new Intent(this, WebscoreviewActivity.class);
-		startActivity(webScoreIntent);
+    	if(instructionsIntent == null)
+			instructionsIntent = new Intent(this, InstructionsActivity.class);
+		startActivity(instructionsIntent);
     }
 
     /**

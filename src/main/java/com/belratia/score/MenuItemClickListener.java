@@ -63,7 +63,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
   			break;
   		 // Instructions	  		  
   		  case 5:
-  			activity.openWebScore();
+  			activity.openInstructions();
   			break;
 		}
 		

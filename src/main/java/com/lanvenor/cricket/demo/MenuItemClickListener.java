@@ -61,7 +61,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			break;
 		case 5:
-			activity.openWebScore();
+			activity.openInstructions();
 			break;
 		}
 	}

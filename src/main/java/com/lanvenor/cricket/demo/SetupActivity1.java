@@ -23,7 +23,7 @@ import com.belratia.score.ManageTeamsActivity;
 import com.belratia.score.PlayerSelectionActivity;
 import com.belratia.score.ScrollTest;
 import com.belratia.score.StartMatch;
-import com.belratia.score.WebscoreviewActivity;
+import com.belratia.score.InstructionsActivity;
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
 import com.belratia.score.graphics.ScoreSnapshot;
@@ -69,7 +69,7 @@ public class SetupActivity1 extends AnimatedActivity {
 	private Intent startMatchIntent;
 	private Intent scorecardIntent;
 	private Intent playerSelectionIntent;
-	private Intent webScoreIntent;
+	private Intent instructionsIntent;
 	protected Dialog splashDialog;
 	/**
 	 * Static, so it outlives this activity instance and is created only once.
@@ -372,11 +372,11 @@ public class SetupActivity1 extends AnimatedActivity {
 		startActivityForResult(scorecardIntent, 4);
 	}
 
-	final void openWebScore() {
-		if (webScoreIntent == null) {
-			webScoreIntent = new Intent(this, WebscoreviewActivity.class);
+	final void openInstructions() {
+		if (instructionsIntent == null) {
+			instructionsIntent = new Intent(this, InstructionsActivity.class);
 		}
-		startActivity(webScoreIntent);
+		startActivity(instructionsIntent);
 
 	}
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.belratia.score.AppTestBase;
 import com.belratia.score.DataManager;
-import com.belratia.score.WebscoreviewActivity;
+import com.belratia.score.InstructionsActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,9 +62,9 @@ public class StartTest extends AppTestBase {
 		GridView grid = menu.findViewById(R.id.gridview);
 		grid.performItemClick(grid.getChildAt(5), 5, 5);
 		Intent help = shadowOf(menu).getNextStartedActivity();
-		assertEquals(WebscoreviewActivity.class.getName(), help.getComponent().getClassName());
+		assertEquals(InstructionsActivity.class.getName(), help.getComponent().getClassName());
 
-		WebscoreviewActivity page = Robolectric.buildActivity(WebscoreviewActivity.class, help).setup().get();
+		InstructionsActivity page = Robolectric.buildActivity(InstructionsActivity.class, help).setup().get();
 		WebView web = page.findViewById(com.belratia.score.ViewIds.webView1);
 		assertEquals("file:///android_asset/UI/help.html", shadowOf(web).getLastLoadedUrl());
 		assertTrue(page.getAssets().open("UI/help.html").available() > 0);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-public class WebscoreviewActivity extends Activity 
+public class InstructionsActivity extends Activity 
 {
     /** Called when the activity is first created. */
     @Override
