@@ -49,7 +49,7 @@ public class MainMenuActivity extends AnimatedActivity
     private Intent startMatchIntent;
     private Intent playerSelectionIntent;
     private Intent incompleteIntent;
-    private Intent collectionIntent;
+    private Intent scoringIntent;
     
     /**
      * The position of each entry is the grid position that MenuItemClickListener switches on.
@@ -108,11 +108,11 @@ public class MainMenuActivity extends AnimatedActivity
 	 * Rebuilds the state of a match in progress and opens the scoring screen.
 	 * @param data - match data
 	 */
-    private void launchCollection(MatchInfo data)
+    private void resumeScoring(MatchInfo data)
     {
     	Bundle bundle = new Bundle();
-		if(collectionIntent == null)
-			collectionIntent = new Intent(this, ScrollTest.class);
+		if(scoringIntent == null)
+			scoringIntent = new Intent(this, ScrollTest.class);
 		
     	// Both ids stay 0 if the toss decision is neither "Bat" nor "Field".
     	long Team1ID=0, Team2ID= 0;
@@ -348,9 +348,9 @@ public class MainMenuActivity extends AnimatedActivity
 		// If inningsNumber is negative, neither branch runs and state stays null.
 		bundle.putSerializable("collection", state);		
 		
-		this.collectionIntent.putExtras(bundle);
+		this.scoringIntent.putExtras(bundle);
 		// Request code 4 is shared with startMatch.
-		startActivityForResult(collectionIntent, 4);
+		startActivityForResult(scoringIntent, 4);
 	
     }
 
@@ -471,7 +471,7 @@ public class MainMenuActivity extends AnimatedActivity
     							launchPlayerSelection(matchInfo);
     							break;
     						case 2:
-    							launchCollection(matchInfo);
+    							resumeScoring(matchInfo);
     							break;
     					
     					}

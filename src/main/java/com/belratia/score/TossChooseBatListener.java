@@ -13,7 +13,7 @@ class TossChooseBatListener implements View.OnClickListener
 
 	public void onClick(View v) 
 	{
-		// launchCollection compares against this exact string when assigning the batting side.
+		// resumeScoring compares against this exact string when assigning the batting side.
 		activity.choice = "Bat";
 		activity.updateConfirmButton();
 	}

@@ -67,7 +67,7 @@ public class SetupActivity1 extends AnimatedActivity {
 	private Intent groundsIntent;
 	private Intent teamsIntent;
 	private Intent startMatchIntent;
-	private Intent scorecardIntent;
+	private Intent scoringIntent;
 	private Intent playerSelectionIntent;
 	private Intent instructionsIntent;
 	protected Dialog splashDialog;
@@ -135,13 +135,13 @@ public class SetupActivity1 extends AnimatedActivity {
 	/**
 	 * Rebuilds the MatchState for an innings-2 match and opens ScrollTest with request code 4.
 	 */
-	private void launchScorecard(MatchInfo matchInfo) {
+	private void resumeScoring(MatchInfo matchInfo) {
 		long battingId = 0;
 		long fieldingId = 0;
 
 		Bundle extras = new Bundle();
-		if (scorecardIntent == null) {
-			scorecardIntent = new Intent(this, ScrollTest.class);
+		if (scoringIntent == null) {
+			scoringIntent = new Intent(this, ScrollTest.class);
 		}
 
 		long homeTeamId = matchInfo.getGroundId();
@@ -368,8 +368,8 @@ public class SetupActivity1 extends AnimatedActivity {
 		}
 
 		extras.putSerializable("collection", collection);
-		scorecardIntent.putExtras(extras);
-		startActivityForResult(scorecardIntent, 4);
+		scoringIntent.putExtras(extras);
+		startActivityForResult(scoringIntent, 4);
 	}
 
 	final void openInstructions() {
@@ -500,7 +500,7 @@ public class SetupActivity1 extends AnimatedActivity {
 					MatchInfo matchInfo = (MatchInfo) data.getExtras()
 							.getSerializable("matchinfo");
 					if (matchInfo != null) {
-						// Innings 0 and 1 go to player selection, 2 to the scorecard; any other
+						// Innings 0 and 1 go to player selection, 2 to scoring; any other
 						// value does nothing.
 						switch (matchInfo.getInningsNumber()) {
 						case 0:
@@ -508,7 +508,7 @@ public class SetupActivity1 extends AnimatedActivity {
 							launchPlayerSelection(matchInfo);
 							break;
 						case 2:
-							launchScorecard(matchInfo);
+							resumeScoring(matchInfo);
 							break;
 
 						}
