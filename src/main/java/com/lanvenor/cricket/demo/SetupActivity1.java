@@ -173,12 +173,12 @@ public class SetupActivity1 extends AnimatedActivity {
 		TeamList team1 = DataManager.getStore().getTeam(battingId);
 		TeamList team2 = DataManager.getStore().getTeam(fieldingId);
 
-		List fieldingPlayers = DataManager.getStore().getMatchPlayers(matchInfo.getId(), battingId);
-		List battingPlayers = DataManager.getStore().getMatchPlayers(matchInfo.getId(), fieldingId);
+		List battingPlayers = DataManager.getStore().getMatchPlayers(matchInfo.getId(), battingId);
+		List fieldingPlayers = DataManager.getStore().getMatchPlayers(matchInfo.getId(), fieldingId);
 
 		// Both teams are dereferenced here, so getTeam must return non-null for both ids.
-		team1.setTeams(fieldingPlayers);
-		team2.setTeams(battingPlayers);
+		team1.setTeams(battingPlayers);
+		team2.setTeams(fieldingPlayers);
 
 		extras.putSerializable("Team1", team1);
 		extras.putSerializable("Team2", team2);
@@ -191,35 +191,35 @@ public class SetupActivity1 extends AnimatedActivity {
 		MatchState collection = null;
 
 		if (wickets == 0) {
-			List completedBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
+			List notOutBatsmen = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team1.getId(), true);
-			List remainingBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
+			List outBatsmen = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team1.getId(), false);
-			List allBalls = new ArrayList();
-			// Remaining entries come first here, while the second branch puts completed entries
+			List allBatsmen = new ArrayList();
+			// Out batsmen come first here, while the second branch puts not-out batsmen
 			// first.
-			allBalls.addAll(remainingBalls);
-			allBalls.addAll(completedBalls);
+			allBatsmen.addAll(outBatsmen);
+			allBatsmen.addAll(notOutBatsmen);
 
 			collection = new MatchState();
-			// The first two completed entries become striker and non-striker; with fewer entries
+			// The first two not-out batsmen become striker and non-striker; with fewer entries
 			// those views stay unset.
-			if (completedBalls.size() > 0) {
+			if (notOutBatsmen.size() > 0) {
 				BatsmanRow striker = new BatsmanRow(
-						(MatchPlayer) completedBalls.get(0));
+						(MatchPlayer) notOutBatsmen.get(0));
 				striker.refreshFromPlayer();
 				collection.setStrikerView(striker);
 
 			}
-			if (completedBalls.size() > 1) {
+			if (notOutBatsmen.size() > 1) {
 				BatsmanRow nonStriker = new BatsmanRow(
-						(MatchPlayer) completedBalls.get(1));
+						(MatchPlayer) notOutBatsmen.get(1));
 				nonStriker.refreshFromPlayer();
 				collection.setNonStrikerView(nonStriker);
 			}
 
 			collection.setWickets(wickets);
-			collection.setBallHistory(allBalls);
+			collection.setBallHistory(allBatsmen);
 			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 			// The home score feeds balls bowled and the away score feeds total runs, each cast to
@@ -236,7 +236,7 @@ public class SetupActivity1 extends AnimatedActivity {
 
 			BowlerRow lastBowler = new BowlerRow();
 
-			for (Iterator iter = battingPlayers.iterator(); iter.hasNext();) {
+			for (Iterator iter = fieldingPlayers.iterator(); iter.hasNext();) {
 				MatchPlayer element = (MatchPlayer) iter.next();
 				// The bowler is found by matching getPlayerId against snapshot.runs. Without a
 				// snapshot or a match, no bowler view is set.
@@ -251,43 +251,43 @@ public class SetupActivity1 extends AnimatedActivity {
 		}
 
 		if (wickets > 0) {
-			List completedBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
+			List notOutBatsmen = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team2.getId(), true);
-			List remainingBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
+			List outBatsmen = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team2.getId(), false);
-			List allBalls = new ArrayList();
-			allBalls.addAll(completedBalls);
-			allBalls.addAll(remainingBalls);
+			List allBatsmen = new ArrayList();
+			allBatsmen.addAll(notOutBatsmen);
+			allBatsmen.addAll(outBatsmen);
 			Score firstInningsScore = DataManager.getStore().getScore(matchInfo.getId(),
 					team2.getId());
 
 			// A one-entry history or a "0.0" result resets team2's innings and empties
-			// completedBalls. No striker views are set then, and the team1 block below runs.
-			if (allBalls.size() == 1) {
+			// notOutBatsmen. No striker views are set then, and the team1 block below runs.
+			if (allBatsmen.size() == 1) {
 				DataManager.getStore().resetTeamPlayers(matchInfo.getId(), team2.getId());
-				completedBalls.clear();
+				notOutBatsmen.clear();
 			}
 
 			if ("0.0".equals(firstInningsScore.getResult())) {
 				DataManager.getStore().resetTeamPlayers(matchInfo.getId(), team2.getId());
-				completedBalls.clear();
+				notOutBatsmen.clear();
 			}
 
 			collection = new MatchState();
-			if (completedBalls.size() > 0) {
+			if (notOutBatsmen.size() > 0) {
 				BatsmanRow striker = new BatsmanRow(
-						(MatchPlayer) completedBalls.get(0));
+						(MatchPlayer) notOutBatsmen.get(0));
 				striker.refreshFromPlayer();
 				collection.setStrikerView(striker);
 			}
-			if (completedBalls.size() > 1) {
+			if (notOutBatsmen.size() > 1) {
 				BatsmanRow nonStriker = new BatsmanRow(
-						(MatchPlayer) completedBalls.get(1));
+						(MatchPlayer) notOutBatsmen.get(1));
 				nonStriker.refreshFromPlayer();
 				collection.setNonStrikerView(nonStriker);
 			}
 			collection.setWickets(wickets);
-			collection.setBallHistory(allBalls);
+			collection.setBallHistory(allBatsmen);
 
 			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
@@ -305,7 +305,7 @@ public class SetupActivity1 extends AnimatedActivity {
 				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
 						snapshot.runRate);
 				BowlerRow lastBowler = new BowlerRow();
-				for (Iterator iter = fieldingPlayers.iterator(); iter.hasNext();) {
+				for (Iterator iter = battingPlayers.iterator(); iter.hasNext();) {
 					MatchPlayer element = (MatchPlayer) iter.next();
 					if (element.getPlayerId() == snapshot.runs) {
 						lastBowler.setBowler(element);
@@ -317,40 +317,40 @@ public class SetupActivity1 extends AnimatedActivity {
 				}
 			}
 
-			// Runs whenever team2 has no completed entries, including after a reset above; team1's
-			// first two completed entries become next and previous batter.
-			if (completedBalls.size() == 0) {
+			// Runs whenever team2 has no not-out batsmen, including after a reset above; team1's
+			// first two not-out batsmen become next and previous batter.
+			if (notOutBatsmen.size() == 0) {
 
-				List _completedBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
+				List team1NotOut = DataManager.getStore().getBattingCards(matchInfo.getId(),
 						team1.getId(), true);
-				List _remainingBalls = DataManager.getStore().getBattingCards(matchInfo.getId(),
+				List team1Out = DataManager.getStore().getBattingCards(matchInfo.getId(),
 						team1.getId(), false);
-				List _allBalls = new ArrayList();
-				_allBalls.addAll(_completedBalls);
-				_allBalls.addAll(_remainingBalls);
+				List team1Batsmen = new ArrayList();
+				team1Batsmen.addAll(team1NotOut);
+				team1Batsmen.addAll(team1Out);
 
-				if (_completedBalls.size() > 0) {
-					BatsmanRow nBatsman = new BatsmanRow(
-							(MatchPlayer) _completedBalls.get(0));
-					nBatsman.refreshFromPlayer();
+				if (team1NotOut.size() > 0) {
+					BatsmanRow nextBatter = new BatsmanRow(
+							(MatchPlayer) team1NotOut.get(0));
+					nextBatter.refreshFromPlayer();
 
-					collection.setNextBatter(nBatsman);
+					collection.setNextBatter(nextBatter);
 				}
-				if (_completedBalls.size() > 1) {
-					BatsmanRow pBatsman = new BatsmanRow(
-							(MatchPlayer) _completedBalls.get(1));
-					pBatsman.refreshFromPlayer();
-					collection.setPreviousBatter(pBatsman);
+				if (team1NotOut.size() > 1) {
+					BatsmanRow previousBatter = new BatsmanRow(
+							(MatchPlayer) team1NotOut.get(1));
+					previousBatter.refreshFromPlayer();
+					collection.setPreviousBatter(previousBatter);
 				}
 
-				collection.setWicketLog(_allBalls);
+				collection.setWicketLog(team1Batsmen);
 				collection.setLegalBalls((int) totalRuns.getHomeScore());
 				collection.setExtras((int) totalRuns.getAwayScore());
 				collection.setLastEvent(totalRuns.getResult());
 
 				if (snapshot != null) {
 					BowlerRow lastBowler1 = new BowlerRow();
-					for (Iterator iter = battingPlayers.iterator(); iter
+					for (Iterator iter = fieldingPlayers.iterator(); iter
 							.hasNext();) {
 						MatchPlayer element = (MatchPlayer) iter.next();
 						if (element.getPlayerId() == snapshot.runs) {
