@@ -183,9 +183,9 @@ public class MainMenuActivity extends AnimatedActivity
 		if(inningsNumber == 0)
 		{
 			List batsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), true);
-			List remainingBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
+			List outBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
 			List batsmenList = new ArrayList();
-			batsmenList.addAll(remainingBatsmen);
+			batsmenList.addAll(outBatsmen);
 			batsmenList.addAll(batsmen);
 			
 			state = new MatchState();
@@ -218,30 +218,30 @@ public class MainMenuActivity extends AnimatedActivity
 			if(ss != null)
 				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
 				
-			BowlerRow bower = new BowlerRow();
+			BowlerRow bowler = new BowlerRow();
 			// The bowler is looked up among the fielding side, which is Team2 while Team1 bats.
 			for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
 				if(mp.getPlayerId() == ss.runs)
 				{
-					bower.setBowler(mp);
-					state.setBowlerView(bower);
+					bowler.setBowler(mp);
+					state.setBowlerView(bowler);
 					break;
 				}
 			}
 			
 		}
 		
-		// In the second innings, the order is reversed: the batsmen fetched with true come first,
-		// then the remaining ones.
+		// In the second innings, the order is reversed: the not-out batsmen come first,
+		// then the out ones.
 		if(inningsNumber > 0)
 		{
 			List batsmen = DataManager.getStore().getBattingCards(data.getId(), Team2.getId(), true);
-			List remainingBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team2.getId(), false);
+			List outBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team2.getId(), false);
 			List batsmenList = new ArrayList();
 			batsmenList.addAll(batsmen);
-			batsmenList.addAll(remainingBatsmen);
+			batsmenList.addAll(outBatsmen);
 			
 			Score lastScore = DataManager.getStore().getScore(data.getId(), Team2.getId());
 			// If the chase has only one batsman, or no ball has been bowled ("0.0"), the stored
@@ -289,15 +289,15 @@ public class MainMenuActivity extends AnimatedActivity
 			if(ss != null)
 				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
 				
-			BowlerRow bower = new BowlerRow();
+			BowlerRow bowler = new BowlerRow();
 			// While Team2 bats, the bowler comes from Team1's players.
 			for(Iterator iter = team1Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
 				if(mp.getPlayerId() == ss.runs)
 				{
-					bower.setBowler(mp);
-					state.setBowlerView(bower);
+					bowler.setBowler(mp);
+					state.setBowlerView(bowler);
 					break;
 				}
 			}
@@ -306,10 +306,10 @@ public class MainMenuActivity extends AnimatedActivity
 			{
 				// No current batsmen: add the first innings stats to the match state.
 				List opInningsBatters = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), true);
-				List opInningsBatmenList = new ArrayList();
-				List remainingOpInningsBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
-				opInningsBatmenList.addAll(opInningsBatters);
-				opInningsBatmenList.addAll(remainingOpInningsBatsmen);
+				List opInningsBatsmenList = new ArrayList();
+				List opInningsOutBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
+				opInningsBatsmenList.addAll(opInningsBatters);
+				opInningsBatsmenList.addAll(opInningsOutBatsmen);
 				
 				if(opInningsBatters.size() > 0)
 				{
@@ -324,21 +324,21 @@ public class MainMenuActivity extends AnimatedActivity
 					state.setPreviousBatter(batter);
 				}
 				
-				state.setWicketLog(opInningsBatmenList);				
+				state.setWicketLog(opInningsBatsmenList);				
 				
 				state.setLegalBalls((int)team1Score.getHomeScore());
 				state.setExtras((int)team1Score.getAwayScore());
 				state.setLastEvent(team1Score.getResult());
 				
-				BowlerRow opInningsbower = new BowlerRow();
+				BowlerRow opInningsBowler = new BowlerRow();
 				// This is matched against the same snapshot bowler id, but among Team2's players.
 				for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 				{
 					MatchPlayer mp =(MatchPlayer) iter.next(); 
 					if(mp.getPlayerId() == ss.runs)
 					{
-						opInningsbower.setBowler(mp);
-						state.setSelectedBowler(opInningsbower);
+						opInningsBowler.setBowler(mp);
+						state.setSelectedBowler(opInningsBowler);
 						break;
 					}
 				}
