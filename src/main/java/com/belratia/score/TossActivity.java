@@ -137,26 +137,26 @@ public class TossActivity extends Activity {
         
         setContentView( LayoutRes.ctoss );
         
-        RadioButton group1Radio1 = (RadioButton) findViewById(ViewIds.first);
-	    RadioButton group1Radio2 = (RadioButton) findViewById(ViewIds.second);
+        RadioButton team1Radio = (RadioButton) findViewById(ViewIds.first);
+	    RadioButton team2Radio = (RadioButton) findViewById(ViewIds.second);
 	    
-	    RadioButton group2Radio1 = (RadioButton) findViewById(ViewIds.group2first);
-	    RadioButton group2Radio2 = (RadioButton) findViewById(ViewIds.group2second);
+	    RadioButton batRadio = (RadioButton) findViewById(ViewIds.group2first);
+	    RadioButton fieldRadio = (RadioButton) findViewById(ViewIds.group2second);
         
 	    tossButton = (Button) findViewById(ViewIds.Button05);
 	    tossButton.setEnabled(false);
 	    
 	    matchId = Long.valueOf(extras.getLong("matchid"));
 	    
-	    group1Radio1.setText("    "+team1.getName());
-	    group1Radio1.setOnClickListener(new TossTeam1SelectListener(this));
+	    team1Radio.setText("    "+team1.getName());
+	    team1Radio.setOnClickListener(new TossTeam1SelectListener(this));
 	    
-	    group1Radio2.setText("    "+team2.getName());
-	    group1Radio2.setOnClickListener(new TossTeam2SelectListener(this));
+	    team2Radio.setText("    "+team2.getName());
+	    team2Radio.setOnClickListener(new TossTeam2SelectListener(this));
 	    
-	    group2Radio1.setOnClickListener(new TossChooseBatListener(this));
+	    batRadio.setOnClickListener(new TossChooseBatListener(this));
 	    
-	    group2Radio2.setOnClickListener(new TossChooseFieldListener(this));
+	    fieldRadio.setOnClickListener(new TossChooseFieldListener(this));
 	    	
 	    tossButton.setOnClickListener(new TossConfirmListener(this));
 
