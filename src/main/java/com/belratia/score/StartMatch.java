@@ -136,25 +136,25 @@ public class StartMatch extends Activity {
         team1Spinner = (Spinner)findViewById(ViewIds.team1Spinner);
 
         // Put the available teams in a list
-        ArrayAdapter<TeamList> playerAdapter = new ArrayAdapter<TeamList>(this, android.R.layout.simple_spinner_item, team1List);              
-        playerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        team1Spinner.setAdapter(playerAdapter);
+        ArrayAdapter<TeamList> team1Adapter = new ArrayAdapter<TeamList>(this, android.R.layout.simple_spinner_item, team1List);              
+        team1Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        team1Spinner.setAdapter(team1Adapter);
 
         // team2 spinner
         team2Spinner = (Spinner)findViewById(ViewIds.team2Spinner);             
 
-        ArrayAdapter<TeamList> playerAdapter2 = new ArrayAdapter<TeamList>(this, android.R.layout.simple_spinner_item, team2List);              
-        playerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        team2Spinner.setAdapter(playerAdapter2);
+        ArrayAdapter<TeamList> team2Adapter = new ArrayAdapter<TeamList>(this, android.R.layout.simple_spinner_item, team2List);              
+        team2Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        team2Spinner.setAdapter(team2Adapter);
 
         // ground spinner
         groundSpinner = (Spinner)findViewById(ViewIds.groundSpinner);
 
         // The ground adapter is backed directly by DataManager.grounds, so changes to that list
         // show after notifyDataSetChanged.
-        ArrayAdapter<Ground> playerAdapter3 = new ArrayAdapter<Ground>(this, android.R.layout.simple_spinner_item, DataManager.grounds);               
-        playerAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        groundSpinner.setAdapter(playerAdapter3);
+        ArrayAdapter<Ground> groundAdapter = new ArrayAdapter<Ground>(this, android.R.layout.simple_spinner_item, DataManager.grounds);               
+        groundAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        groundSpinner.setAdapter(groundAdapter);
 
         team1Spinner.setOnItemSelectedListener(new Team1SpinnerListener(this));
 
