@@ -18,9 +18,8 @@ class DateButtonClickListener implements View.OnClickListener
 
 	public void onClick(View v) 
 	{
-		DateSetListener tempDateSetListener = new DateSetListener(this, calendar);
 		// construct Date picker dialog with the calendar's date
-		new DatePickerDialog(activity, tempDateSetListener,
+		new DatePickerDialog(activity, new DateSetListener(this, calendar),
 		        calendar.get(Calendar.YEAR),
 		        calendar.get(Calendar.MONTH),
 		        calendar.get(Calendar.DAY_OF_MONTH)).show();

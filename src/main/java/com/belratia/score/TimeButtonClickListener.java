@@ -18,9 +18,8 @@ class TimeButtonClickListener implements View.OnClickListener
 
 	public void onClick(View v) 
 	{
-		TimeSetListener tempTimeSetListener = new TimeSetListener(this, calendar);
 		// construct Time picker dialog with the calendar's time
-		new TimePickerDialog(activity, tempTimeSetListener,
+		new TimePickerDialog(activity, new TimeSetListener(this, calendar),
 		        calendar.get(Calendar.HOUR_OF_DAY),
 		        calendar.get(Calendar.MINUTE),
 		        true).show();
