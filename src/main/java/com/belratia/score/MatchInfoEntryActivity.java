@@ -57,8 +57,8 @@ public class MatchInfoEntryActivity extends Activity{
         continueButton = (Button)findViewById(ViewIds.exportButton);	        
         Button cancelButton = (Button)findViewById(ViewIds.Button03);
         
-        EditText umpEdit = (EditText)findViewById(ViewIds.EditText04);
-        EditText refEdit = (EditText)findViewById(ViewIds.EditText03);
+        EditText umpire1Edit = (EditText)findViewById(ViewIds.EditText04);
+        EditText umpire2Edit = (EditText)findViewById(ViewIds.EditText03);
         EditText noteEdit = (EditText)findViewById(ViewIds.EditText05);
                 
         NumberPicker oversPicker = (NumberPicker)findViewById(ViewIds.numberPicker1);
@@ -82,8 +82,8 @@ public class MatchInfoEntryActivity extends Activity{
         	MatchInfo mi = (MatchInfo)DataManager.getStore().getMatch(matchId);
         	oversPicker.setValue(mi.getOvers());
             bowlersOversPicker.setValue(mi.getPlayersPerSide());
-        	umpEdit.setText(mi.getReferee());
-        	refEdit.setText(mi.getSeries());
+        	umpire1Edit.setText(mi.getReferee());
+        	umpire2Edit.setText(mi.getSeries());
         	noteEdit.setText(mi.getNotes());
         	matchTitleEdit.setText(mi.getTitle());
         	continueButton = (Button)findViewById(ViewIds.Button02);        	
@@ -98,7 +98,7 @@ public class MatchInfoEntryActivity extends Activity{
         	continueButton.setOnClickListener
         	( new MatchSaveListener
         			( this, oversPicker, bowlersOversPicker, 
-        			  team1Id, team2Id, groundId, matchDate, umpEdit, refEdit, noteEdit, matchId, matchTitleEdit ) );         	
+        			  team1Id, team2Id, groundId, matchDate, umpire1Edit, umpire2Edit, noteEdit, matchId, matchTitleEdit ) );         	
 		}	
         
         if (cancelButton != null) {

@@ -18,29 +18,29 @@ class MatchSaveListener implements View.OnClickListener {
 	private final Long firstTeamId;
 	private final Long secondTeamId;
 	private final Long venueId;
-	private final Long tournamentId;
-	private final EditText refereeText;
-	private final EditText umpireText;
+	private final Long matchDate;
+	private final EditText umpire1Text;
+	private final EditText umpire2Text;
 	private final EditText notesText;
 	private final long matchId;
-	private final EditText commentText;
+	private final EditText titleText;
 
 	MatchSaveListener(MatchInfoEntryActivity activity, NumberPicker oversPicker,
 			NumberPicker maxBowlerOversPicker, Long firstTeamId, Long secondTeamId, Long venueId,
-			Long tournamentId, EditText refereeText, EditText umpireText, EditText notesText,
-			long matchId, EditText commentText) {
+			Long matchDate, EditText umpire1Text, EditText umpire2Text, EditText notesText,
+			long matchId, EditText titleText) {
 		this.activity = activity;
 		this.oversPicker = oversPicker;
 		this.maxBowlerOversPicker = maxBowlerOversPicker;
 		this.firstTeamId = firstTeamId;
 		this.secondTeamId = secondTeamId;
 		this.venueId = venueId;
-		this.tournamentId = tournamentId;
-		this.refereeText = refereeText;
-		this.umpireText = umpireText;
+		this.matchDate = matchDate;
+		this.umpire1Text = umpire1Text;
+		this.umpire2Text = umpire2Text;
 		this.notesText = notesText;
 		this.matchId = matchId;
-		this.commentText = commentText;
+		this.titleText = titleText;
 
 	}
 
@@ -64,13 +64,13 @@ class MatchSaveListener implements View.OnClickListener {
 		// New match: stores it, keeps the returned id as defaultMatchId, then moves on to player
 		// selection.
 		if (!activity.updateMode) {
-			// The title, a blank string and 0 fill the fields between tournamentId and the overs. The
+			// The title, a blank string and 0 fill the fields between matchDate and the overs. The
 			// overs are passed as ints here.
 			activity.defaultMatchId = DataManager.getStore().insertMatch(firstTeamId, secondTeamId,
-					venueId, tournamentId, commentText.getText().toString(), 0,
+					venueId, matchDate, titleText.getText().toString(), 0,
 					"", oversPicker.getValue(), 
 					maxBowlerOversPicker.getValue(),
-					refereeText.getText().toString(), umpireText.getText().toString(), notesText
+					umpire1Text.getText().toString(), umpire2Text.getText().toString(), notesText
 							.getText().toString());
 
 			activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(activity.extras));
@@ -80,10 +80,10 @@ class MatchSaveListener implements View.OnClickListener {
 		} else {
 			// Update mode: the overs go in as strings and the title is saved again. The
 			// screen then closes without setting a result.
-			DataManager.getStore().updateMatchInfo(matchId,commentText.getText().toString(),
+			DataManager.getStore().updateMatchInfo(matchId,titleText.getText().toString(),
 					oversPicker.getValue()+"", 
 					maxBowlerOversPicker.getValue()+"",
-					refereeText.getText().toString(), umpireText.getText().toString(),
+					umpire1Text.getText().toString(), umpire2Text.getText().toString(),
 					notesText.getText().toString());
 			activity.finish();
 		}
