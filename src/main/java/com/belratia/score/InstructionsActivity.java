@@ -1,7 +1,6 @@
 package com.belratia.score;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -26,10 +25,6 @@ public class InstructionsActivity extends Activity
 		settings.setSaveFormData(false);
 		settings.setJavaScriptEnabled(true);
 		settings.setSupportZoom(false);
-
-		Intent i =getIntent();
-
-		Bundle extras=i.getExtras();
 
 		// The page is read from the app's bundled assets.
 		web.loadUrl("file:///android_asset/UI/help.html");

@@ -79,7 +79,7 @@ public class MatchInfoEntryActivity extends Activity{
         long matchId = extras.getLong("matchid");
         
         if(updateMode){
-        	MatchInfo mi = (MatchInfo)DataManager.getStore().getMatch(matchId);
+        	MatchInfo mi = DataManager.getStore().getMatch(matchId);
         	oversPicker.setValue(mi.getOvers());
             bowlersOversPicker.setValue(mi.getPlayersPerSide());
         	umpire1Edit.setText(mi.getReferee());

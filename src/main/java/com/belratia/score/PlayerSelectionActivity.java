@@ -89,7 +89,7 @@ public class PlayerSelectionActivity extends Activity{
 			Player player = (Player)it.next();
 			// Only entries marked true are taken. The order follows the HashMap, not the order on
 			// screen.
-			if((Boolean)selectionState.get(player) == true)
+			if(selectionState.get(player) == true)
 				selectedPlayers.add(MatchPlayer.fromPlayer(player));
 		}
 		
@@ -147,7 +147,7 @@ public class PlayerSelectionActivity extends Activity{
 			// ticked, so redrawing after adding contacts keeps earlier ticks.
 			if(selectionState.get(currentPlayer) == null){
 				selectionState.put(currentPlayer, false);
-			}else if((Boolean)selectionState.get(currentPlayer) == true){
+			}else if(selectionState.get(currentPlayer) == true){
 				picture1.setImageResource(DrawableRes.darkpictureticked);
 			}
 			viewPlayers.put(picture1, currentPlayer);
@@ -172,7 +172,7 @@ public class PlayerSelectionActivity extends Activity{
 				
 				if(selectionState.get(currentPlayer2) == null){
 					selectionState.put(currentPlayer2, false);
-				}else if((Boolean)selectionState.get(currentPlayer2) == true){
+				}else if(selectionState.get(currentPlayer2) == true){
 					picture2.setImageResource(DrawableRes.darkpictureticked);
 				}
 				
@@ -231,7 +231,7 @@ public class PlayerSelectionActivity extends Activity{
 		if(resultCode == Activity.RESULT_OK && requestCode == 400){
 			ArrayList<TextLabel> items= (ArrayList<TextLabel>)data.getSerializableExtra("SELECTED_CONTACTS");
 			for(int i = 0; i<items.size(); i++){
-				TextLabel label = (TextLabel)items.get(i);
+				TextLabel label = items.get(i);
 				String playerName = label.getText();
 				// New players go to whichever team is being picked at the moment.
 				DataManager.getStore().insertPlayer(playerName, currentTeam.getId());
@@ -280,8 +280,6 @@ public class PlayerSelectionActivity extends Activity{
 		
 		inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
-		Iterator it = playerList.iterator();
-
 		clickListener = new PlayerToggleListener(this);
 		
 		touchListener = new PlayerTouchFeedbackListener(this);

@@ -146,7 +146,7 @@ public class TossActivity extends Activity {
 	    tossButton = (Button) findViewById(ViewIds.Button05);
 	    tossButton.setEnabled(false);
 	    
-	    matchId = Long.valueOf(extras.getLong("matchid"));
+	    matchId = extras.getLong("matchid");
 	    
 	    team1Radio.setText("    "+team1.getName());
 	    team1Radio.setOnClickListener(new TossTeam1SelectListener(this));
