@@ -38,7 +38,7 @@ public class DataManager extends Activity {
 	 * Result code that stops onResume from reopening match setup. It equals
 	 * Activity.RESULT_FIRST_USER; RESULT_OK (-1) and RESULT_CANCELED (0) do not stop it.
 	 */
-	public static int defaultResultCode = 1;
+	public static int defaultResultCode = RESULT_FIRST_USER;
 	
 	/**
 	 * Result code of the most recent returned activity. It is 0 until the first onActivityResult
