@@ -210,9 +210,9 @@ public class DataManager extends Activity {
 		View startup = View.inflate(this, LayoutRes.startup, null);
 		setContentView(startup);
 
-		Button b1 = (Button) startup.findViewById(ViewIds.Button01);		
+		Button manageGroundsButton = (Button) startup.findViewById(ViewIds.Button01);		
 		// Register the onClick listener for ManageGroundsActivity
-		b1.setOnClickListener(new ManageGroundsClickListener(this));
+		manageGroundsButton.setOnClickListener(new ManageGroundsClickListener(this));
 		
 		
 		// Replaces any store that loadStore has already set.
