@@ -20,7 +20,7 @@ class StartButtonClickListener implements View.OnClickListener
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("Error");
 			builder.setMessage("A match needs two teams and a ground. Add them from the menu.");
-			builder.setNeutralButton("Close", new TeamsSameErrorListener(this));
+			builder.setNeutralButton("Close", new StartMatchErrorListener(this));
 			builder.show();
 		}
 		else if(activity.team1Spinner.getSelectedItem().equals(activity.team2Spinner.getSelectedItem()))
@@ -28,7 +28,7 @@ class StartButtonClickListener implements View.OnClickListener
 		  	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("Error");
 			builder.setMessage("Both Team 1 and Team 2 cannot be same.");
-			builder.setNeutralButton("Close", new TeamsSameErrorListener(this));
+			builder.setNeutralButton("Close", new StartMatchErrorListener(this));
 			builder.show();
 		}
 		else

@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.content.DialogInterface;
 
-class TeamsSameErrorListener implements DialogInterface.OnClickListener
+class StartMatchErrorListener implements DialogInterface.OnClickListener
 {
 	final StartButtonClickListener buttonListener;
 	
-	TeamsSameErrorListener(StartButtonClickListener buttonListener)
+	StartMatchErrorListener(StartButtonClickListener buttonListener)
 	{
 		this.buttonListener = buttonListener;
 	}
