@@ -19,10 +19,10 @@ public class AnimatedActivity extends Activity {
 	@Override
 	public void startActivity(Intent intent) {
 		super.startActivity(intent);
-		// down is 1 to 10, since Math.random is in [0, 1). Odd values use zoom and even values
+		// roll is 1 to 10, since Math.random is in [0, 1). Odd values use zoom and even values
 		// fade, each half the time.
-		int down = (int) (Math.random() * 10 + 1);
-		if (down % 2 != 0) {
+		int roll = (int) (Math.random() * 10 + 1);
+		if (roll % 2 != 0) {
 			overridePendingTransition(AnimationResources.zoom_enter, AnimationResources.zoom_exit);
 		} else {
 			overridePendingTransition(AnimationResources.fade, AnimationResources.hold);
@@ -32,8 +32,8 @@ public class AnimatedActivity extends Activity {
 	@Override
 	public void startActivityForResult(Intent intent, int requestCode) {
 		super.startActivityForResult(intent, requestCode);
-		int down = (int) (10 * Math.random() + 1);
-		if (down % 2 != 0) {
+		int roll = (int) (10 * Math.random() + 1);
+		if (roll % 2 != 0) {
 			overridePendingTransition(AnimationResources.zoom_enter, AnimationResources.zoom_exit);
 		} else {
 			overridePendingTransition(AnimationResources.fade, AnimationResources.hold);
