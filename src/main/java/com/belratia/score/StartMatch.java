@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -106,9 +105,6 @@ public class StartMatch extends Activity {
 
     @Override
     public boolean onContextItemSelected(MenuItem aItem) {      
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)aItem.getMenuInfo();
-
-
         boolean flag = false;
         if (aItem.getItemId() == ViewIds.manageteam){       
             openManageTeams();
@@ -189,8 +185,6 @@ public class StartMatch extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem aItem) {      
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)aItem.getMenuInfo();
-
         boolean flag = false;
         if (aItem.getItemId() == ViewIds.manageteam){       
             openManageTeams();
