@@ -31,7 +31,7 @@ import java.util.List;
  * 3. Teams.- Opens up the team management activities.<br>
  * 4. Grounds. - Opens up the ground management activities.<br>
  * 5. Publish.- Lists all completed matches.<br>
- * 6. Instructions.- Opens the web score view.<br>
+ * 6. Instructions.- Opens the instructions page.<br>
  */
 public class MainMenuActivity extends AnimatedActivity 
 {
@@ -45,11 +45,11 @@ public class MainMenuActivity extends AnimatedActivity
 	
     private Intent teamsIntent;
     private Intent groundsIntent;
-    private Intent webScoreIntent;
+    private Intent instructionsIntent;
     private Intent startMatchIntent;
     private Intent playerSelectionIntent;
     private Intent incompleteIntent;
-    private Intent collectionIntent;
+    private Intent scoringIntent;
     
     /**
      * The position of each entry is the grid position that MenuItemClickListener switches on.
@@ -93,26 +93,26 @@ public class MainMenuActivity extends AnimatedActivity
     	AlertDialog.Builder builder = new AlertDialog.Builder(this);
     	builder.setTitle(title);
     	builder.setMessage(string);
-    	builder.setNeutralButton("Close", new DismissDialogListener2(this));
+    	builder.setNeutralButton("Close", new MessageCloseListener(this));
     	builder.show();
     }
     
-    final void openWebScore()
+    final void openInstructions()
     {
-    	if(webScoreIntent == null)
-			webScoreIntent = new Intent(this, WebscoreviewActivity.class);
-		startActivity(webScoreIntent);
+    	if(instructionsIntent == null)
+			instructionsIntent = new Intent(this, InstructionsActivity.class);
+		startActivity(instructionsIntent);
     }
 
     /**
 	 * Rebuilds the state of a match in progress and opens the scoring screen.
 	 * @param data - match data
 	 */
-    private void launchCollection(MatchInfo data)
+    private void resumeScoring(MatchInfo data)
     {
     	Bundle bundle = new Bundle();
-		if(collectionIntent == null)
-			collectionIntent = new Intent(this, ScrollTest.class);
+		if(scoringIntent == null)
+			scoringIntent = new Intent(this, ScrollTest.class);
 		
     	// Both ids stay 0 if the toss decision is neither "Bat" nor "Field".
     	long Team1ID=0, Team2ID= 0;
@@ -183,9 +183,9 @@ public class MainMenuActivity extends AnimatedActivity
 		if(inningsNumber == 0)
 		{
 			List batsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), true);
-			List remainingBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
+			List outBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
 			List batsmenList = new ArrayList();
-			batsmenList.addAll(remainingBatsmen);
+			batsmenList.addAll(outBatsmen);
 			batsmenList.addAll(batsmen);
 			
 			state = new MatchState();
@@ -218,30 +218,30 @@ public class MainMenuActivity extends AnimatedActivity
 			if(ss != null)
 				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
 				
-			BowlerRow bower = new BowlerRow();
+			BowlerRow bowler = new BowlerRow();
 			// The bowler is looked up among the fielding side, which is Team2 while Team1 bats.
 			for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
 				if(mp.getPlayerId() == ss.runs)
 				{
-					bower.setBowler(mp);
-					state.setBowlerView(bower);
+					bowler.setBowler(mp);
+					state.setBowlerView(bowler);
 					break;
 				}
 			}
 			
 		}
 		
-		// In the second innings, the order is reversed: the batsmen fetched with true come first,
-		// then the remaining ones.
+		// In the second innings, the order is reversed: the not-out batsmen come first,
+		// then the out ones.
 		if(inningsNumber > 0)
 		{
 			List batsmen = DataManager.getStore().getBattingCards(data.getId(), Team2.getId(), true);
-			List remainingBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team2.getId(), false);
+			List outBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team2.getId(), false);
 			List batsmenList = new ArrayList();
 			batsmenList.addAll(batsmen);
-			batsmenList.addAll(remainingBatsmen);
+			batsmenList.addAll(outBatsmen);
 			
 			Score lastScore = DataManager.getStore().getScore(data.getId(), Team2.getId());
 			// If the chase has only one batsman, or no ball has been bowled ("0.0"), the stored
@@ -289,15 +289,15 @@ public class MainMenuActivity extends AnimatedActivity
 			if(ss != null)
 				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
 				
-			BowlerRow bower = new BowlerRow();
+			BowlerRow bowler = new BowlerRow();
 			// While Team2 bats, the bowler comes from Team1's players.
 			for(Iterator iter = team1Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
 				if(mp.getPlayerId() == ss.runs)
 				{
-					bower.setBowler(mp);
-					state.setBowlerView(bower);
+					bowler.setBowler(mp);
+					state.setBowlerView(bowler);
 					break;
 				}
 			}
@@ -306,10 +306,10 @@ public class MainMenuActivity extends AnimatedActivity
 			{
 				// No current batsmen: add the first innings stats to the match state.
 				List opInningsBatters = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), true);
-				List opInningsBatmenList = new ArrayList();
-				List remainingOpInningsBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
-				opInningsBatmenList.addAll(opInningsBatters);
-				opInningsBatmenList.addAll(remainingOpInningsBatsmen);
+				List opInningsBatsmenList = new ArrayList();
+				List opInningsOutBatsmen = DataManager.getStore().getBattingCards(data.getId(), Team1.getId(), false);
+				opInningsBatsmenList.addAll(opInningsBatters);
+				opInningsBatsmenList.addAll(opInningsOutBatsmen);
 				
 				if(opInningsBatters.size() > 0)
 				{
@@ -324,21 +324,21 @@ public class MainMenuActivity extends AnimatedActivity
 					state.setPreviousBatter(batter);
 				}
 				
-				state.setWicketLog(opInningsBatmenList);				
+				state.setWicketLog(opInningsBatsmenList);				
 				
 				state.setLegalBalls((int)team1Score.getHomeScore());
 				state.setExtras((int)team1Score.getAwayScore());
 				state.setLastEvent(team1Score.getResult());
 				
-				BowlerRow opInningsbower = new BowlerRow();
+				BowlerRow opInningsBowler = new BowlerRow();
 				// This is matched against the same snapshot bowler id, but among Team2's players.
 				for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 				{
 					MatchPlayer mp =(MatchPlayer) iter.next(); 
 					if(mp.getPlayerId() == ss.runs)
 					{
-						opInningsbower.setBowler(mp);
-						state.setSelectedBowler(opInningsbower);
+						opInningsBowler.setBowler(mp);
+						state.setSelectedBowler(opInningsBowler);
 						break;
 					}
 				}
@@ -348,9 +348,9 @@ public class MainMenuActivity extends AnimatedActivity
 		// If inningsNumber is negative, neither branch runs and state stays null.
 		bundle.putSerializable("collection", state);		
 		
-		this.collectionIntent.putExtras(bundle);
+		this.scoringIntent.putExtras(bundle);
 		// Request code 4 is shared with startMatch.
-		startActivityForResult(collectionIntent, 4);
+		startActivityForResult(scoringIntent, 4);
 	
     }
 
@@ -471,7 +471,7 @@ public class MainMenuActivity extends AnimatedActivity
     							launchPlayerSelection(matchInfo);
     							break;
     						case 2:
-    							launchCollection(matchInfo);
+    							resumeScoring(matchInfo);
     							break;
     					
     					}

@@ -1,11 +1,12 @@
 package com.belratia.score;
 
+import android.app.Activity;
 import android.view.View;
 
-class InningsCount400Listener implements View.OnClickListener
+class InningsLaterListener implements View.OnClickListener
 {
 	final EndofInningsActivity activity;
-    InningsCount400Listener(EndofInningsActivity activity)
+    InningsLaterListener(EndofInningsActivity activity)
     {
         this.activity = activity;
     }
@@ -16,7 +17,7 @@ class InningsCount400Listener implements View.OnClickListener
     public void onClick(View view)
     {
          activity.extras.putInt("count", 400);
-         activity.setResult(-1, activity.getIntent().putExtras(activity.extras));
+         activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(activity.extras));
          activity.finish();
     }
 }

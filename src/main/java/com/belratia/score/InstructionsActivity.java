@@ -1,12 +1,11 @@
 package com.belratia.score;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-public class WebscoreviewActivity extends Activity 
+public class InstructionsActivity extends Activity 
 {
     /** Called when the activity is first created. */
     @Override
@@ -26,10 +25,6 @@ public class WebscoreviewActivity extends Activity
 		settings.setSaveFormData(false);
 		settings.setJavaScriptEnabled(true);
 		settings.setSupportZoom(false);
-
-		Intent i =getIntent();
-
-		Bundle extras=i.getExtras();
 
 		// The page is read from the app's bundled assets.
 		web.loadUrl("file:///android_asset/UI/help.html");

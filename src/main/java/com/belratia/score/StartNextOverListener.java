@@ -1,12 +1,13 @@
 package com.belratia.score;
 
+import android.app.Activity;
 import android.view.View;
 
-class OverCount600Listener implements View.OnClickListener
+class StartNextOverListener implements View.OnClickListener
 {
 
 	final EndofOverActivity activity;
-    OverCount600Listener(EndofOverActivity activity)
+    StartNextOverListener(EndofOverActivity activity)
     {
         this.activity = activity;
     }
@@ -17,7 +18,7 @@ class OverCount600Listener implements View.OnClickListener
     public void onClick(View view)
     {
         activity.extras.putInt("count", 600);
-        activity.setResult(-1, activity.getIntent().putExtras(activity.extras));
+        activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(activity.extras));
         activity.finish();
     }
 }
