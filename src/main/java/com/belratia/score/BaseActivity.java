@@ -301,8 +301,8 @@ public class BaseActivity extends Activity {
      * Fills an InningsRecord for both sides and returns what ScorecardPdf.createPdf gives back.
      */
     public String exportScoresheet( MatchInfo match ) {
-        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getMatchId() );
-        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeamId() );
+        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeam1Id() );
+        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeam2Id() );
         final List scoreList = DataManager.getStore().getScores( match.getId() );
 
         final HashMap allPlayers = new HashMap();
@@ -321,8 +321,8 @@ public class BaseActivity extends Activity {
         Score home = null;
         Score away = null;
         // scoreList needs at least two entries. The one whose getMatchId() equals
-        // match.getMatchId() becomes home and the other becomes away.
-        if( match.getMatchId() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
+        // match.getTeam1Id() becomes home and the other becomes away.
+        if( match.getTeam1Id() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
             home = (Score) scoreList.get( 0 );
             away = (Score) scoreList.get( 1 );
         } else {
@@ -346,12 +346,12 @@ public class BaseActivity extends Activity {
         inningsRecord.setWicketsLost( match.getOvers() );
         inningsRecord.setStatus( match.getTitle() );
         inningsRecord.setResult( result );
-        inningsRecord.setScorer( match.getNotes() );
-        inningsRecord.setEndTime( match.getMatchId() );
-        inningsRecord.setStartTime( match.getGroundId() );
-        inningsRecord.setUmpire( match.getReferee() );
-        inningsRecord.setReferee( match.getSeries() );
-        inningsRecord.setScorer( match.getNotes() );
+        inningsRecord.setScorer( match.getScorer() );
+        inningsRecord.setEndTime( match.getTeam1Id() );
+        inningsRecord.setStartTime( match.getTossWinnerId() );
+        inningsRecord.setUmpire( match.getUmpire1() );
+        inningsRecord.setReferee( match.getUmpire2() );
+        inningsRecord.setScorer( match.getScorer() );
 
         // Bowler names are looked up in the other side's map: allPlayersRev for side one,
         // allPlayers for side two.
@@ -359,13 +359,13 @@ public class BaseActivity extends Activity {
 
         inningsRecord.getBattingInnings().setName( match.getTeamOne() );
         inningsRecord.getBowlingInnings().setName( match.getTeamTwo() );
-        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
-        // Bowler lists use the same id as the innings they join: getMatchId() goes to
-        // getBattingInnings, getTeamId() to getBowlingInnings.
+        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeam1Id() );
+        // Bowler lists use the same id as the innings they join: getTeam1Id() goes to
+        // getBattingInnings, getTeam2Id() to getBowlingInnings.
         addBattingRows( inningsRecord.getBattingInnings(), bowlingList );
         addBowlingRows( inningsRecord.getBowlingInnings(), matchPlayers2, allPlayers );
 
-        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
+        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeam2Id() );
         addBattingRows( inningsRecord.getBowlingInnings(), bowlingList );
 
         inningsRecord.setBattingTeam( home );
@@ -377,14 +377,14 @@ public class BaseActivity extends Activity {
         final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
         inningsRecord.setOvers( t1runr );
         inningsRecord.setRunRate( t2runr );
-        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
-        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
+        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getTeam1Id() );
+        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeam2Id() );
 
         inningsRecord.setBatsmenOrder( ballList );
 
         inningsRecord.setBowlersList( ballList2 );
-        inningsRecord.setFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getMatchId() ) );
-        inningsRecord.setExtras( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeamId() ) );
+        inningsRecord.setFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam1Id() ) );
+        inningsRecord.setExtras( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam2Id() ) );
 
         return new ScorecardPdf().createPdf( this, inningsRecord );
 
@@ -395,8 +395,8 @@ public class BaseActivity extends Activity {
      * returns the file path instead, even if the write failed.
      */
     public String renderScorecard( MatchInfo match, boolean saveToFile ) {
-        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getMatchId() );
-        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeamId() );
+        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeam1Id() );
+        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeam2Id() );
         final List scoreList = DataManager.getStore().getScores( match.getId() );
 
         final HashMap allPlayers = new HashMap();
@@ -414,7 +414,7 @@ public class BaseActivity extends Activity {
         }
         Score home = null;
         Score away = null;
-        if( match.getMatchId() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
+        if( match.getTeam1Id() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
             home = (Score) scoreList.get( 0 );
             away = (Score) scoreList.get( 1 );
         } else {
@@ -433,15 +433,15 @@ public class BaseActivity extends Activity {
         final ScoreReport report = new ScoreReport();
         report.writeHeader( match.getTeamOne(), match.getTeamTwo(), match.getFormattedDate(), match.getOvers() + "", home
                 .getHomeScore() + "", "",
-                match.getReferee() + ","
-                + match.getSeries(), match.getNotes() == null ? "" : match.getNotes() );
+                match.getUmpire1() + ","
+                + match.getUmpire2(), match.getScorer() == null ? "" : match.getScorer() );
 
-        // First innings: side one's batsmen, then the getTeamId() bowlers and side one's balls.
+        // First innings: side one's batsmen, then the getTeam2Id() bowlers and side one's balls.
         report.addBatsmen( buildBowlingRows( matchPlayers1, allPlayersRev ) );
         report.addTotals( home.getHomeScore() + "/" + home.getAwayScore() + " in " + home.getResult() + " overs",
                 t1runr );
 
-        List innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getMatchId() );
+        List innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam1Id() );
         // One slot per wicket. innList must hold at most 10 entries; an eleventh throws
         // ArrayIndexOutOfBoundsException.
         String[] values = new String[10];
@@ -467,13 +467,13 @@ public class BaseActivity extends Activity {
             partners[i] = "";
         }
 
-        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
+        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getTeam1Id() );
         report.addFallOfWickets( values );
         report.addBatsmanStats( order );
         report.addRunsRow( wickets );
         report.addPartnerships( partners );
 
-        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
+        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeam2Id() );
         report.addBowlers( match.getTeamTwo(), buildBattingRows( bowlingList ) );
 
         report.addOverByOver( buildOverRows( ballList ) );
@@ -486,7 +486,7 @@ public class BaseActivity extends Activity {
         report.addTotals( away.getHomeScore() + "/" + away.getAwayScore() + " in " + away.getResult() + " overs",
                 t2runr );
 
-        innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeamId() );
+        innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam2Id() );
         values = new String[10];
         order = new String[10];
         wickets = new String[10];
@@ -507,13 +507,13 @@ public class BaseActivity extends Activity {
             partners[i] = "";
         }
 
-        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
+        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeam2Id() );
         report.addFallOfWickets( values );
         report.addBatsmanStats( order );
         report.addRunsRow( wickets );
         report.addPartnerships( partners );
 
-        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
+        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeam1Id() );
         report.addBowlers( match.getTeamOne(), buildBattingRows( bowlingList ) );
         report.addOverByOver( buildOverRows( ballList2 ) );
 

@@ -50,7 +50,7 @@ public class EndofOverActivity extends Activity {
 		MatchInfo match = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		for (Object obj:mbowlers) {
 			MatchBowler matchBowler = (MatchBowler) obj;
-			if (matchBowler.getOvers() < match.getPlayersPerSide()) continue;
+			if (matchBowler.getOvers() < match.getMaxOversPerBowler()) continue;
 			excludeList.add(new Long(matchBowler.getPlayerId()));
 		}
 		extras.putSerializable("excludeList", excludeList);

@@ -107,7 +107,7 @@ public class GraphActivity extends Activity {
 		String[] titles = { match.getTeamOne(), match.getTeamTwo() };
 
 		List<Integer> firstInningsBalls = new ArrayList<Integer>();
-		List ballsBowled1 = DataManager.getStore().getBallHistory(match.getId(), match.getMatchId());
+		List ballsBowled1 = DataManager.getStore().getBallHistory(match.getId(), match.getTeam1Id());
 
 		int totalRuns = 0;
 		int overCount = 0;
@@ -128,7 +128,7 @@ public class GraphActivity extends Activity {
 		}
 		firstInningsBalls.add(totalRuns);
 
-		List secondInningsMatches = DataManager.getStore().getBallHistory(match.getId(), match.getTeamId());
+		List secondInningsMatches = DataManager.getStore().getBallHistory(match.getId(), match.getTeam2Id());
 		prevOver = "";
 		List<Integer> secondInningsBalls = new ArrayList<Integer>();
 		int totalRuns2 = 0;
@@ -190,7 +190,7 @@ public class GraphActivity extends Activity {
 
 		b.a.b.e innings_1 = new b.a.b.e(match.getTeamOne() + " wickets");
 
-		List<Innings> innings = DataManager.getStore().getFallOfWickets(matchId, match.getMatchId());
+		List<Innings> innings = DataManager.getStore().getFallOfWickets(matchId, match.getTeam1Id());
 		for (Innings in : innings) {
 			// Over strings that do not parse as a number skip both the wicket point and its
 			// companion point without any message.
@@ -219,7 +219,7 @@ public class GraphActivity extends Activity {
 
 		b.a.b.e innings_2 = new b.a.b.e(match.getTeamTwo() + " wickets");
 
-		List<Innings> innings2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeamId());
+		List<Innings> innings2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeam2Id());
 		for (Innings in : innings2) {
 			try {
 				innings_2.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);

@@ -106,7 +106,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 		List scores = DataManager.getStore().getScores(match.getId());
 		// Needs at least two score rows. The row whose batting team is team 1 goes first;
 		// otherwise index 1 is taken as team 1. This keeps summary1 always on team 1's line.
-		if (match.getMatchId() == ((Score) scores.get(0)).getMatchId()) {
+		if (match.getTeam1Id() == ((Score) scores.get(0)).getMatchId()) {
 			first = (Score) scores.get(0);
 			second = (Score) scores.get(1);
 		} else {
@@ -120,14 +120,14 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 		name = team2 + ": " + second.getHomeScore() + "/" + second.getAwayScore() + " in " + second.getResult() + " over";
 		String summary2 = name;
 
-		if (match.getMatchDate() != null)
-			this.publishedDate = longDateFormat.format(match.getMatchDate());
+		if (match.getPublishedDate() != null)
+			this.publishedDate = longDateFormat.format(match.getPublishedDate());
 
 		this.scoreboardView.setMatchDetails(match.getMatchTitle(), summary1, summary2);
-		this.publishId = match.getWeather();
+		this.publishId = match.getPublishId();
 		// A missing date is stored as the text "null". updatePublishStatus treats that text and a
 		// real null the same way, as not published.
-		this.publishedDate = match.getMatchDate() != null ? longDateFormat.format(match.getMatchDate()) : "null";
+		this.publishedDate = match.getPublishedDate() != null ? longDateFormat.format(match.getPublishedDate()) : "null";
 		this.scoreboardView.invalidate();
 
 		this.updatePublishStatus();

@@ -75,8 +75,8 @@ public class MainMenuActivity extends AnimatedActivity
     		bundle.putLong("matchid", data.getId());
     		bundle.putSerializable("matchinfo", data);
     		
-    		TeamList Team1 = DataManager.getStore().getTeam(data.getMatchId());
-    		TeamList Team2 = DataManager.getStore().getTeam(data.getTeamId());
+    		TeamList Team1 = DataManager.getStore().getTeam(data.getTeam1Id());
+    		TeamList Team2 = DataManager.getStore().getTeam(data.getTeam2Id());
     		
     		bundle.putSerializable("Team1", Team1);
     		bundle.putSerializable("Team2", Team2);
@@ -121,24 +121,24 @@ public class MainMenuActivity extends AnimatedActivity
     	 * match 'toss winner' and 'bat/field' info from the game data to assign batting and fielding teams
     	 */
     	
-		long tossWinnerTeamId = data.getGroundId();
-		String batField = data.getDescription();
+		long tossWinnerTeamId = data.getTossWinnerId();
+		String batField = data.getTossDecision();
 		// These strings must match the values set by TossChooseBatListener and
 		// TossChooseFieldListener.
 		if("Bat".equals(batField))
 		{
 			Team1ID = tossWinnerTeamId;
-			if(data.getMatchId() == Team1ID)
-				Team2ID = data.getTeamId();
+			if(data.getTeam1Id() == Team1ID)
+				Team2ID = data.getTeam2Id();
 			else
-				Team2ID = data.getMatchId();
+				Team2ID = data.getTeam1Id();
 		}
 		else if("Field".equals(batField))
 		{
-			if(data.getMatchId() == tossWinnerTeamId)
-				Team1ID = data.getTeamId();
+			if(data.getTeam1Id() == tossWinnerTeamId)
+				Team1ID = data.getTeam2Id();
 			else
-				Team1ID = data.getMatchId();
+				Team1ID = data.getTeam1Id();
 			Team2ID = tossWinnerTeamId;
 		}
 		
@@ -159,7 +159,7 @@ public class MainMenuActivity extends AnimatedActivity
 		MatchState state = null;
 		Score scoreOne=null, scoreTwo=null; 
 		
-		int inningsNumber = data.getMaxWickets();
+		int inningsNumber = data.getInningsCompleted();
 		List teamScores = DataManager.getStore().getScores(data.getId());
 		if(teamScores.size() > 1)
 		{
@@ -464,7 +464,7 @@ public class MainMenuActivity extends AnimatedActivity
 				
     					// Status 0 or 1 leads to player selection, and status 2 resumes scoring.
     					// Any other status is ignored.
-    					switch(matchInfo.getInningsNumber())
+    					switch(matchInfo.getSetupStage())
     					{
     						case 0:
     						case 1:

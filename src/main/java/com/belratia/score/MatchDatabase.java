@@ -168,32 +168,32 @@ public class MatchDatabase {
                     0));
             // Columns 1 to 7 go through Long.valueOf or Integer.valueOf, so a null in any of them
             // throws NumberFormatException.
-            matchInfo.setMatchId(Long.valueOf(cursor.getString(1)));
-            matchInfo.setTeamId(Long.valueOf(cursor.getString(2)));
-            matchInfo.setGroundId(Long.valueOf(cursor.getString(3)));
-            matchInfo.setDescription(cursor.getString(4));
+            matchInfo.setTeam1Id(Long.valueOf(cursor.getString(1)));
+            matchInfo.setTeam2Id(Long.valueOf(cursor.getString(2)));
+            matchInfo.setTossWinnerId(Long.valueOf(cursor.getString(3)));
+            matchInfo.setTossDecision(cursor.getString(4));
             matchInfo.setOvers(Integer.valueOf(cursor.getString(5)));
-            matchInfo.setPlayersPerSide(Integer.valueOf(cursor.getString(6)));
+            matchInfo.setMaxOversPerBowler(Integer.valueOf(cursor.getString(6)));
             matchInfo.setDateMillis(Long.valueOf(cursor.getString(7)));
             matchInfo.setTitle(cursor.getString(8));
-            matchInfo.setNotes(cursor.getString(9));
-            matchInfo.setReferee(cursor.getString(10));
-            matchInfo.setSeries(cursor.getString(11));
+            matchInfo.setScorer(cursor.getString(9));
+            matchInfo.setUmpire1(cursor.getString(10));
+            matchInfo.setUmpire2(cursor.getString(11));
             // inningscompleted and completed fall back to 0 when null.
-            matchInfo.setMaxWickets(cursor.getString(12) == null ? 0 : Integer.valueOf(cursor.getString(12)));
-            matchInfo.setOversPerBowler(cursor.getString(13) == null ? 0 : Integer.valueOf(cursor.getString(13)));
+            matchInfo.setInningsCompleted(cursor.getString(12) == null ? 0 : Integer.valueOf(cursor.getString(12)));
+            matchInfo.setCompleted(cursor.getString(13) == null ? 0 : Integer.valueOf(cursor.getString(13)));
             matchInfo.setParentId(cursor.getLong(14));
             matchInfo.setTimestamp(cursor.getLong(15));
-            matchInfo.setInningsNumber(cursor.getInt(16));
-            matchInfo.setTotalInnings(cursor.getInt(17));
+            matchInfo.setSetupStage(cursor.getInt(16));
+            matchInfo.setPublishState(cursor.getInt(17));
             try {
                 // A ptime that cannot be parsed leaves the match date unset instead of failing the
                 // whole list.
-                matchInfo.setMatchDate(cursor.getString(18) == null ? null : dateFormat.parse(cursor.getString(18)));
+                matchInfo.setPublishedDate(cursor.getString(18) == null ? null : dateFormat.parse(cursor.getString(18)));
             }
             catch (ParseException e) {
             }
-            matchInfo.setWeather(cursor.getString(19));
+            matchInfo.setPublishId(cursor.getString(19));
             matches.add(matchInfo);
         } while (cursor.moveToNext());
 
@@ -867,7 +867,7 @@ public class MatchDatabase {
     }
 
     /**
-     * The join gives one row per team of the match. The row whose team id equals getMatchId(),
+     * The join gives one row per team of the match. The row whose team id equals getTeam1Id(),
      * which getMatch fills from team1id, becomes team one and the other team two. Without a
      * matching ground row nothing is set.
      */
@@ -875,12 +875,12 @@ public class MatchDatabase {
         Cursor cursor = database.rawQuery("select t._id,t.name, g.name from teams t, grounds g, matchinfo m where (m.team1id=t._id or " +
                 "m.team2id=t._id) and m.groundid=g._id and m._id=?", new String[]{"" + matchId});
         if (cursor.moveToFirst()) {
-            if (matchInfo.getMatchId() == cursor.getLong(0)) matchInfo.setTeamOne(cursor.getString(1));
+            if (matchInfo.getTeam1Id() == cursor.getLong(0)) matchInfo.setTeamOne(cursor.getString(1));
             else matchInfo.setTeamTwo(cursor.getString(1));
             matchInfo.setVenue(cursor.getString(2));
         }
         if (cursor.moveToNext()) {
-            if (matchInfo.getMatchId() == cursor.getLong(0)) matchInfo.setTeamOne(cursor.getString(1));
+            if (matchInfo.getTeam1Id() == cursor.getLong(0)) matchInfo.setTeamOne(cursor.getString(1));
             else matchInfo.setTeamTwo(cursor.getString(1));
         }
         if (cursor != null && !cursor.isClosed()) cursor.close();
@@ -1112,15 +1112,15 @@ public class MatchDatabase {
     }
 
     /**
-     * getMaxWickets holds inningscompleted here, since getMatch fills it from that column. The
+     * getInningsCompleted holds inningscompleted here, since getMatch fills it from that column. The
      * where clause moves the value back one step only from the expected value, so a repeated call
      * changes nothing.
      */
     public void revertInnings(long matchId) {
         MatchInfo match = getMatch(matchId);
-        if (match.getMaxWickets() == 1)
+        if (match.getInningsCompleted() == 1)
             database.execSQL("update matchinfo set inningscompleted=0 where _id=" + matchId + " and inningscompleted=1");
-        if (match.getMaxWickets() == 2)
+        if (match.getInningsCompleted() == 2)
             database.execSQL("update matchinfo set inningscompleted=1 where _id=" + matchId + " and inningscompleted=2");
     }
 
@@ -1147,29 +1147,29 @@ public class MatchDatabase {
         if (cursor.moveToFirst()) {
             matchInfo = new MatchInfo();
             matchInfo.setId(cursor.getInt(0));
-            matchInfo.setMatchId(Long.valueOf(cursor.getString(1)));
-            matchInfo.setTeamId(Long.valueOf(cursor.getString(2)));
-            matchInfo.setGroundId(Long.valueOf(cursor.getString(3)));
-            matchInfo.setDescription(cursor.getString(4));
+            matchInfo.setTeam1Id(Long.valueOf(cursor.getString(1)));
+            matchInfo.setTeam2Id(Long.valueOf(cursor.getString(2)));
+            matchInfo.setTossWinnerId(Long.valueOf(cursor.getString(3)));
+            matchInfo.setTossDecision(cursor.getString(4));
             matchInfo.setOvers(Integer.valueOf(cursor.getString(5)));
-            matchInfo.setPlayersPerSide(Integer.valueOf(cursor.getString(6)));
+            matchInfo.setMaxOversPerBowler(Integer.valueOf(cursor.getString(6)));
             matchInfo.setDateMillis(Long.valueOf(cursor.getString(7)));
             matchInfo.setTitle(cursor.getString(8));
-            matchInfo.setNotes(cursor.getString(9));
-            matchInfo.setReferee(cursor.getString(10));
-            matchInfo.setSeries(cursor.getString(11));
-            matchInfo.setMaxWickets(cursor.getString(12) == null ? 0 : Integer.valueOf(cursor.getString(12)));
-            matchInfo.setOversPerBowler(cursor.getString(13) == null ? 0 : Integer.valueOf(cursor.getString(13)));
+            matchInfo.setScorer(cursor.getString(9));
+            matchInfo.setUmpire1(cursor.getString(10));
+            matchInfo.setUmpire2(cursor.getString(11));
+            matchInfo.setInningsCompleted(cursor.getString(12) == null ? 0 : Integer.valueOf(cursor.getString(12)));
+            matchInfo.setCompleted(cursor.getString(13) == null ? 0 : Integer.valueOf(cursor.getString(13)));
             matchInfo.setParentId(cursor.getLong(14));
             matchInfo.setTimestamp(cursor.getLong(15));
-            matchInfo.setTotalInnings(cursor.getInt(16));
+            matchInfo.setPublishState(cursor.getInt(16));
             try {
-                matchInfo.setMatchDate(cursor.getString(17) == null ? null : dateFormat.parse(cursor.getString(17)));
+                matchInfo.setPublishedDate(cursor.getString(17) == null ? null : dateFormat.parse(cursor.getString(17)));
             }
             catch (ParseException e) {
             }
-            matchInfo.setWeather(cursor.getString(18));
-            matchInfo.setInningsNumber(cursor.getInt(19));
+            matchInfo.setPublishId(cursor.getString(18));
+            matchInfo.setSetupStage(cursor.getInt(19));
         }
 
         if (cursor != null && !cursor.isClosed()) cursor.close();

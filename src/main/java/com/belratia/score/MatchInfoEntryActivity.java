@@ -81,10 +81,10 @@ public class MatchInfoEntryActivity extends Activity{
         if(updateMode){
         	MatchInfo mi = (MatchInfo)DataManager.getStore().getMatch(matchId);
         	oversPicker.setValue(mi.getOvers());
-            bowlersOversPicker.setValue(mi.getPlayersPerSide());
-        	umpEdit.setText(mi.getReferee());
-        	refEdit.setText(mi.getSeries());
-        	noteEdit.setText(mi.getNotes());
+            bowlersOversPicker.setValue(mi.getMaxOversPerBowler());
+        	umpEdit.setText(mi.getUmpire1());
+        	refEdit.setText(mi.getUmpire2());
+        	noteEdit.setText(mi.getScorer());
         	matchTitleEdit.setText(mi.getTitle());
         	continueButton = (Button)findViewById(ViewIds.Button02);        	
         }        

@@ -43,13 +43,13 @@ class MatchResponseHandler extends Handler {
 		    		
 		    		// Copies the stored values into the listed MatchInfo so the list entry matches
 		    		// what was just saved.
-		    		mi.setTotalInnings(info.getTotalInnings());
-		    		mi.setMatchDate(info.getMatchDate());
-		    		mi.setWeather(info.getWeather());
+		    		mi.setPublishState(info.getPublishState());
+		    		mi.setPublishedDate(info.getPublishedDate());
+		    		mi.setPublishId(info.getPublishId());
 		    		
 		    		// A missing date is kept as the text "null".
-		    		activity.publishedDate = (mi.getMatchDate()!=null)?mi.getMatchDate().toString():"null";
-		    		activity.publishId = mi.getWeather();
+		    		activity.publishedDate = (mi.getPublishedDate()!=null)?mi.getPublishedDate().toString():"null";
+		    		activity.publishId = mi.getPublishId();
 		    		activity.updatePublishStatus();
 		    		
 		    	} else if("denied".equals(status)){

@@ -291,7 +291,7 @@ public class PlayerSelectionActivity extends Activity{
 		
 		// A saved match on innings 1 skips selection and goes to the toss without saving the
 		// squads again.
-		if(info != null && info.getInningsNumber() == 1)
+		if(info != null && info.getSetupStage() == 1)
 			startToss(false);		
 		
 		continueButton.setOnClickListener( new SelectionConfirmListener(this) );					

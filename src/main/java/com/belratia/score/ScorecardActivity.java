@@ -87,10 +87,10 @@ public class ScorecardActivity extends BaseActivity {
             TeamList teamTwo = (TeamList) extras.getSerializable("Team2");
 
             if(teamOne == null){                
-                teamOne = DataManager.getStore().getTeam(match.getMatchId());
+                teamOne = DataManager.getStore().getTeam(match.getTeam1Id());
             }
             if(teamTwo == null){                
-                teamTwo = DataManager.getStore().getTeam(match.getTeamId());
+                teamTwo = DataManager.getStore().getTeam(match.getTeam2Id());
             }
             match.setTeamOne(teamOne.getName());
             match.setTeamTwo(teamTwo.getName());

@@ -343,9 +343,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private boolean hasOversRemaining(BowlerRow br) {
     	MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, br.getBowler().getId());
 		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
-		// The limit compared against is getPlayersPerSide() of the match. matchInfo is loaded once
+		// The limit compared against is getMaxOversPerBowler() of the match. matchInfo is loaded once
 		// and then reused.
-		if (mis.getOvers() < matchInfo.getPlayersPerSide()) return true;
+		if (mis.getOvers() < matchInfo.getMaxOversPerBowler()) return true;
 		else return false;
 	}
 	
@@ -556,12 +556,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		primaryBowler = null;
 		secondaryBowler = null;
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
-		// The value read through getMaxWickets is used as the innings counter: it is advanced by
+		// The value read through getInningsCompleted is used as the innings counter: it is advanced by
 		// one and the match is read again. A result of 1 means the first innings has just ended;
 		// above 1 means the second has.
-		DataManager.getStore().setInnings(matchId, match.getMaxWickets()+1);
+		DataManager.getStore().setInnings(matchId, match.getInningsCompleted()+1);
 		match = DataManager.getStore().getMatch(matchId);
-		if (match.getMaxWickets() == 1) {
+		if (match.getInningsCompleted() == 1) {
 			// first innings just ended: the target is the other side's total plus one
 			List scores = DataManager.getStore().getScores(matchId);
 			if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
@@ -573,7 +573,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			}
 			setTarget(target);
 		}
-		if (match.getMaxWickets() > 1) {
+		if (match.getInningsCompleted() > 1) {
 			List scores = DataManager.getStore().getScores(matchId);
 			// Falls back to the bowler kept from the last completed innings.
 			if (currentBowler == null) currentBowler = previousBowler;
@@ -613,7 +613,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
     	extras.putString("overs", bottom.getOvers());
     	extras.putString("runrate", bottom.getRunrate());
-    	extras.putInt("completed", match.getMaxWickets()+1);
+    	extras.putInt("completed", match.getInningsCompleted()+1);
     	extras.putInt("count", 18);
     	endOfInningsIntent.putExtras(extras);
     	// Bowler slots are cleared so the next innings starts without a pair. The end-of-innings
@@ -629,9 +629,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		boolean done = false;
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
 		// An innings counter of 2 means both innings are complete.
-		if (match.getMaxWickets() == 2) {
+		if (match.getInningsCompleted() == 2) {
 			done = true;
-		} else if (match.getMaxWickets() > 0) {
+		} else if (match.getInningsCompleted() > 0) {
 			List scores = DataManager.getStore().getScores(matchId);
 			if (scores.size() > 1 && currentBowler != null) {
 				Score teamOne = null;
@@ -717,8 +717,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		// The team named is teamOne when the match's ground id equals its match id, otherwise
 		// teamTwo.
-		String option = matchInfo.getGroundId() == matchInfo.getMatchId() ? teamOne.getName() : teamTwo.getName();
-		tv.setText(option + " chose to " + matchInfo.getDescription());
+		String option = matchInfo.getTossWinnerId() == matchInfo.getTeam1Id() ? teamOne.getName() : teamTwo.getName();
+		tv.setText(option + " chose to " + matchInfo.getTossDecision());
 	}
 	
     @Override
@@ -1092,7 +1092,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     				// the undone ball belonged to the previous innings
     				DataManager.getStore().revertInnings(matchId);
     				List scores = DataManager.getStore().getScores(matchId);
-    				int innings = DataManager.getStore().getMatch(matchId).getMaxWickets();
+    				int innings = DataManager.getStore().getMatch(matchId).getInningsCompleted();
     				if (scores.size() > 1) {
     					Score first = (Score)scores.get(0);
     					Score second = (Score)scores.get(1);
@@ -1136,7 +1136,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     			bottom.updateOverNumber(Double.valueOf(score.getResult()).doubleValue(), false);
     			// Undoing the ball that ended the match reopens it: status falls back to 1 once
     			// isActive no longer reports the match as done.
-    			if (!isActive() && DataManager.getStore().getMatch(matchId).getInningsNumber() > 1) {
+    			if (!isActive() && DataManager.getStore().getMatch(matchId).getSetupStage() > 1) {
     				DataManager.getStore().updateMatchCState(matchId, 1);
     			}
     			endSession();

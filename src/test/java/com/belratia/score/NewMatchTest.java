@@ -197,14 +197,14 @@ public class NewMatchTest extends AppTestBase {
 		Intent squads = shadowOf(entry).getNextStartedActivity();
 		assertEquals(PlayerSelectionActivity.class.getName(), squads.getComponent().getClassName());
 		MatchInfo match = DataManager.getStore().getMatch(squads.getLongExtra("matchid", 0));
-		assertEquals(tigers, match.getMatchId());
-		assertEquals(lions, match.getTeamId());
+		assertEquals(tigers, match.getTeam1Id());
+		assertEquals(lions, match.getTeam2Id());
 		assertEquals(20, match.getOvers());
-		assertEquals(4, match.getPlayersPerSide());
+		assertEquals(4, match.getMaxOversPerBowler());
 		assertEquals("Final", match.getTitle());
-		assertEquals("Dar", match.getReferee());
-		assertEquals("Bucknor", match.getSeries());
-		assertEquals("Sam", match.getNotes());
+		assertEquals("Dar", match.getUmpire1());
+		assertEquals("Bucknor", match.getUmpire2());
+		assertEquals("Sam", match.getScorer());
 	}
 
 	/** A hold on "+" or "−" that the parent takes over (the gesture is cancelled) stops counting. */
@@ -247,7 +247,7 @@ public class NewMatchTest extends AppTestBase {
 		assertEquals(11, lionsSquad.size());
 		assertTrue(lionsSquad.toString().contains("Newcomer"));
 		assertEquals(11, ((TeamList) toss.getSerializableExtra("Team1")).getTeams().size());
-		assertEquals(1, DataManager.getStore().getMatch(matchId).getInningsNumber());
+		assertEquals(1, DataManager.getStore().getMatch(matchId).getSetupStage());
 	}
 
 	@Test
@@ -286,10 +286,10 @@ public class NewMatchTest extends AppTestBase {
 
 		long matchId = toss.getIntent().getLongExtra("matchid", 0);
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
-		assertEquals(lions, match.getGroundId()); // toss winner
-		assertEquals("Bat", match.getDescription());
-		assertEquals(lions, match.getMatchId()); // batting first
-		assertEquals(2, match.getInningsNumber());
+		assertEquals(lions, match.getTossWinnerId()); // toss winner
+		assertEquals("Bat", match.getTossDecision());
+		assertEquals(lions, match.getTeam1Id()); // batting first
+		assertEquals(2, match.getSetupStage());
 
 		ScrollTest scoring = open(ScrollTest.class, shadowOf(toss).getNextStartedActivity());
 		scoring.bottom.requestRedraw(); // as a first touch of the field: no help demo

@@ -141,11 +141,11 @@ public class PublishTest extends AppTestBase {
 		String after = minute();
 
 		MatchInfo stored = DataManager.getStore().getMatch(match);
-		assertEquals("1", stored.getWeather());
-		assertEquals(1, stored.getTotalInnings());
-		String published = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(stored.getMatchDate());
+		assertEquals("1", stored.getPublishId());
+		assertEquals(1, stored.getPublishState());
+		String published = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(stored.getPublishedDate());
 		assertTrue(published, published.equals(before) || published.equals(after));
-		assertTrue(list.publishStatus.getText().toString().startsWith("Published on " + stored.getMatchDate() + " with ID 1."));
+		assertTrue(list.publishStatus.getText().toString().startsWith("Published on " + stored.getPublishedDate() + " with ID 1."));
 		JSONObject sent = server.publications.get(0).getJSONObject("match");
 		assertEquals("Home", sent.getString("team1"));
 		assertTrue(sent.getString("scorecard").contains("Away"));

@@ -6,83 +6,84 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Details and format of one match: teams, venue, overs, players per side, wicket limit and notes.
+ * Details of one match: teams, venue, toss, overs, overs per bowler, umpires, scorer, progress and
+ * publication.
  */
 public class MatchInfo extends BaseRecord {
 	public  static final Uri CONTENT_URI=Uri.parse("content://com.belratia.score/matchinfo");
 	private String title;
-	private long teamId;
-	private String description;
-	private long groundId;
+	private long team2Id;
+	private String tossDecision;
+	private long tossWinnerId;
 	private String teamOne;
 	private String teamTwo;	
-	private long matchId;
-	private String weather;
-	private String referee;
-	private int inningsNumber;
-	private int totalInnings;
-	private String series;
+	private long team1Id;
+	private String publishId;
+	private String umpire1;
+	private int setupStage;
+	private int publishState;
+	private String umpire2;
 	private String venue;
 	/**
-	 * dateValue is only ever set by setDateMillis. matchDate is a separate value with its own
+	 * dateValue is only ever set by setDateMillis. publishedDate is a separate value with its own
 	 * setter.
 	 */
 	private Date dateValue;
 	private long dateMillis;
 	private int overs;
-	private Date matchDate;
-	private int playersPerSide;
-	private int oversPerBowler;
-	private int maxWickets;
+	private Date publishedDate;
+	private int maxOversPerBowler;
+	private int completed;
+	private int inningsCompleted;
 	/**
-	 * notes starts as an empty string, not null.
+	 * scorer starts as an empty string, not null.
 	 */
-	private String notes="";
-	public int getTotalInnings() {
-		return totalInnings;
+	private String scorer="";
+	public int getPublishState() {
+		return publishState;
 	}
-	public void setTotalInnings(int totalInnings) {
-		this.totalInnings = totalInnings;
+	public void setPublishState(int publishState) {
+		this.publishState = publishState;
 	}
-	public void setMatchId(long matchId) {
-		this.matchId=matchId;
+	public void setTeam1Id(long team1Id) {
+		this.team1Id=team1Id;
 	}
-	public void setWeather(String weather) {
-		this.weather = weather;
+	public void setPublishId(String publishId) {
+		this.publishId = publishId;
 	}
-	public void setMatchDate(Date matchDate) {
-		this.matchDate = matchDate;
+	public void setPublishedDate(Date publishedDate) {
+		this.publishedDate = publishedDate;
 	}
-	public Date getMatchDate() {
-		return matchDate;
+	public Date getPublishedDate() {
+		return publishedDate;
 	}
 	public void setOvers(int overs) {
 		this.overs = overs;
 	}
-	public void setTeamId(long teamId) {
-		this.teamId = teamId;
+	public void setTeam2Id(long team2Id) {
+		this.team2Id = team2Id;
 	}
 	public void setTitle(String title) {
 		this.title = title;
 	}
-	public String getWeather() {
-		return weather;
+	public String getPublishId() {
+		return publishId;
 	}
 
-	public void setPlayersPerSide(int playersPerSide) {
-		this.playersPerSide = playersPerSide;
+	public void setMaxOversPerBowler(int maxOversPerBowler) {
+		this.maxOversPerBowler = maxOversPerBowler;
 	}
-	public void setGroundId(long groundId) {
-		this.groundId = groundId;
+	public void setTossWinnerId(long tossWinnerId) {
+		this.tossWinnerId = tossWinnerId;
 	}
-	public void setDescription(String description) {
-		this.description = description;
+	public void setTossDecision(String tossDecision) {
+		this.tossDecision = tossDecision;
 	}
-	public long getMatchId() {
-		return matchId;
+	public long getTeam1Id() {
+		return team1Id;
 	}
-	public void setOversPerBowler(int oversPerBowler) {
-		this.oversPerBowler = oversPerBowler;
+	public void setCompleted(int completed) {
+		this.completed = completed;
 	}
 	/**
 	 * This is the only place dateValue is set, so getFormattedDate needs this called first.
@@ -91,45 +92,45 @@ public class MatchInfo extends BaseRecord {
 		dateValue=new Date(dateMillis);
 		this.dateMillis = dateMillis;
 	}
-	public void setReferee(String referee) {
-		this.referee = referee;
+	public void setUmpire1(String umpire1) {
+		this.umpire1 = umpire1;
 
 	}
-	public long getTeamId() {
-		return teamId;
+	public long getTeam2Id() {
+		return team2Id;
 	}
-	public void setMaxWickets(int maxWickets) {
-		this.maxWickets = maxWickets;
+	public void setInningsCompleted(int inningsCompleted) {
+		this.inningsCompleted = inningsCompleted;
 	}
-	public void setSeries(String series) {
-		this.series = series;
+	public void setUmpire2(String umpire2) {
+		this.umpire2 = umpire2;
 	}
 	public String getTitle() {
 		return title;
 	}
-	public void setInningsNumber(int inningsNumber) {
-		this.inningsNumber = inningsNumber;
+	public void setSetupStage(int setupStage) {
+		this.setupStage = setupStage;
 	}
 	/**
-	 * Null leaves notes unchanged. Otherwise every "null" substring is removed, and a result with
+	 * Null leaves scorer unchanged. Otherwise every "null" substring is removed, and a result with
 	 * fewer than two non-blank characters becomes empty. E.g. "null" gives "", and "x null" gives
 	 * "" as well.
 	 */
-	public void setNotes(String notes) {
-		if(notes!=null)
+	public void setScorer(String scorer) {
+		if(scorer!=null)
 		{
-			notes=notes.replaceAll("null", "");
-			this.notes=notes;
-			if(notes.trim().length()<2)
-				this.notes="";
+			scorer=scorer.replaceAll("null", "");
+			this.scorer=scorer;
+			if(scorer.trim().length()<2)
+				this.scorer="";
 		}
 		
 	}
-	public long getGroundId() {
-		return groundId;
+	public long getTossWinnerId() {
+		return tossWinnerId;
 	}
-	public String getDescription() {
-		return description;
+	public String getTossDecision() {
+		return tossDecision;
 	}
 	public void setTeamOne(String teamOne) {
 		this.teamOne = teamOne;
@@ -158,20 +159,20 @@ public class MatchInfo extends BaseRecord {
 	public int getOvers() {
 		return overs;
 	}
-	public int getPlayersPerSide() {
-		return playersPerSide;
+	public int getMaxOversPerBowler() {
+		return maxOversPerBowler;
 	}
-	public String getReferee() {
-		return referee;
+	public String getUmpire1() {
+		return umpire1;
 	}
-	public String getSeries() {
-		return series;
+	public String getUmpire2() {
+		return umpire2;
 	}
-	public String getNotes() {
-		return notes;
+	public String getScorer() {
+		return scorer;
 	}
-	public int getMaxWickets() {
-		return maxWickets;
+	public int getInningsCompleted() {
+		return inningsCompleted;
 	}
 	public String getTeamOne() {
 		return teamOne;
@@ -182,8 +183,8 @@ public class MatchInfo extends BaseRecord {
 	public String getVenue() {
 		return venue;
 	}
-	public int getInningsNumber() {
-		return inningsNumber;
+	public int getSetupStage() {
+		return setupStage;
 	}
 	/**
 	 * Unset parts print as "null", e.g. "A Vs null at null".

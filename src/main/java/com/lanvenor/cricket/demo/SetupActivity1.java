@@ -104,9 +104,9 @@ public class SetupActivity1 extends AnimatedActivity {
 		extras.putLong("matchid", matchInfo.getId());
 		extras.putSerializable("matchinfo", matchInfo);
 
-		// The two teams are looked up by getMatchId and getTeamId of the match info.
-		TeamList team1 = DataManager.getStore().getTeam(matchInfo.getMatchId());
-		TeamList team2 = DataManager.getStore().getTeam(matchInfo.getTeamId());
+		// The two teams are looked up by getTeam1Id and getTeam2Id of the match info.
+		TeamList team1 = DataManager.getStore().getTeam(matchInfo.getTeam1Id());
+		TeamList team2 = DataManager.getStore().getTeam(matchInfo.getTeam2Id());
 
 		extras.putSerializable("Team1", team1);
 		extras.putSerializable("Team2", team2);
@@ -144,27 +144,27 @@ public class SetupActivity1 extends AnimatedActivity {
 			scorecardIntent = new Intent(this, ScrollTest.class);
 		}
 
-		long homeTeamId = matchInfo.getGroundId();
+		long homeTeamId = matchInfo.getTossWinnerId();
 
 		// team1 is the batting side, team2 the fielding side
-		if ("Bat".equals(matchInfo.getDescription())) {
+		if ("Bat".equals(matchInfo.getTossDecision())) {
 			// If the description is neither "Bat" nor "Field", both ids stay 0 and the team
 			// lookups below use id 0.
-			if (matchInfo.getMatchId() == homeTeamId) {
+			if (matchInfo.getTeam1Id() == homeTeamId) {
 				battingId = homeTeamId;
-				fieldingId = matchInfo.getTeamId();
+				fieldingId = matchInfo.getTeam2Id();
 			} else {
 				battingId = homeTeamId;
-				fieldingId = matchInfo.getMatchId();
+				fieldingId = matchInfo.getTeam1Id();
 			}
 		}
-		if ("Field".equals(matchInfo.getDescription())) {
+		if ("Field".equals(matchInfo.getTossDecision())) {
 
-			if (matchInfo.getMatchId() == homeTeamId) {
-				battingId = matchInfo.getTeamId();
+			if (matchInfo.getTeam1Id() == homeTeamId) {
+				battingId = matchInfo.getTeam2Id();
 				fieldingId = homeTeamId;
 			} else {
-				battingId = matchInfo.getMatchId();
+				battingId = matchInfo.getTeam1Id();
 				fieldingId = homeTeamId;
 			}
 
@@ -186,7 +186,7 @@ public class SetupActivity1 extends AnimatedActivity {
 
 		// maxWickets picks the branch. At 0, state comes from team1 only. Above 0, it comes from
 		// team2 plus team1's batters. A negative value leaves collection null, and null is sent.
-		int wickets = matchInfo.getMaxWickets();
+		int wickets = matchInfo.getInningsCompleted();
 
 		MatchState collection = null;
 
@@ -502,7 +502,7 @@ public class SetupActivity1 extends AnimatedActivity {
 					if (matchInfo != null) {
 						// Innings 0 and 1 go to player selection, 2 to the scorecard; any other
 						// value does nothing.
-						switch (matchInfo.getInningsNumber()) {
+						switch (matchInfo.getSetupStage()) {
 						case 0:
 						case 1:
 							launchPlayerSelection(matchInfo);
