@@ -320,9 +320,9 @@ public class BaseActivity extends Activity {
         }
         Score home = null;
         Score away = null;
-        // scoreList needs at least two entries. The one whose getMatchId() equals
+        // scoreList needs at least two entries. The one whose getTeamId() equals
         // match.getTeam1Id() becomes home and the other becomes away.
-        if( match.getTeam1Id() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
+        if( match.getTeam1Id() == ( ( (Score) scoreList.get( 0 ) ).getTeamId() ) ) {
             home = (Score) scoreList.get( 0 );
             away = (Score) scoreList.get( 1 );
         } else {
@@ -330,12 +330,12 @@ public class BaseActivity extends Activity {
             away = (Score) scoreList.get( 0 );
 
         }
-        // If home's getHomeScore() is higher, the margin is in runs: 150 against 120 gives "won by
-        // 30 runs." Otherwise it is 10 minus away.getAwayScore(): 4 gives "won by 6 wickets."
+        // If home's getRuns() is higher, the margin is in runs: 150 against 120 gives "won by
+        // 30 runs." Otherwise it is 10 minus away.getWickets(): 4 gives "won by 6 wickets."
         // Equal scores take the wickets branch.
-        final String result = ( home.getHomeScore() > away.getHomeScore() ) ?
-                match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
-                match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
+        final String result = ( home.getRuns() > away.getRuns() ) ?
+                match.getTeamOne() + " won by " + ( home.getRuns() - away.getRuns() ) + " runs." :
+                match.getTeamTwo() + " won by " + ( 10 - away.getWickets() + " wickets." );
 
         final InningsRecord inningsRecord = new InningsRecord();
         inningsRecord.setMatchId( match.getId() );
@@ -373,8 +373,8 @@ public class BaseActivity extends Activity {
 
         // t1runr is read with the away id and stored as the away rate; t2runr is read with the
         // home id.
-        final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
-        final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
+        final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getTeamId() );
+        final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getTeamId() );
         inningsRecord.setOvers( t1runr );
         inningsRecord.setRunRate( t2runr );
         final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getTeam1Id() );
@@ -414,7 +414,7 @@ public class BaseActivity extends Activity {
         }
         Score home = null;
         Score away = null;
-        if( match.getTeam1Id() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
+        if( match.getTeam1Id() == ( ( (Score) scoreList.get( 0 ) ).getTeamId() ) ) {
             home = (Score) scoreList.get( 0 );
             away = (Score) scoreList.get( 1 );
         } else {
@@ -423,22 +423,22 @@ public class BaseActivity extends Activity {
 
         }
         // Same result rule as exportScoresheet.
-        final String result = ( home.getHomeScore() > away.getHomeScore() ) ?
-                match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
-                match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
+        final String result = ( home.getRuns() > away.getRuns() ) ?
+                match.getTeamOne() + " won by " + ( home.getRuns() - away.getRuns() ) + " runs." :
+                match.getTeamTwo() + " won by " + ( 10 - away.getWickets() + " wickets." );
 
-        final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
-        final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
+        final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getTeamId() );
+        final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getTeamId() );
 
         final ScoreReport report = new ScoreReport();
         report.writeHeader( match.getTeamOne(), match.getTeamTwo(), match.getFormattedDate(), match.getOvers() + "", home
-                .getHomeScore() + "", "",
+                .getRuns() + "", "",
                 match.getUmpire1() + ","
                 + match.getUmpire2(), match.getScorer() == null ? "" : match.getScorer() );
 
         // First innings: side one's batsmen, then the getTeam2Id() bowlers and side one's balls.
         report.addBatsmen( buildBowlingRows( matchPlayers1, allPlayersRev ) );
-        report.addTotals( home.getHomeScore() + "/" + home.getAwayScore() + " in " + home.getResult() + " overs",
+        report.addTotals( home.getRuns() + "/" + home.getWickets() + " in " + home.getOvers() + " overs",
                 t1runr );
 
         List innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam1Id() );
@@ -483,7 +483,7 @@ public class BaseActivity extends Activity {
 
         // second innings
         report.addBatsmen( buildBowlingRows( matchPlayers2, allPlayers ) );
-        report.addTotals( away.getHomeScore() + "/" + away.getAwayScore() + " in " + away.getResult() + " overs",
+        report.addTotals( away.getRuns() + "/" + away.getWickets() + " in " + away.getOvers() + " overs",
                 t2runr );
 
         innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam2Id() );

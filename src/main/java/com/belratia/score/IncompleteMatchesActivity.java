@@ -106,7 +106,7 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 		List scores = DataManager.getStore().getScores(match.getId());
 		// Needs at least two score rows. The row whose batting team is team 1 goes first;
 		// otherwise index 1 is taken as team 1. This keeps summary1 always on team 1's line.
-		if (match.getTeam1Id() == ((Score) scores.get(0)).getMatchId()) {
+		if (match.getTeam1Id() == ((Score) scores.get(0)).getTeamId()) {
 			first = (Score) scores.get(0);
 			second = (Score) scores.get(1);
 		} else {
@@ -114,10 +114,10 @@ public class IncompleteMatchesActivity extends BaseActivity implements Runnable 
 			second = (Score) scores.get(0);
 		}
 
-		name = team1 + ": " + first.getHomeScore() + "/" + first.getAwayScore() + " in " + first.getResult() + " over";
+		name = team1 + ": " + first.getRuns() + "/" + first.getWickets() + " in " + first.getOvers() + " over";
 		String summary1 = name;
 
-		name = team2 + ": " + second.getHomeScore() + "/" + second.getAwayScore() + " in " + second.getResult() + " over";
+		name = team2 + ": " + second.getRuns() + "/" + second.getWickets() + " in " + second.getOvers() + " over";
 		String summary2 = name;
 
 		if (match.getPublishedDate() != null)

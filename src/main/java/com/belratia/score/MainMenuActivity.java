@@ -167,8 +167,8 @@ public class MainMenuActivity extends AnimatedActivity
 			scoreTwo = (Score)teamScores.get(1);
 			// Overs are stored as text. parseFloat throws NumberFormatException if the text is not
 			// a number.
-			float scoreOneFf = Float.parseFloat(scoreOne.getResult());
-			float scoreTwoFf = Float.parseFloat(scoreTwo.getResult());
+			float scoreOneFf = Float.parseFloat(scoreOne.getOvers());
+			float scoreTwoFf = Float.parseFloat(scoreTwo.getOvers());
 			// Both sides have batted, so the match is in its second innings.
 			if(scoreOneFf > 0 && scoreTwoFf > 0 && inningsNumber < 1)
 			{
@@ -208,9 +208,9 @@ public class MainMenuActivity extends AnimatedActivity
 			state.setBallHistory(batsmenList);
 			
 			Score lastScore = DataManager.getStore().getScore(data.getId(), Team1.getId());
-			state.setBallsBowled((int)lastScore.getHomeScore());
-			state.setTotalRuns((int)lastScore.getAwayScore());
-			state.setInningsLabel(lastScore.getResult());
+			state.setBallsBowled((int)lastScore.getRuns());
+			state.setTotalRuns((int)lastScore.getWickets());
+			state.setInningsLabel(lastScore.getOvers());
 
 			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			// Without a snapshot, the position is not restored. The bowler loops below also stop
@@ -253,7 +253,7 @@ public class MainMenuActivity extends AnimatedActivity
 				DataManager.getStore().resetTeamPlayers(data.getId(), Team2.getId());
 				batsmen.clear();
 			}
-			if("0.0".equals(lastScore.getResult()))
+			if("0.0".equals(lastScore.getOvers()))
 			{
 				DataManager.getStore().resetTeamPlayers(data.getId(), Team2.getId());
 				batsmen.clear();
@@ -278,13 +278,13 @@ public class MainMenuActivity extends AnimatedActivity
 			
 			Score team1Score = DataManager.getStore().getScore(data.getId(), Team1.getId());
 
-			state.setBallsBowled((int)lastScore.getHomeScore());
-			state.setTotalRuns((int)lastScore.getAwayScore());
-			state.setInningsLabel(lastScore.getResult());
+			state.setBallsBowled((int)lastScore.getRuns());
+			state.setTotalRuns((int)lastScore.getWickets());
+			state.setInningsLabel(lastScore.getOvers());
 			
 			// The chasing side needs one more run than the first innings total. For example, 150
 			// runs gives a target of 151.
-			state.setBallIndex((int)team1Score.getHomeScore() + 1);
+			state.setBallIndex((int)team1Score.getRuns() + 1);
 			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			if(ss != null)
 				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
@@ -326,9 +326,9 @@ public class MainMenuActivity extends AnimatedActivity
 				
 				state.setWicketLog(opInningsBatmenList);				
 				
-				state.setLegalBalls((int)team1Score.getHomeScore());
-				state.setExtras((int)team1Score.getAwayScore());
-				state.setLastEvent(team1Score.getResult());
+				state.setLegalBalls((int)team1Score.getRuns());
+				state.setExtras((int)team1Score.getWickets());
+				state.setLastEvent(team1Score.getOvers());
 				
 				BowlerRow opInningsbower = new BowlerRow();
 				// This is matched against the same snapshot bowler id, but among Team2's players.

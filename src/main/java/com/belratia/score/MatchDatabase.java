@@ -345,7 +345,7 @@ public class MatchDatabase {
                 if (cursor.moveToFirst()) {
                     previousBall = cursor.getString(1);
                 }
-                // The score is read before its update below, so getAwayScore, which getScore fills
+                // The score is read before its update below, so getWickets, which getScore fills
                 // from the wickets column, still counts the wicket being undone.
                 Score score = getScore(matchId, battingTeamId);
                 database.execSQL("update score set score=score-" + totalRuns + ",overs= " + previousBall + " where matchid=" +
@@ -367,7 +367,7 @@ public class MatchDatabase {
                         long playerRecordId = cursor.getLong(1);
                         long playerId = cursor.getLong(2);
                         // the batsman who came in last is taken off the card again
-                        if (score.getAwayScore() != 10)
+                        if (score.getWickets() != 10)
                             database.execSQL("update matchplayer set howout=null,battingorder=null,bowler=null,runs=null,balls=null," +
                                     "howout=null,fours=null,sixes=null,catches=null,runouts=null,stumpings=null,fielder=null," +
                                     "created=null,modified=null where _id=" + playerRecordId);
@@ -408,7 +408,7 @@ public class MatchDatabase {
                         long playerRecordId = cursor.getLong(1);
                         long playerId = cursor.getLong(2);
                         // the batsman who came in last is taken off the card again
-                        if (score.getAwayScore() != 10)
+                        if (score.getWickets() != 10)
                             database.execSQL("update matchplayer set howout=null,battingorder=null,bowler=null,runs=null,balls=null," +
                                     "howout=null,fours=null,sixes=null,catches=null,runouts=null,stumpings=null,fielder=null," +
                                     "created=null,modified=null where _id=" + playerRecordId);
@@ -1217,13 +1217,13 @@ public class MatchDatabase {
         if (cursor.moveToFirst()) do {
             Score score = new Score();
             score.setId(cursor.getInt(0));
-            score.setMatchId(Long.valueOf(cursor.getString(1)));
-            score.setHomeScore(Long.valueOf(cursor.getString(2)));
-            score.setResult(cursor.getString(3));
-            score.setWickets(Long.valueOf(cursor.getString(4)));
-            score.setExtras(Long.valueOf(cursor.getString(5)));
-            score.setAwayScore(Integer.valueOf(cursor.getString(6)));
-            score.setOvers(Integer.valueOf(cursor.getString(7)));
+            score.setTeamId(Long.valueOf(cursor.getString(1)));
+            score.setRuns(Long.valueOf(cursor.getString(2)));
+            score.setOvers(cursor.getString(3));
+            score.setNoBalls(Long.valueOf(cursor.getString(4)));
+            score.setWides(Long.valueOf(cursor.getString(5)));
+            score.setWickets(Integer.valueOf(cursor.getString(6)));
+            score.setByes(Integer.valueOf(cursor.getString(7)));
             scores.add(score);
         } while (cursor.moveToNext());
 
@@ -1281,13 +1281,13 @@ public class MatchDatabase {
         Score score = new Score();
         if (cursor.moveToFirst()) do {
             score.setId(cursor.getInt(0));
-            score.setMatchId(Long.valueOf(cursor.getString(1)));
-            score.setHomeScore(Long.valueOf(cursor.getString(2)));
-            score.setResult(cursor.getString(3));
-            score.setWickets(Long.valueOf(cursor.getString(4)));
-            score.setExtras(Long.valueOf(cursor.getString(5)));
-            score.setAwayScore(Integer.valueOf(cursor.getString(6)));
-            score.setOvers(Integer.valueOf(cursor.getString(7)));
+            score.setTeamId(Long.valueOf(cursor.getString(1)));
+            score.setRuns(Long.valueOf(cursor.getString(2)));
+            score.setOvers(cursor.getString(3));
+            score.setNoBalls(Long.valueOf(cursor.getString(4)));
+            score.setWides(Long.valueOf(cursor.getString(5)));
+            score.setWickets(Integer.valueOf(cursor.getString(6)));
+            score.setByes(Integer.valueOf(cursor.getString(7)));
         } while (cursor.moveToNext());
 
         if (cursor != null && !cursor.isClosed()) cursor.close();

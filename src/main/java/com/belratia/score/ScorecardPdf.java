@@ -713,7 +713,7 @@ public class ScorecardPdf {
         }
 
         // The last cell reads runs/wickets (overs), e.g. "156/7 (20 overs)".
-        addTotalRows(theBat, "" + score.getHomeScore(), overs, _borderGrey,  "" + score.getAwayScore(), "" + score.getResult() + " overs");
+        addTotalRows(theBat, "" + score.getRuns(), overs, _borderGrey,  "" + score.getWickets(), "" + score.getOvers() + " overs");
 
 
         df bowlTbl = new df(7);

@@ -272,7 +272,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	if (balls.size() != 0) {
     		BallDisplay bb = (BallDisplay)balls.get(balls.size()-1);
     		Score s = DataManager.getStore().getScore(bb.getMatchId(), inningsId);
-    		commentary.addSimpleRow("Score " + s.getHomeScore() + "/" + s.getAwayScore() + " " + s.getResult() + " overs");
+    		commentary.addSimpleRow("Score " + s.getRuns() + "/" + s.getWickets() + " " + s.getOvers() + " overs");
     	}
     }
 
@@ -564,12 +564,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		if (match.getInningsCompleted() == 1) {
 			// first innings just ended: the target is the other side's total plus one
 			List scores = DataManager.getStore().getScores(matchId);
-			if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
-				// Score.getMatchId is compared with team ids in this class, and getHomeScore is
+			if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getTeamId()) {
+				// Score.getTeamId is compared with team ids in this class, and getRuns is
 				// the runs total. If the bowling side's total is 145, the target becomes 146.
-				target = (int)((Score)scores.get(1)).getHomeScore()+1;
+				target = (int)((Score)scores.get(1)).getRuns()+1;
 			} else {
-				target = (int)((Score)scores.get(0)).getHomeScore()+1;
+				target = (int)((Score)scores.get(0)).getRuns()+1;
 			}
 			setTarget(target);
 		}
@@ -580,7 +580,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			if (scores.size() > 1) {
 				Score firstScore = null;
 				Score secondScore = null;
-				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
+				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getTeamId()) {
 					firstScore = (Score)scores.get(0);
 					secondScore = (Score)scores.get(1);
 				} else {
@@ -588,20 +588,20 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 					secondScore = (Score)scores.get(0);
 				}
 				String result = "";
-				if (firstScore.getHomeScore() > secondScore.getHomeScore()) {
-					long lead = firstScore.getMatchId();
+				if (firstScore.getRuns() > secondScore.getRuns()) {
+					long lead = firstScore.getTeamId();
 					TeamList leadingTeam = (teamOne.getId() == lead) ? teamOne : teamTwo;
 					// Example: 160 against 150 gives "won by 10 runs."
-					result = leadingTeam.getName() + " won by " + (firstScore.getHomeScore() - secondScore.getHomeScore()) + " runs.";
-				} else if (firstScore.getHomeScore() == secondScore.getHomeScore()) {
-					long lead = firstScore.getMatchId();
+					result = leadingTeam.getName() + " won by " + (firstScore.getRuns() - secondScore.getRuns()) + " runs.";
+				} else if (firstScore.getRuns() == secondScore.getRuns()) {
+					long lead = firstScore.getTeamId();
 					result = "Tie match";
 				} else {
-					long lead = secondScore.getMatchId();
+					long lead = secondScore.getTeamId();
 					TeamList leadingTeam = (teamOne.getId() == lead) ? teamOne : teamTwo;
 					// The chasing side wins by wickets in hand, 10 minus the wickets it lost: 6
 					// down gives "won by 4 wickets".
-					result = leadingTeam.getName() + " won by " + (10L - secondScore.getAwayScore()) + " wickets.";
+					result = leadingTeam.getName() + " won by " + (10L - secondScore.getWickets()) + " wickets.";
 				}
 				extras.putString("matchresult", result);
 			}
@@ -638,7 +638,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 				Score teamTwo = null;
 				// The score whose id matches the bowler's team is the side batting first; the
 				// other score belongs to the chasing side.
-				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
+				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getTeamId()) {
 					teamOne = (Score)scores.get(0);
 					teamTwo = (Score)scores.get(1);
 				} else {
@@ -648,10 +648,10 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 				// The match counts as finished when the chasing side has passed the first total,
 				// or is behind and its overs string parses to exactly the match overs. In both
 				// cases scoring is paused.
-				if (teamTwo.getHomeScore() > teamOne.getHomeScore()) {
+				if (teamTwo.getRuns() > teamOne.getRuns()) {
 					done = true;
 					bottom.setPaused(true);
-				} else if (teamTwo.getHomeScore() < teamOne.getHomeScore() && match.getOvers() == Float.valueOf(teamTwo.getResult()).floatValue()) {
+				} else if (teamTwo.getRuns() < teamOne.getRuns() && match.getOvers() == Float.valueOf(teamTwo.getOvers()).floatValue()) {
 					done = true;
 					bottom.setPaused(true);
 				}
@@ -1096,8 +1096,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     				if (scores.size() > 1) {
     					Score first = (Score)scores.get(0);
     					Score second = (Score)scores.get(1);
-    					float firstOvers = Float.parseFloat(first.getResult());
-    					float secondOvers = Float.parseFloat(second.getResult());
+    					float firstOvers = Float.parseFloat(first.getOvers());
+    					float secondOvers = Float.parseFloat(second.getOvers());
     					// If both sides already have overs after the revert but the counter is
     					// below 1, it is put back to 1 so the match reads as being in its second
     					// innings.
@@ -1129,11 +1129,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     				primaryBowler = null;
     				secondaryBowler = null;
     			}
-    			// In this class a Score gives runs through getHomeScore, wickets through
-    			// getAwayScore and the overs string through getResult.
-    			bottom.setTotal((int)score.getHomeScore());
-    			bottom.setWickets((int)score.getAwayScore());
-    			bottom.updateOverNumber(Double.valueOf(score.getResult()).doubleValue(), false);
+    			// In this class a Score gives runs through getRuns, wickets through
+    			// getWickets and the overs string through getOvers.
+    			bottom.setTotal((int)score.getRuns());
+    			bottom.setWickets((int)score.getWickets());
+    			bottom.updateOverNumber(Double.valueOf(score.getOvers()).doubleValue(), false);
     			// Undoing the ball that ended the match reopens it: status falls back to 1 once
     			// isActive no longer reports the match as done.
     			if (!isActive() && DataManager.getStore().getMatch(matchId).getSetupStage() > 1) {

@@ -105,10 +105,10 @@ public class TossActivity extends Activity {
 		// If a score row's result is "0.0", its flag is cleared. The match is deleted and this
 		// screen stays open only when both of the first two rows read "0.0". With fewer than two
 		// rows a flag stays true and the activity finishes.
-		if(scores.size()>0 && "0.0".equals(scores.get(0).getResult())) {
+		if(scores.size()>0 && "0.0".equals(scores.get(0).getOvers())) {
 			flag1 = false;
 		}
-		if(scores.size()>1 && "0.0".equals(scores.get(1).getResult())) {
+		if(scores.size()>1 && "0.0".equals(scores.get(1).getOvers())) {
 			flag2 = false;
 		}
 		System.out.println("Flag1="+flag1);
@@ -190,10 +190,10 @@ public class TossActivity extends Activity {
        List<Score> scores = DataManager.getStore().getScores(matchId);
       	boolean flag1 = true, flag2 = true;
       	// This is the same rule as in onActivityResult.
-      	if(scores.size()>0 && "0.0".equals(scores.get(0).getResult())) {
+      	if(scores.size()>0 && "0.0".equals(scores.get(0).getOvers())) {
       		flag1 = false;
       	}
-      	if(scores.size()>1 && "0.0".equals(scores.get(1).getResult())) {
+      	if(scores.size()>1 && "0.0".equals(scores.get(1).getOvers())) {
       		flag2 = false;
       	}
       	System.out.println("Flag1="+flag1);

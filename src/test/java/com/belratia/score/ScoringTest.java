@@ -123,7 +123,7 @@ public class ScoringTest extends AppTestBase {
 		assertEquals(batters.get(0).getName(), striker());
 		assertEquals(12, scoring.bottom.getBatsMan1().getScore());
 		assertEquals(5, scoring.bottom.getBatsMan2().getScore());
-		assertEquals(17, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertEquals(17, DataManager.getStore().getScore(matchId, bat).getRuns());
 		assertEquals(6, balls().size());
 		assertEquals(17, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getRuns());
 		assertEquals(bowlers.get(0).getPlayerId(), DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getPlayerId());
@@ -148,7 +148,7 @@ public class ScoringTest extends AppTestBase {
 		picker(1); // ends change
 		assertEquals("11 0.2", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(1).getName(), striker());
-		assertEquals(11, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertEquals(11, DataManager.getStore().getScore(matchId, bat).getRuns());
 		assertTrue(String.join("", ScoringInningsTest.scoreboard(scoring)).contains("This Over:3y,4(nb),2(b),1(lb),"));
 		String[] kinds = { "Wide", "Noball", "Byes", "Legbyes" };
 		for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], balls().get(i).getExtraType());
@@ -172,7 +172,7 @@ public class ScoringTest extends AppTestBase {
 		out(1, "Run out", batters.get(3)); // the non-striker; no ball counted
 		assertEquals("2 0.2", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(3).getName(), scoring.bottom.getBatsMan2().getName());
-		assertEquals(2, DataManager.getStore().getScore(matchId, bat).getAwayScore());
+		assertEquals(2, DataManager.getStore().getScore(matchId, bat).getWickets());
 		MatchBowler figures = DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId());
 		assertEquals("0.2 1", figures.getOvers() + " " + figures.getWickets()); // the run out is neither a ball nor his wicket
 		List fall = DataManager.getStore().getFallOfWickets(matchId, bat);
@@ -230,7 +230,7 @@ public class ScoringTest extends AppTestBase {
 		assertEquals("1 0.1", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
 		assertEquals(batters.get(1).getName(), striker());
 		assertEquals(0, scoring.bottom.getBatsMan1().getScore());
-		assertEquals(1, DataManager.getStore().getScore(matchId, bat).getHomeScore());
+		assertEquals(1, DataManager.getStore().getScore(matchId, bat).getRuns());
 		assertEquals(1, balls().size());
 		press(ViewIds.Button03); // scoring goes on with the same bowler
 		assertEquals(3, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getRuns());
@@ -250,7 +250,7 @@ public class ScoringTest extends AppTestBase {
 		assertEquals(batters.get(0).getName(), striker());
 		assertEquals(2, scoring.bottom.getBatsMan1().getScore());
 		MatchDatabase db = DataManager.getStore();
-		assertEquals("0 wickets, 0 fallen, 0 overs ended, 2 not out", db.getScore(matchId, bat).getAwayScore() + " wickets, "
+		assertEquals("0 wickets, 0 fallen, 0 overs ended, 2 not out", db.getScore(matchId, bat).getWickets() + " wickets, "
 				+ db.getFallOfWickets(matchId, bat).size() + " fallen, " + db.getEndOfOverScores(matchId, bat).size() + " overs ended, "
 				+ db.getBattingCards(matchId, bat, true).size() + " not out");
 		out(0, "LBW", batters.get(2)); // the sixth ball again; the same next batsman comes in

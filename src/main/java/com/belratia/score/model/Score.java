@@ -3,8 +3,8 @@ package com.belratia.score.model;
 import android.net.Uri;
 
 /**
- * Team totals for one match, linked by matchId. Numeric fields start at 0 and result starts at
- * null until set.
+ * One team's totals in one match (a row of the score table), linked by teamId. Numeric fields start
+ * at 0 and overs starts at null until set.
  */
 public class Score extends BaseRecord {
 
@@ -13,106 +13,106 @@ public class Score extends BaseRecord {
      */
 
     public static final Uri contentUri = Uri.parse("content://com.belratia.score/score");
-    private long homeScore;
-    private long awayScore;
-    private String result;
-    private long matchId;
-    private long extras;
+    private long runs;
     private long wickets;
-    private long overs;
+    private String overs;
+    private long teamId;
+    private long wides;
+    private long noBalls;
+    private long byes;
 
     /**
-     * Method to get Home score
-     * @return getHomeScore returns the homescore of the team
+     * Method to get the runs
+     * @return getRuns returns the runs of the team
      */
 
-    public long getHomeScore() {
-        return homeScore;
+    public long getRuns() {
+        return runs;
     }
 
     /**
-     * Method to set Overs
-     * @param overs assigns Overs to team as long
+     * Method to set byes
+     * @param byes assigns the byes of the team as long
      */
 
-    public void setOvers(long overs) {
+    public void setByes(long byes) {
+        this.byes=byes;
+
+    }
+    /**
+     * Method to set overs
+     * @param overs assigns overs as string
+     */
+
+    public void setOvers(String overs) {
+        // overs is free text, and no format or length is checked here.
         this.overs=overs;
-
     }
     /**
-     * Method to set result
-     * @param result assigns result as string
+     * Method to get wickets
+     * @return getWickets returns the wickets of the team
      */
 
-    public void setResult(String result) {
-        // result is free text, and no format or length is checked here.
-        this.result=result;
+    public long getWickets() {
+        return wickets;
     }
     /**
-     * Method to get away team score
-     * @return getAwayScore returns awayteams score
+     * Method to set runs
+     * @param runs sets the runs to a long data type
      */
 
-    public long getAwayScore() {
-        return awayScore;
+    public void setRuns(long runs) {
+        this.runs=runs;
     }
     /**
-     * Method to set home score
-     * @param homeScore sets the homescore to a long data type
+     * Method to get overs
+     * @return getOvers returns the overs as string
      */
-
-    public void setHomeScore(long homeScore) {
-        this.homeScore=homeScore;
-    }
-    /**
-     * Method to get result
-     * @return getResult returns the result as string
-     */
-    public String getResult() {
-        return result;
-    }
-    /**
-     * Method to set away team score
-     * @param awayScore assigns away team's score to be long
-     */
-
-    public void setAwayScore(long awayScore) {
-        this.awayScore=awayScore;
-
-    }
-    /**
-     * Method to get match ID
-     * @return getMatchId returns the match Id as long
-     */
-
-    public long getMatchId() {
-        return matchId;
-    }
-    /**
-     * Method to set extra runs
-     * @param extras sets the extra runs end from the battng team
-     */
-    public void setExtras(long extras) {
-        this.extras=extras;
-
+    public String getOvers() {
+        return overs;
     }
     /**
      * Method to set wickets
-     * @param wickets sets the wickets of a team
+     * @param wickets assigns the team's wickets to be long
      */
 
     public void setWickets(long wickets) {
         this.wickets=wickets;
 
     }
+    /**
+     * Method to get team ID
+     * @return getTeamId returns the team Id as long
+     */
+
+    public long getTeamId() {
+        return teamId;
+    }
+    /**
+     * Method to set wides
+     * @param wides sets the wides of the team
+     */
+    public void setWides(long wides) {
+        this.wides=wides;
+
+    }
+    /**
+     * Method to set noBalls
+     * @param noBalls sets the noBalls of a team
+     */
+
+    public void setNoBalls(long noBalls) {
+        this.noBalls=noBalls;
+
+    }
 
     /**
-     * Method to set MatchId
-     * @param matchId sets the matchId of team to match details
+     * Method to set TeamId
+     * @param teamId sets the teamId of this score row
      */
-    public void setMatchId(long matchId) {
-        // matchId links this row to a match. Nothing here checks that the match exists.
-        this.matchId=matchId;
+    public void setTeamId(long teamId) {
+        // teamId links this row to a team. Nothing here checks that the team exists.
+        this.teamId=teamId;
 
     }
 

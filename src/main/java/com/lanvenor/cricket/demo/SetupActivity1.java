@@ -224,9 +224,9 @@ public class SetupActivity1 extends AnimatedActivity {
 					team1.getId());
 			// The home score feeds balls bowled and the away score feeds total runs, each cast to
 			// int.
-			collection.setBallsBowled((int) totalRuns.getHomeScore());
-			collection.setTotalRuns((int) totalRuns.getAwayScore());
-			collection.setInningsLabel(totalRuns.getResult());
+			collection.setBallsBowled((int) totalRuns.getRuns());
+			collection.setTotalRuns((int) totalRuns.getWickets());
+			collection.setInningsLabel(totalRuns.getOvers());
 
 			ScoreSnapshot snapshot = DataManager.getStore().getLastBall(matchInfo.getId());
 			if (snapshot != null) {
@@ -268,7 +268,7 @@ public class SetupActivity1 extends AnimatedActivity {
 				completedBalls.clear();
 			}
 
-			if ("0.0".equals(firstInningsScore.getResult())) {
+			if ("0.0".equals(firstInningsScore.getOvers())) {
 				DataManager.getStore().resetTeamPlayers(matchInfo.getId(), team2.getId());
 				completedBalls.clear();
 			}
@@ -292,11 +292,11 @@ public class SetupActivity1 extends AnimatedActivity {
 			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 
-			collection.setBallsBowled((int) firstInningsScore.getHomeScore());
-			collection.setTotalRuns((int) firstInningsScore.getAwayScore());
-			collection.setInningsLabel(firstInningsScore.getResult());
+			collection.setBallsBowled((int) firstInningsScore.getRuns());
+			collection.setTotalRuns((int) firstInningsScore.getWickets());
+			collection.setInningsLabel(firstInningsScore.getOvers());
 			// The ball index continues one past team1's home score, so 30 gives 31.
-			collection.setBallIndex(1 + (int) totalRuns.getHomeScore());
+			collection.setBallIndex(1 + (int) totalRuns.getRuns());
 
 			ScoreSnapshot snapshot = DataManager.getStore()
 					.getLastBall(matchInfo.getId());
@@ -344,9 +344,9 @@ public class SetupActivity1 extends AnimatedActivity {
 				}
 
 				collection.setWicketLog(_allBalls);
-				collection.setLegalBalls((int) totalRuns.getHomeScore());
-				collection.setExtras((int) totalRuns.getAwayScore());
-				collection.setLastEvent(totalRuns.getResult());
+				collection.setLegalBalls((int) totalRuns.getRuns());
+				collection.setExtras((int) totalRuns.getWickets());
+				collection.setLastEvent(totalRuns.getOvers());
 
 				if (snapshot != null) {
 					BowlerRow lastBowler1 = new BowlerRow();
