@@ -1562,7 +1562,7 @@ public class MatchDatabase {
         RetiredPlayer player = null;
         if (cursor.moveToFirst()) {
             player = new RetiredPlayer();
-            player.setOvers((long) cursor.getInt(0));
+            player.setPlayerId((long) cursor.getInt(0));
             player.setMatchId((long) cursor.getInt(1));
             player.setTeamId(cursor.getLong(2));
             player.setRuns((int) cursor.getLong(3));

@@ -171,9 +171,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     		BatsmanRow br = new BatsmanRow(in);
     		RetiredPlayer st = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
     		if (st != null) {
-    			br.setWickets(st.getAwayScore());
-    			br.setBalls(st.getResult());
-    			br.setFours(st.getMatchId());
+    			br.setWickets(st.getRuns());
+    			br.setBalls(st.getBalls());
+    			br.setFours(st.getFours());
     			br.setSixes(st.getSixes());
     		}
     		// The incoming player is numbered dismissalCount+1 before the counter advances. With
@@ -839,9 +839,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    		batsman.setRuns(count);
 	    		RetiredPlayer mis = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
 				if (mis != null) {
-					batsman.setWickets(mis.getAwayScore());
-					batsman.setBalls(mis.getResult());
-					batsman.setFours(mis.getMatchId());
+					batsman.setWickets(mis.getRuns());
+					batsman.setBalls(mis.getBalls());
+					batsman.setFours(mis.getFours());
 					batsman.setSixes(mis.getSixes());
 				}
 	    		bottom.updateBatsmen(null, batsman);

@@ -37,7 +37,7 @@ public class RetiredPlayer extends Player {
      * @return returns the battingOrder of the player
      */
 
-    public int getHomeScore() {
+    public int getBattingOrder() {
         return battingOrder;
     }
 
@@ -54,7 +54,7 @@ public class RetiredPlayer extends Player {
      * Method to set the playerId of the player
      * @param playerId the playerId to be set to the player
      */
-    public void setOvers(long playerId) {
+    public void setPlayerId(long playerId) {
         // Sets playerId, which is separate from recordId. getId, equals and hashCode use only
         // recordId, so playerId never affects identity.
         this.playerId=playerId;
@@ -67,7 +67,7 @@ public class RetiredPlayer extends Player {
      * Method to retrieve the runs of a player
      * @return returns the runs of the player
      */
-    public int getAwayScore() {
+    public int getRuns() {
         return runs;
     }
 
@@ -83,16 +83,16 @@ public class RetiredPlayer extends Player {
      * Method to set recordId of a player
      * @param recordId assigns the recordId of the player
      */
-    public void setHomeScore(long recordId) {
+    public void setRecordId(long recordId) {
         // Sets recordId, which getId returns and which equals and hashCode are based on.
         this.recordId=recordId;
     }
 
     /**
      * Method to retrieve balls played by a palyer
-     * @return getResult returns balls of a player
+     * @return getBalls returns balls of a player
      */
-    public int getResult() {
+    public int getBalls() {
         return balls;
     }
 
@@ -108,7 +108,7 @@ public class RetiredPlayer extends Player {
      * Method to retrieve the fours hit by the player
      * @return returns the fours hit by the player
      */
-    public int getMatchId() {
+    public int getFours() {
         return fours;
     }
 
