@@ -1332,12 +1332,12 @@ public class MatchDatabase {
                 "bowler"}, "matchid=" + matchId + " and teamid=" + teamId, null, null, null, "overs *1 asc", null);
         if (cursor.moveToFirst()) do {
             EndOfOver score = new EndOfOver();
-            score.setMatchId(cursor.getLong(0));
-            score.setOverNumber(cursor.getLong(1));
-            score.setCommentary(cursor.getString(2));
-            score.setSummary(cursor.getString(3));
-            score.setBowlerName(cursor.getString(4));
-            score.setTeamName(cursor.getString(5));
+            score.setScore(cursor.getLong(0));
+            score.setWickets(cursor.getLong(1));
+            score.setOvers(cursor.getString(2));
+            score.setFirstBatsman(cursor.getString(3));
+            score.setSecondBatsman(cursor.getString(4));
+            score.setBowler(cursor.getString(5));
             scores.add(score);
         } while (cursor.moveToNext());
 

@@ -232,7 +232,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    			boolean hasNext = it.hasNext();
 	    			if (hasNext) {
 	    				e = (EndOfOver)it.next();
-	    				commentary.addSimpleRow("End of over " + e.getCommentary() + ", " + e.getMatchId() + "/" + e.getOverNumber() + " (" + e.getSummary() + "," + e.getBowlerName() + "," + e.getTeamName() + ")");
+	    				commentary.addSimpleRow("End of over " + e.getOvers() + ", " + e.getScore() + "/" + e.getWickets() + " (" + e.getFirstBatsman() + "," + e.getSecondBatsman() + "," + e.getBowler() + ")");
 	    			}
     			}
     		}

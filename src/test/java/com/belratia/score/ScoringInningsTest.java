@@ -120,7 +120,7 @@ public class ScoringInningsTest extends AppTestBase {
 		balls(s, 6, ViewIds.Button02);
 		List eov = DataManager.getStore().getEndOfOverScores(s.matchId, lions.getId());
 		assertEquals(1, eov.size());
-		assertEquals(6, ((EndOfOver) eov.get(0)).getMatchId());
+		assertEquals(6, ((EndOfOver) eov.get(0)).getScore());
 
 		EndofOverActivity e = next(s, EndofOverActivity.class);
 		assertEquals("To be Selected", ((TextView) e.findViewById(ViewIds.TextView11)).getText().toString());

@@ -3,54 +3,54 @@ package com.belratia.score.model;
 import android.net.Uri;
 
 /**
- * Summary of one over of a match, read and written under the endofover content URI. overNumber
- * picks out the over, and team, bowler, summary and commentary are plain text.
+ * The score at the end of one over of a match, read and written under the endofover content URI:
+ * score and wickets, and as plain text the overs, the two batsmen's and the bowler's figures.
  */
 public class EndOfOver extends BaseRecord {
 	public  static final Uri CONTENT_URI=Uri.parse("content://com.belratia.score/endofover");
-	private long matchId;
-	private long overNumber;
-	private String summary;
-	private String teamName;
-	private String bowlerName;
-	private String commentary;
+	private long score;
+	private long wickets;
+	private String firstBatsman;
+	private String bowler;
+	private String secondBatsman;
+	private String overs;
 	
 	
-	public long getMatchId() {
-		return matchId;
+	public long getScore() {
+		return score;
 	}
-	public  void  setCommentary(String commentary){
-		this.commentary=commentary;
+	public  void  setOvers(String overs){
+		this.overs=overs;
 	}
-	public void setMatchId(long matchId) {
-		this.matchId = matchId;
+	public void setScore(long score) {
+		this.score = score;
 	}
-	public long getOverNumber() {
-		return overNumber;
+	public long getWickets() {
+		return wickets;
 	}
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setFirstBatsman(String firstBatsman) {
+		this.firstBatsman = firstBatsman;
 	}
-	public void setOverNumber(long overNumber) {
-		this.overNumber = overNumber;
+	public void setWickets(long wickets) {
+		this.wickets = wickets;
 	}
-	public String getCommentary() {
-		return commentary;
+	public String getOvers() {
+		return overs;
 	}
-	public void setBowlerName(String bowlerName) {
-		this.bowlerName = bowlerName;
+	public void setSecondBatsman(String secondBatsman) {
+		this.secondBatsman = secondBatsman;
 	}
-	public String getSummary() {
-		return summary;
+	public String getFirstBatsman() {
+		return firstBatsman;
 	}
-	public void setTeamName(String teamName) {
-		this.teamName = teamName;
+	public void setBowler(String bowler) {
+		this.bowler = bowler;
 	}
-	public String getBowlerName() {
-		return bowlerName;
+	public String getSecondBatsman() {
+		return secondBatsman;
 	}
-	public String getTeamName() {
-		return teamName;
+	public String getBowler() {
+		return bowler;
 	}
 
 	
