@@ -11,7 +11,7 @@ import com.belratia.scoredata.PlayerProfile;
 import com.belratia.scoredata.PlayerStats;
 import com.belratia.scoredata.TeamSquad;
 import com.belratia.score.model.BallDisplay;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.MatchBowler;
 import com.belratia.score.model.MatchInfo;
 import com.belratia.score.model.MatchPlayer;
@@ -450,14 +450,14 @@ public class BaseActivity extends Activity {
         String[] partners = new String[10];
         int prev = 0;
         for( int i = 0; i < innList.size(); i++ ) {
-            final Innings innings = (Innings) innList.get( i );
-            values[i] = innings.getWickets() + "";
-            order[i] = ( innings.getStatus() );
-            wickets[i] = ( innings.getInningsName() );
+            final FallOfWicket innings = (FallOfWicket) innList.get( i );
+            values[i] = innings.getScore() + "";
+            order[i] = ( innings.getBatsmanName() );
+            wickets[i] = ( innings.getOver() );
             // Each entry is the difference from the previous getWickets(): 12, 30, 45 give 12, 18,
             // 15.
-            partners[i] = ( ( innings.getWickets() - prev ) + "" );
-            prev = innings.getWickets();
+            partners[i] = ( ( innings.getScore() - prev ) + "" );
+            prev = innings.getScore();
         }
         // Unused slots get "" so the report always receives 10 non-null cells.
         for( int i = innList.size(); i < 10; i++ ) {
@@ -493,12 +493,12 @@ public class BaseActivity extends Activity {
         partners = new String[10];
         prev = 0;
         for( int i = 0; i < innList.size(); i++ ) {
-            final Innings innings = (Innings) innList.get( i );
-            values[i] = innings.getWickets() + "";
-            order[i] = ( innings.getStatus() );
-            wickets[i] = ( innings.getInningsName() );
-            partners[i] = ( ( innings.getWickets() - prev ) + "" );
-            prev = innings.getWickets();
+            final FallOfWicket innings = (FallOfWicket) innList.get( i );
+            values[i] = innings.getScore() + "";
+            order[i] = ( innings.getBatsmanName() );
+            wickets[i] = ( innings.getOver() );
+            partners[i] = ( ( innings.getScore() - prev ) + "" );
+            prev = innings.getScore();
         }
         for( int i = innList.size(); i < 10; i++ ) {
             values[i] = "";

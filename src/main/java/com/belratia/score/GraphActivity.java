@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.belratia.score.model.BallDisplay;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.MatchInfo;
 
 import java.util.ArrayList;
@@ -190,12 +190,12 @@ public class GraphActivity extends Activity {
 
 		b.a.b.e innings_1 = new b.a.b.e(match.getTeamOne() + " wickets");
 
-		List<Innings> innings = DataManager.getStore().getFallOfWickets(matchId, match.getTeam1Id());
-		for (Innings in : innings) {
+		List<FallOfWicket> innings = DataManager.getStore().getFallOfWickets(matchId, match.getTeam1Id());
+		for (FallOfWicket in : innings) {
 			// Over strings that do not parse as a number skip both the wicket point and its
 			// companion point without any message.
 			try {
-				innings_1.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				innings_1.a(Double.valueOf(in.getOver()).doubleValue(), in.getScore(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
@@ -219,10 +219,10 @@ public class GraphActivity extends Activity {
 
 		b.a.b.e innings_2 = new b.a.b.e(match.getTeamTwo() + " wickets");
 
-		List<Innings> innings2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeam2Id());
-		for (Innings in : innings2) {
+		List<FallOfWicket> innings2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeam2Id());
+		for (FallOfWicket in : innings2) {
 			try {
-				innings_2.a(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				innings_2.a(Double.valueOf(in.getOver()).doubleValue(), in.getScore(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message

@@ -10,7 +10,7 @@ import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.BaseRecord;
 import com.belratia.score.model.EndOfOver;
 import com.belratia.score.model.Ground;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.MatchBowler;
 import com.belratia.score.model.MatchInfo;
 import com.belratia.score.model.MatchPlayer;
@@ -1369,14 +1369,14 @@ public class MatchDatabase {
         List fallOfWickets = new ArrayList();
 
         if (cursor.moveToFirst()) do {
-            Innings fallOfWicket = new Innings();
+            FallOfWicket fallOfWicket = new FallOfWicket();
             fallOfWicket.setMatchId(matchId);
             fallOfWicket.setTeamId(teamId);
-            fallOfWicket.setSortOrder(cursor.getInt(0));
-            fallOfWicket.setWickets(cursor.getInt(1));
-            fallOfWicket.setInningsName(cursor.getString(2));
-            fallOfWicket.setEndTime(cursor.getLong(3));
-            fallOfWicket.setStatus(cursor.getString(4));
+            fallOfWicket.setWicketNumber(cursor.getInt(0));
+            fallOfWicket.setScore(cursor.getInt(1));
+            fallOfWicket.setOver(cursor.getString(2));
+            fallOfWicket.setPlayerId(cursor.getLong(3));
+            fallOfWicket.setBatsmanName(cursor.getString(4));
             fallOfWickets.add(fallOfWicket);
         } while (cursor.moveToNext());
 

@@ -14,7 +14,7 @@ import com.b.a.k;
 import com.b.a.o;
 import com.b.a.p;
 import com.belratia.score.model.BallDisplay;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.Score;
 import com.belratia.score.util.AssetCopier;
 import com.belratia.scoredata.BattingScore;
@@ -472,7 +472,7 @@ public class ScorecardPdf {
      * Writes a heading, then three labelled rows (Runs, Over, Batsman). Each row has one label and
      * ten wicket slots, so the list should hold at most ten entries.
      */
-    private df buildFallOfWicketsTable(List<Innings> inns  ) throws k {
+    private df buildFallOfWicketsTable(List<FallOfWicket> inns  ) throws k {
         a_2 headerGrey = new a_2(209, 206, 206);
         a_2 btnTxtColor = new a_2(255, 255, 255);
 
@@ -519,8 +519,8 @@ public class ScorecardPdf {
 
         int size = inns.size();
         o smallFont = p.a(fontName, 6, 0);
-        for(Innings inn : inns){
-            c = new dc(new ad( "" + inn.getWickets(), smallFont));
+        for(FallOfWicket inn : inns){
+            c = new dc(new ad( "" + inn.getScore(), smallFont));
             c.b(_borderGrey);
             fallOfWktsTbl.g().b(5);
             c.a(_paleGrey);
@@ -548,8 +548,8 @@ public class ScorecardPdf {
         c.a(2);
         fallOfWktsTbl.a(c);
 
-        for(Innings inn : inns){
-            c = new dc(new ad("" + inn.getInningsName(), smallFont));
+        for(FallOfWicket inn : inns){
+            c = new dc(new ad("" + inn.getOver(), smallFont));
             c.b(_borderGrey);
             fallOfWktsTbl.g().b(5);
             c.a(5);
@@ -576,8 +576,8 @@ public class ScorecardPdf {
         fallOfWktsTbl.a(c);
 
 
-        for(Innings inn : inns){
-            c = new dc(new ad( "" + inn.getStatus(), smallFont));
+        for(FallOfWicket inn : inns){
+            c = new dc(new ad( "" + inn.getBatsmanName(), smallFont));
             c.b(_borderGrey);
             fallOfWktsTbl.g().b(5);
             c.a(5);

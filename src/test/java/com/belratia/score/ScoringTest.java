@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.belratia.score.components.NumberPicker;
 import com.belratia.score.model.BallDisplay;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.MatchBowler;
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.MatchSettings;
@@ -176,8 +176,8 @@ public class ScoringTest extends AppTestBase {
 		MatchBowler figures = DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId());
 		assertEquals("0.2 1", figures.getOvers() + " " + figures.getWickets()); // the run out is neither a ball nor his wicket
 		List fall = DataManager.getStore().getFallOfWickets(matchId, bat);
-		assertEquals(batters.get(1).getName() + " 0.2", ((Innings) fall.get(0)).getStatus() + " " + ((Innings) fall.get(0)).getInningsName());
-		assertEquals(batters.get(0).getName(), ((Innings) fall.get(1)).getStatus());
+		assertEquals(batters.get(1).getName() + " 0.2", ((FallOfWicket) fall.get(0)).getBatsmanName() + " " + ((FallOfWicket) fall.get(0)).getOver());
+		assertEquals(batters.get(0).getName(), ((FallOfWicket) fall.get(1)).getBatsmanName());
 		MatchPlayer caught = (MatchPlayer) DataManager.getStore().getMatchPlayers(matchId, bat).get(1);
 		assertEquals("Caught " + bowlers.get(4).getName() + " " + bowlers.get(0).getName(),
 				caught.getHowOut() + " " + caught.getPlayerName() + " " + caught.getBowlerName());
