@@ -204,13 +204,13 @@ public class MainMenuActivity extends AnimatedActivity
 				state.setNonStrikerView(batter);
 			}
 			
-			state.setWickets(inningsNumber);
-			state.setBallHistory(batsmenList);
+			state.setInnings(inningsNumber);
+			state.setBatsmen(batsmenList);
 			
 			Score lastScore = DataManager.getStore().getScore(data.getId(), Team1.getId());
-			state.setBallsBowled((int)lastScore.getRuns());
-			state.setTotalRuns((int)lastScore.getWickets());
-			state.setInningsLabel(lastScore.getOvers());
+			state.setRuns((int)lastScore.getRuns());
+			state.setWickets((int)lastScore.getWickets());
+			state.setOvers(lastScore.getOvers());
 
 			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			// Without a snapshot, the position is not restored. The bowler loops below also stop
@@ -273,18 +273,18 @@ public class MainMenuActivity extends AnimatedActivity
 				state.setNonStrikerView(batter);
 			}
 			
-			state.setWickets(inningsNumber);
-			state.setBallHistory(batsmenList);
+			state.setInnings(inningsNumber);
+			state.setBatsmen(batsmenList);
 			
 			Score team1Score = DataManager.getStore().getScore(data.getId(), Team1.getId());
 
-			state.setBallsBowled((int)lastScore.getRuns());
-			state.setTotalRuns((int)lastScore.getWickets());
-			state.setInningsLabel(lastScore.getOvers());
+			state.setRuns((int)lastScore.getRuns());
+			state.setWickets((int)lastScore.getWickets());
+			state.setOvers(lastScore.getOvers());
 			
 			// The chasing side needs one more run than the first innings total. For example, 150
 			// runs gives a target of 151.
-			state.setBallIndex((int)team1Score.getRuns() + 1);
+			state.setTarget((int)team1Score.getRuns() + 1);
 			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			if(ss != null)
 				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
@@ -315,20 +315,20 @@ public class MainMenuActivity extends AnimatedActivity
 				{
 					BatsmanRow batter = new BatsmanRow((MatchPlayer)opInningsBatters.get(0));
 					batter.refreshFromPlayer();
-					state.setNextBatter(batter);
+					state.setFirstInningsStriker(batter);
 				}
 				if(opInningsBatters.size() > 1)
 				{
 					BatsmanRow batter = new BatsmanRow((MatchPlayer)opInningsBatters.get(1));
 					batter.refreshFromPlayer();
-					state.setPreviousBatter(batter);
+					state.setFirstInningsNonStriker(batter);
 				}
 				
-				state.setWicketLog(opInningsBatmenList);				
+				state.setFirstInningsBatsmen(opInningsBatmenList);				
 				
-				state.setLegalBalls((int)team1Score.getRuns());
-				state.setExtras((int)team1Score.getWickets());
-				state.setLastEvent(team1Score.getOvers());
+				state.setFirstInningsRuns((int)team1Score.getRuns());
+				state.setFirstInningsWickets((int)team1Score.getWickets());
+				state.setFirstInningsOvers(team1Score.getOvers());
 				
 				BowlerRow opInningsbower = new BowlerRow();
 				// This is matched against the same snapshot bowler id, but among Team2's players.
@@ -338,7 +338,7 @@ public class MainMenuActivity extends AnimatedActivity
 					if(mp.getPlayerId() == ss.runs)
 					{
 						opInningsbower.setBowler(mp);
-						state.setSelectedBowler(opInningsbower);
+						state.setFirstInningsBowler(opInningsbower);
 						break;
 					}
 				}

@@ -1274,41 +1274,41 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			if (matchState == null) {
 				startNextBatsmanSelection();	
 			} else {
-				// A saved state whose getWickets is above 0 resumes with Team2 batting.
-				if (matchState.getWickets() > 0) {
+				// A saved state whose getInnings is above 0 resumes with Team2 batting.
+				if (matchState.getInnings() > 0) {
 					battingTeamKey = "Team2";
 			    	bowlingTeamKey = "Team1";
 				} else {
 					battingTeamKey = "Team1";
 			    	bowlingTeamKey = "Team2";
 				}
-				// The saved ball index holds the chase target, -1 before the second innings.
-				setTarget(matchState.getBallIndex());
+				// The saved target is the chase target, -1 before the second innings.
+				setTarget(matchState.getTarget());
 			}
 			
 			// resuming a saved match
 			if (matchState != null && matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
 				// Resuming with neither batsman saved: the saved figures are shown, and the flow
 				// either picks openers or goes straight to the end-of-innings screen.
-				bottom.setTotal(matchState.getBallsBowled());
-				bottom.setWickets(matchState.getTotalRuns());
-				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
+				bottom.setTotal(matchState.getRuns());
+				bottom.setWickets(matchState.getWickets());
+				bottom.updateOverNumber(Double.valueOf(matchState.getOvers()).doubleValue(), true);
 				bottom.endMatch();
-				if (matchState.getWickets() < 1) startNextBatsmanSelection();	
+				if (matchState.getInnings() < 1) startNextBatsmanSelection();	
 				else if (matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
-					bottom.setBatsMan1(matchState.getNextBatter());
-					bottom.setBatsMan2(matchState.getPreviousBatter());
-					bottom.setTotal(matchState.getLegalBalls());
-					bottom.setWickets(matchState.getExtras());
-					currentBowler = matchState.getSelectedBowler();
-					bottom.setBowler(matchState.getSelectedBowler());
-					bottom.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), false);
+					bottom.setBatsMan1(matchState.getFirstInningsStriker());
+					bottom.setBatsMan2(matchState.getFirstInningsNonStriker());
+					bottom.setTotal(matchState.getFirstInningsRuns());
+					bottom.setWickets(matchState.getFirstInningsWickets());
+					currentBowler = matchState.getFirstInningsBowler();
+					bottom.setBowler(matchState.getFirstInningsBowler());
+					bottom.updateOverNumber(Double.valueOf(matchState.getFirstInningsOvers()).doubleValue(), false);
 					loadInnings(teamOne.getId());
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
 			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
 			    	extras.putString("overs", bottom.getOvers());
 			    	extras.putString("runrate", bottom.getRunrate());
-			    	extras.putInt("completed", matchState.getWickets()+1);
+			    	extras.putInt("completed", matchState.getInnings()+1);
 			    	extras.putInt("count", 18);
 			    	endOfInningsIntent.putExtras(extras);
 			    	secondaryBowler = null;
@@ -1327,28 +1327,28 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 					primaryBowler = currentBowler;
 				}
 				
-				bottom.setTotal(matchState.getBallsBowled());
-				bottom.setWickets(matchState.getTotalRuns());
+				bottom.setTotal(matchState.getRuns());
+				bottom.setWickets(matchState.getWickets());
 				loadInnings(((TeamList)extras.getSerializable(battingTeamKey)).getId());
 				resuming = true;
-				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
+				bottom.updateOverNumber(Double.valueOf(matchState.getOvers()).doubleValue(), true);
 				resuming = false;
 				
-				if (matchState.getWickets() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {
+				if (matchState.getInnings() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {
 					if (isInningsOver()) {
 						stop();
 						return;
 					}
-					bottom.setBatsMan1(matchState.getNextBatter());
-					bottom.setBatsMan2(matchState.getPreviousBatter());
-					bottom.setTotal(matchState.getLegalBalls());
-					bottom.setWickets(matchState.getExtras());
-					bottom.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), true);
+					bottom.setBatsMan1(matchState.getFirstInningsStriker());
+					bottom.setBatsMan2(matchState.getFirstInningsNonStriker());
+					bottom.setTotal(matchState.getFirstInningsRuns());
+					bottom.setWickets(matchState.getFirstInningsWickets());
+					bottom.updateOverNumber(Double.valueOf(matchState.getFirstInningsOvers()).doubleValue(), true);
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
 			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
 			    	extras.putString("overs", bottom.getOvers());
 			    	extras.putString("runrate", bottom.getRunrate());
-			    	extras.putInt("completed", matchState.getWickets()+1);
+			    	extras.putInt("completed", matchState.getInnings()+1);
 			    	extras.putInt("count", 18);
 			    	endOfInningsIntent.putExtras(extras);
 			    	secondaryBowler = null;
@@ -1357,7 +1357,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			    	startActivityForResult(endOfInningsIntent, 7);
 					return;
 				}
-				List teams = matchState.getBallHistory();
+				List teams = matchState.getBatsmen();
 				// Every player in the saved list counts as already used: it sets the batting count
 				// and is excluded from later selection.
 				dismissalCount = teams.size();

@@ -157,7 +157,7 @@ public class ScoringInningsTest extends AppTestBase {
 		DataManager.getStore().revertInnings(s.matchId);
 		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
 		menu.onActivityResult(8, Activity.RESULT_OK, new Intent().putExtra("matchinfo", (MatchInfo) DataManager.getStore().getLiveMatches().get(0)));
-		assertEquals(1, ((MatchState) shadowOf(menu).getNextStartedActivity().getSerializableExtra("collection")).getWickets());
+		assertEquals(1, ((MatchState) shadowOf(menu).getNextStartedActivity().getSerializableExtra("collection")).getInnings());
 		assertEquals(1, DataManager.getStore().getMatch(s.matchId).getInningsCompleted());
 	}
 

@@ -7,30 +7,30 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable snapshot of the scoring screen: striker, non-striker and bowler rows, totals,
- * wicket log and ball history.
+ * Serializable snapshot of the scoring screen: striker, non-striker and bowler rows, innings, totals,
+ * batsmen, the first innings' figures and the target.
  */
 public class MatchState implements Serializable {
 
 	private BatsmanRow strikerView;
 	private BatsmanRow nonStrikerView;
 	private BowlerRow bowlerView;
-	private int ballsBowled;
-	private int totalRuns;
-	private String inningsLabel;
-	private int extras;
-	private int legalBalls;
+	private int runs;
 	private int wickets;
-	private String lastEvent;
-	private List wicketLog;
-	private BowlerRow selectedBowler;
-	private BatsmanRow nextBatter;
-	private BatsmanRow previousBatter;
+	private String overs;
+	private int firstInningsWickets;
+	private int firstInningsRuns;
+	private int innings;
+	private String firstInningsOvers;
+	private List firstInningsBatsmen;
+	private BowlerRow firstInningsBowler;
+	private BatsmanRow firstInningsStriker;
+	private BatsmanRow firstInningsNonStriker;
 	/**
-	 * -1 means no ball has been selected yet.
+	 * The chase target; -1 until the second innings.
 	 */
-	private int ballIndex=-1;
-	private List ballHistory;
+	private int target=-1;
+	private List batsmen;
 
 	/**
 	 * Swaps only the two row references; the rows themselves are unchanged.
@@ -45,12 +45,12 @@ public class MatchState implements Serializable {
 
 	}
 
-	public int getBallIndex() {
-		return ballIndex;
+	public int getTarget() {
+		return target;
 	}
 
-	public void setBallIndex(int ballIndex) {
-		this.ballIndex = ballIndex;
+	public void setTarget(int target) {
+		this.target = target;
 	}
 
 	/**
@@ -82,92 +82,92 @@ public class MatchState implements Serializable {
 
 	}
 
-	public void setNextBatter(BatsmanRow nextBatter) {
-		this.nextBatter = nextBatter;
+	public void setFirstInningsStriker(BatsmanRow firstInningsStriker) {
+		this.firstInningsStriker = firstInningsStriker;
 	}
 
-	public void setSelectedBowler(BowlerRow selectedBowler) {
-		this.selectedBowler = selectedBowler;
+	public void setFirstInningsBowler(BowlerRow firstInningsBowler) {
+		this.firstInningsBowler = firstInningsBowler;
 	}
 
-	public void setLastEvent(String lastEvent) {
-		this.lastEvent = lastEvent;
+	public void setFirstInningsOvers(String firstInningsOvers) {
+		this.firstInningsOvers = firstInningsOvers;
 	}
 
-	public void setBallHistory(List ballHistory) {
-		this.ballHistory = ballHistory;
+	public void setBatsmen(List batsmen) {
+		this.batsmen = batsmen;
 	}
 
-	public List getBallHistory() {
-		return ballHistory;
+	public List getBatsmen() {
+		return batsmen;
 	}
 
-	public void setExtras(int extras) {
-		this.extras = extras;
+	public void setFirstInningsWickets(int firstInningsWickets) {
+		this.firstInningsWickets = firstInningsWickets;
 	}
 
-	public void setPreviousBatter(BatsmanRow previousBatter) {
-		this.previousBatter = previousBatter;
+	public void setFirstInningsNonStriker(BatsmanRow firstInningsNonStriker) {
+		this.firstInningsNonStriker = firstInningsNonStriker;
 	}
 
 	public void setBowlerView(BowlerRow bowlerView) {
 		this.bowlerView = bowlerView;
 	}
 
-	public void setInningsLabel(String inningsLabel) {
-		this.inningsLabel = inningsLabel;
+	public void setOvers(String overs) {
+		this.overs = overs;
 	}
 
-	public void setWicketLog(List wicketLog) {
-		this.wicketLog = wicketLog;
+	public void setFirstInningsBatsmen(List firstInningsBatsmen) {
+		this.firstInningsBatsmen = firstInningsBatsmen;
 	}
 
-	public int getExtras() {
-		return extras;
+	public int getFirstInningsWickets() {
+		return firstInningsWickets;
 	}
 
-	public void setLegalBalls(int legalBalls) {
-		this.legalBalls = legalBalls;
+	public void setFirstInningsRuns(int firstInningsRuns) {
+		this.firstInningsRuns = firstInningsRuns;
 	}
 
 	public void setStrikerView(BatsmanRow strikerView) {
 		this.strikerView = strikerView;
 	}
 
-	public String getLastEvent() {
-		return lastEvent;
-	}
-
-	public void setTotalRuns(int totalRuns) {
-		this.totalRuns = totalRuns;
-	}
-
-	public void setNonStrikerView(BatsmanRow nonStrikerView) {
-		this.nonStrikerView = nonStrikerView;
-	}
-
-	public int getLegalBalls() {
-		return legalBalls;
+	public String getFirstInningsOvers() {
+		return firstInningsOvers;
 	}
 
 	public void setWickets(int wickets) {
 		this.wickets = wickets;
 	}
 
-	public BowlerRow getSelectedBowler() {
-		return selectedBowler;
+	public void setNonStrikerView(BatsmanRow nonStrikerView) {
+		this.nonStrikerView = nonStrikerView;
 	}
 
-	public void setBallsBowled(int ballsBowled) {
-		this.ballsBowled = ballsBowled;
+	public int getFirstInningsRuns() {
+		return firstInningsRuns;
 	}
 
-	public BatsmanRow getNextBatter() {
-		return nextBatter;
+	public void setInnings(int innings) {
+		this.innings = innings;
 	}
 
-	public BatsmanRow getPreviousBatter() {
-		return previousBatter;
+	public BowlerRow getFirstInningsBowler() {
+		return firstInningsBowler;
+	}
+
+	public void setRuns(int runs) {
+		this.runs = runs;
+	}
+
+	public BatsmanRow getFirstInningsStriker() {
+		return firstInningsStriker;
+	}
+
+	public BatsmanRow getFirstInningsNonStriker() {
+		return firstInningsNonStriker;
 	}
 
 	public BatsmanRow getStrikerView() {
@@ -178,20 +178,20 @@ public class MatchState implements Serializable {
 		return nonStrikerView;
 	}
 
-	public String getInningsLabel() {
-		return inningsLabel;
+	public String getOvers() {
+		return overs;
 	}
 
-	public int  getTotalRuns() {
-		return totalRuns;
-	}
-
-	public int getWickets() {
+	public int  getWickets() {
 		return wickets;
 	}
 
-	public int getBallsBowled() {
-		return ballsBowled;
+	public int getInnings() {
+		return innings;
+	}
+
+	public int getRuns() {
+		return runs;
 	}
 
 	public BowlerRow getBowlerView() {

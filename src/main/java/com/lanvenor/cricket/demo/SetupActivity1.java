@@ -218,15 +218,15 @@ public class SetupActivity1 extends AnimatedActivity {
 				collection.setNonStrikerView(nonStriker);
 			}
 
-			collection.setWickets(wickets);
-			collection.setBallHistory(allBalls);
+			collection.setInnings(wickets);
+			collection.setBatsmen(allBalls);
 			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 			// The home score feeds balls bowled and the away score feeds total runs, each cast to
 			// int.
-			collection.setBallsBowled((int) totalRuns.getRuns());
-			collection.setTotalRuns((int) totalRuns.getWickets());
-			collection.setInningsLabel(totalRuns.getOvers());
+			collection.setRuns((int) totalRuns.getRuns());
+			collection.setWickets((int) totalRuns.getWickets());
+			collection.setOvers(totalRuns.getOvers());
 
 			ScoreSnapshot snapshot = DataManager.getStore().getLastBall(matchInfo.getId());
 			if (snapshot != null) {
@@ -286,17 +286,17 @@ public class SetupActivity1 extends AnimatedActivity {
 				nonStriker.refreshFromPlayer();
 				collection.setNonStrikerView(nonStriker);
 			}
-			collection.setWickets(wickets);
-			collection.setBallHistory(allBalls);
+			collection.setInnings(wickets);
+			collection.setBatsmen(allBalls);
 
 			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 
-			collection.setBallsBowled((int) firstInningsScore.getRuns());
-			collection.setTotalRuns((int) firstInningsScore.getWickets());
-			collection.setInningsLabel(firstInningsScore.getOvers());
+			collection.setRuns((int) firstInningsScore.getRuns());
+			collection.setWickets((int) firstInningsScore.getWickets());
+			collection.setOvers(firstInningsScore.getOvers());
 			// The ball index continues one past team1's home score, so 30 gives 31.
-			collection.setBallIndex(1 + (int) totalRuns.getRuns());
+			collection.setTarget(1 + (int) totalRuns.getRuns());
 
 			ScoreSnapshot snapshot = DataManager.getStore()
 					.getLastBall(matchInfo.getId());
@@ -334,19 +334,19 @@ public class SetupActivity1 extends AnimatedActivity {
 							(MatchPlayer) _completedBalls.get(0));
 					nBatsman.refreshFromPlayer();
 
-					collection.setNextBatter(nBatsman);
+					collection.setFirstInningsStriker(nBatsman);
 				}
 				if (_completedBalls.size() > 1) {
 					BatsmanRow pBatsman = new BatsmanRow(
 							(MatchPlayer) _completedBalls.get(1));
 					pBatsman.refreshFromPlayer();
-					collection.setPreviousBatter(pBatsman);
+					collection.setFirstInningsNonStriker(pBatsman);
 				}
 
-				collection.setWicketLog(_allBalls);
-				collection.setLegalBalls((int) totalRuns.getRuns());
-				collection.setExtras((int) totalRuns.getWickets());
-				collection.setLastEvent(totalRuns.getOvers());
+				collection.setFirstInningsBatsmen(_allBalls);
+				collection.setFirstInningsRuns((int) totalRuns.getRuns());
+				collection.setFirstInningsWickets((int) totalRuns.getWickets());
+				collection.setFirstInningsOvers(totalRuns.getOvers());
 
 				if (snapshot != null) {
 					BowlerRow lastBowler1 = new BowlerRow();
@@ -356,7 +356,7 @@ public class SetupActivity1 extends AnimatedActivity {
 						if (element.getPlayerId() == snapshot.runs) {
 							lastBowler1.setBowler(element);
 
-							collection.setSelectedBowler(lastBowler1);
+							collection.setFirstInningsBowler(lastBowler1);
 
 							break;
 						}
