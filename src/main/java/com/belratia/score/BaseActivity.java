@@ -98,10 +98,10 @@ public class BaseActivity extends Activity {
             // The trimmed text is used only for matching; the fallthrough text uses the untrimmed
             // getHowOut().
             final String str = strokes.getHowOut().trim();
-            final String out = "Caught".equals( str ) ? "c " + strokes.getShortPlayerName() + " b "
+            final String out = "Caught".equals( str ) ? "c " + strokes.getShortFielderName() + " b "
                     + strokes.getShortBowlerName()
                     : "Bowled".equals( str ) ? "b " + strokes.getBowlerName()
-                            : "Run out".equals( str ) ? "Runout " + strokes.getPlayerName()
+                            : "Run out".equals( str ) ? "Runout " + strokes.getFielderName()
                                     : "Retired".equals( str ) ? "Retired"
                                             : "Not Out".equals( str ) ? "Not Out" :
                                                     ( str.length() == 0 ? null : ( strokes.getHowOut() + " b " + strokes
@@ -171,10 +171,10 @@ public class BaseActivity extends Activity {
             s.setMatchNumber( strokes.getId() );
             s.setPlayerName( strokes.getName() );
             final String str = strokes.getHowOut().trim();
-            final String out = "Caught".equals( str ) ? "c " + strokes.getShortPlayerName() + " b "
+            final String out = "Caught".equals( str ) ? "c " + strokes.getShortFielderName() + " b "
                     + strokes.getShortBowlerName() :
                     "Bowled".equals( str ) ? "b " + strokes.getBowlerName() :
-                            "Run out".equals( str ) ? "Runout " + strokes.getPlayerName() :
+                            "Run out".equals( str ) ? "Runout " + strokes.getFielderName() :
                                     "Retired".equals( str ) ? "Retired" :
                                             "Not Out".equals( str ) ? "Not Out" :
                                                     ( str.length() == 0 ? null : ( strokes.getHowOut() + " b " + strokes

@@ -1101,7 +1101,7 @@ public class MatchDatabase {
             player.setBowlerName(cursor.getString(11));
             player.setRunouts(cursor.getLong(12));
             player.setPlayerId(cursor.getLong(13));
-            player.setPlayerName(cursor.getString(14));
+            player.setFielderName(cursor.getString(14));
             player.setFielderId(cursor.getLong(15));
             player.setBowlerId(cursor.getLong(16));
             players.add(player);

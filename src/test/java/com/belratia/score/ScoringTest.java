@@ -180,11 +180,11 @@ public class ScoringTest extends AppTestBase {
 		assertEquals(batters.get(0).getName(), ((FallOfWicket) fall.get(1)).getBatsmanName());
 		MatchPlayer caught = (MatchPlayer) DataManager.getStore().getMatchPlayers(matchId, bat).get(1);
 		assertEquals("Caught " + bowlers.get(4).getName() + " " + bowlers.get(0).getName(),
-				caught.getHowOut() + " " + caught.getPlayerName() + " " + caught.getBowlerName());
+				caught.getHowOut() + " " + caught.getFielderName() + " " + caught.getBowlerName());
 		List all = DataManager.getStore().getMatchPlayers(matchId, -1); // both sides
 		MatchPlayer same = (MatchPlayer) all.get(all.indexOf(caught));
-		assertEquals("22 " + caught.getHowOut() + " " + caught.getPlayerName() + " " + caught.getBowlerName(),
-				all.size() + " " + same.getHowOut() + " " + same.getPlayerName() + " " + same.getBowlerName());
+		assertEquals("22 " + caught.getHowOut() + " " + caught.getFielderName() + " " + caught.getBowlerName(),
+				all.size() + " " + same.getHowOut() + " " + same.getFielderName() + " " + same.getBowlerName());
 	}
 
 	/** A fielder's and a bowler's name typed with a leading or a double space are shortened on the scorecard. */

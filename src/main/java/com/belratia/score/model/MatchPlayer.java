@@ -29,7 +29,7 @@ public class MatchPlayer extends Player {
 
 
 	private long playerId;
-	private String playerName;
+	private String fielderName;
 	private long matchId;
 	private long battingOrder;
 	private long balls;
@@ -69,8 +69,8 @@ public class MatchPlayer extends Player {
 		this.runs=runs;
 	
 	}
-	public void setPlayerName(String playerName) {
-		this.playerName = playerName;
+	public void setFielderName(String fielderName) {
+		this.fielderName = fielderName;
 	}
 	public long getFours() {
 		return fours;
@@ -161,8 +161,8 @@ public class MatchPlayer extends Player {
 	public void setStumpings(long stumpings) {
 		this.stumpings = stumpings;
 	}
-	public String getPlayerName() {
-		return playerName;
+	public String getFielderName() {
+		return fielderName;
 	}
 	public long getPlayerId() {
 		return playerId;
@@ -215,18 +215,18 @@ public class MatchPlayer extends Player {
 		return sixes;
 	}
 	/**
-	 * Same shortening as getShortBowlerName, applied to playerName. Null gives "", and a single
+	 * Same shortening as getShortBowlerName, applied to fielderName. Null gives "", and a single
 	 * word is returned unchanged.
 	 */
-	public String getShortPlayerName(){
+	public String getShortFielderName(){
 		String name="";
-		if(playerName==null)
+		if(fielderName==null)
 			name="";
 		else
 		{
-			String []names=playerName.trim().split(" +");
+			String []names=fielderName.trim().split(" +");
 			if(names.length==1)
-				name=playerName;
+				name=fielderName;
 			else
 			{
 				StringBuffer sb=new StringBuffer();
