@@ -228,7 +228,7 @@ public class BaseActivity extends Activity {
         for( Iterator it = ballList.iterator(); it.hasNext(); ) {
             final BallDisplay ball = (BallDisplay) it.next();
             // Every ball updates runrate, so it keeps the value from the last ball.
-            runrate = ball.getFormattedRunRate();
+            runrate = ball.getFormattedOverLabel();
 
             // new over
             if( ball.getBallId() != lastOverId ) {

@@ -137,7 +137,7 @@ public class ScorecardPdf {
         // be next to each other, or that over is split across rows.
         for(BallDisplay ball : ballDisplays){
             // Set on every ball; the label of the final row comes from the last value stored here.
-            overTxt = ball.getFormattedRunRate();
+            overTxt = ball.getFormattedOverLabel();
             if(ball.getBallId() != lastOver){
                 if(row != null){
                     // Completed rows are labelled 1, 2, 3… by count, not by ball.getBallId(); only

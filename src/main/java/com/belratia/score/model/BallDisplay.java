@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 /**
- * A Ball plus the names, description, wicket text and run rate shown for it.
+ * A Ball plus the names, description, wicket text and over label shown for it.
  */
 public class BallDisplay extends Ball {
 	private String batsmanName;
@@ -12,7 +12,7 @@ public class BallDisplay extends Ball {
 	private String description;
 	private String wicketInfo;
 	NumberFormat decimalFormat=new DecimalFormat("#0.0");
-	private String runRate;
+	private String overLabel;
 	private String runOutName;
 	private String retiredName;
 	public void setBatsmanName(String batsmanName) {
@@ -21,19 +21,19 @@ public class BallDisplay extends Ball {
 	public void setBowlerName(String bowlerName) {
 		this.bowlerName = bowlerName;
 	}
-	public void setRunRate(String runRate) {
-		this.runRate = runRate;
+	public void setOverLabel(String overLabel) {
+		this.overLabel = overLabel;
 	}
 	/**
-	 * Keeps the ballid text (e.g. "3.4", "4.0") as runRate and gives getBallId() the over it
+	 * Keeps the ballid text (e.g. "3.4", "4.0") as overLabel and gives getBallId() the over it
 	 * belongs to: "3.1" to "4.0" are over 4, and "0" (a wide before the first ball) is over 1.
 	 */
 	public void setBallId(String ballId) {
-		this.runRate = ballId;
+		this.overLabel = ballId;
 		setBallId(Math.max(1, (long) Math.ceil(Double.parseDouble(ballId))));
 	}
 	public String getOverLabel() {
-		return runRate;
+		return overLabel;
 	}
 	public void setRunOutName(String runOutName) {
 		this.runOutName = runOutName;
@@ -60,12 +60,12 @@ public class BallDisplay extends Ball {
 		return bowlerName;
 	}
 	/**
-	 * runRate is kept as a string and parsed on every call, e.g. "4.666" gives "4.7" and "12"
+	 * overLabel is kept as a string and parsed on every call, e.g. "4.666" gives "4.7" and "12"
 	 * gives "12.0". A null or non-numeric value throws.
 	 */
-	public String getFormattedRunRate()
+	public String getFormattedOverLabel()
 	{
-		return decimalFormat.format(Double.valueOf(runRate));
+		return decimalFormat.format(Double.valueOf(overLabel));
 	}
 	public String getDescription() {
 		return description;
