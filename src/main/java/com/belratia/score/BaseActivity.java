@@ -454,7 +454,7 @@ public class BaseActivity extends Activity {
             values[i] = innings.getScore() + "";
             order[i] = ( innings.getBatsmanName() );
             wickets[i] = ( innings.getOver() );
-            // Each entry is the difference from the previous getWickets(): 12, 30, 45 give 12, 18,
+            // Each entry is the difference from the previous getScore(): 12, 30, 45 give 12, 18,
             // 15.
             partners[i] = ( ( innings.getScore() - prev ) + "" );
             prev = innings.getScore();
