@@ -93,7 +93,7 @@ public class BaseActivity extends Activity {
             final MatchPlayer strokes = (MatchPlayer) it.next();
 
             final BattingScore s = new BattingScore();
-            s.setMatchNumber( strokes.getId() );
+            s.setPlayerId( strokes.getId() );
             s.setPlayerName( strokes.getName() );
             // The trimmed text is used only for matching; the fallthrough text uses the untrimmed
             // getHowOut().
@@ -106,15 +106,15 @@ public class BaseActivity extends Activity {
                                             : "Not Out".equals( str ) ? "Not Out" :
                                                     ( str.length() == 0 ? null : ( strokes.getHowOut() + " b " + strokes
                                                             .getBowlerName() ) );
-            s.setTeamName( out );
+            s.setHowOut( out );
 
             // playerMap holds the other side keyed by id. A bowler id missing from it yields ""
             // rather than null.
             final MatchPlayer p = (MatchPlayer) playerMap.get( strokes.getBowlerId() );
             if( p != null ) {
-                s.setDismissal( p.getName() );
+                s.setBowlerName( p.getName() );
             } else {
-                s.setDismissal( "" );
+                s.setBowlerName( "" );
             }
             s.setFours( strokes.getFours() );
             s.setSixes( strokes.getSixes() );
@@ -168,7 +168,7 @@ public class BaseActivity extends Activity {
             final MatchPlayer strokes = (MatchPlayer) it.next();
 
             final BattingScore s = new BattingScore();
-            s.setMatchNumber( strokes.getId() );
+            s.setPlayerId( strokes.getId() );
             s.setPlayerName( strokes.getName() );
             final String str = strokes.getHowOut().trim();
             final String out = "Caught".equals( str ) ? "c " + strokes.getShortFielderName() + " b "
@@ -179,13 +179,13 @@ public class BaseActivity extends Activity {
                                             "Not Out".equals( str ) ? "Not Out" :
                                                     ( str.length() == 0 ? null : ( strokes.getHowOut() + " b " + strokes
                                                             .getBowlerName() ) );
-            s.setTeamName( out );
+            s.setHowOut( out );
 
             final MatchPlayer p = (MatchPlayer) playerMap.get( strokes.getBowlerId() );
             if( p != null ) {
-                s.setDismissal( p.getName() );
+                s.setBowlerName( p.getName() );
             } else {
-                s.setDismissal( "" );
+                s.setBowlerName( "" );
             }
             s.setFours( strokes.getFours() );
             s.setSixes( strokes.getSixes() );

@@ -359,7 +359,7 @@ public class ScoreReport {
 			String rowHtml = row;
 			rowHtml = rowHtml.replace("$name", 	bs.getPlayerName());
 			// Null text fields become empty cells; the name goes in as it is.
-			rowHtml = rowHtml.replace("$howout",(bs.getTeamName()==null)?"":bs.getTeamName());
+			rowHtml = rowHtml.replace("$howout",(bs.getHowOut()==null)?"":bs.getHowOut());
 			rowHtml = rowHtml.replace("$run", 	(bs.getRunsText()==null)? "":bs.getRunsText());
 			rowHtml = rowHtml.replace("$ball", 	(bs.getBallsText()==null)? "":bs.getBallsText());
 			rowHtml = rowHtml.replace("$four", 	(bs.getFoursText()==null)? "":bs.getFoursText());
@@ -367,7 +367,7 @@ public class ScoreReport {
 			String sr = "";
 			// A strike rate needs a how-out text and at least one ball; otherwise the cell stays
 			// blank, which also avoids dividing by zero. 45 runs off 30 balls shows 150.00.
-			if(bs.getTeamName() != null && bs.getBalls() != 0){
+			if(bs.getHowOut() != null && bs.getBalls() != 0){
 				double strike = ((double)bs.getRuns() / (double)bs.getBalls())*100.0;
 				sr = nf.format((float)strike);
 			}

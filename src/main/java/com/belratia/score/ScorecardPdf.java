@@ -647,7 +647,7 @@ public class ScorecardPdf {
 
             theBat.a(c);
 
-            c = new dc(new ad(batsman.getTeamName(), cellFont));
+            c = new dc(new ad(batsman.getHowOut(), cellFont));
             c.l(0);
             c.b(5);
             c.b(_borderGrey);
@@ -693,7 +693,7 @@ public class ScorecardPdf {
             String sr = "";
             // Left blank when the batsman has no how-out value or faced no balls, which also
             // avoids dividing by zero.
-            if(batsman.getTeamName() != null && batsman.getBalls() != 0){
+            if(batsman.getHowOut() != null && batsman.getBalls() != 0){
                 double rateBd = (double) (batsman.getRuns()) / (double) (batsman.getBalls());
                 rateBd *= 100.0;
                 // Runs per 100 balls, e.g. 45 off 30 gives "150.00". The pattern has no leading

@@ -6,10 +6,10 @@ package com.belratia.scoredata;
  *
  */
 public class BattingScore {
-	private long matchNumber;
+	private long playerId;
 	private String playerName;
-	private String teamName;
-	private String dismissal;
+	private String howOut;
+	private String bowlerName;
 	private long runs;
 	private long balls;
 	private long fours;
@@ -22,10 +22,10 @@ public class BattingScore {
 		return playerName;
 	}
 	/**
-	 * @param matchNumber the matchNumber to set
+	 * @param playerId the playerId to set
 	 */
-	public void setMatchNumber(long matchNumber) {
-		this.matchNumber = matchNumber;
+	public void setPlayerId(long playerId) {
+		this.playerId = playerId;
 	}
 	/**
 	 * @param playerName the playerName to set
@@ -34,10 +34,10 @@ public class BattingScore {
 		this.playerName = playerName;
 	}
 	/**
-	 * @return the teamName
+	 * @return the howOut
 	 */
-	public String getTeamName() {
-		return teamName;
+	public String getHowOut() {
+		return howOut;
 	}
 	/**
 	 * @param runs the runs to set
@@ -46,18 +46,18 @@ public class BattingScore {
 		this.runs = runs;
 	}
 	/**
-	 * @param teamName the teamName to set
+	 * @param howOut the howOut to set
 	 */
-	public void setTeamName(String teamName) {
-		this.teamName = teamName;
+	public void setHowOut(String howOut) {
+		this.howOut = howOut;
 	}
 	/**
 	 * @return the runs
 	 */
 	public String getRunsText() {
-		// Every text getter returns an empty string while teamName is null, whatever the stored
-		// count, so a row with no team shows blank cells rather than 0.
-		return teamName == null ? "" : ""+runs;
+		// Every text getter returns an empty string while howOut is null, whatever the stored
+		// count, so a row with no dismissal text shows blank cells rather than 0.
+		return howOut == null ? "" : ""+runs;
 	}
 	/**
 	 * @param balls the balls to set
@@ -66,10 +66,10 @@ public class BattingScore {
 		this.balls = balls;
 	}
 	/**
-	 * @param dismissal the dismissal to set
+	 * @param bowlerName the bowlerName to set
 	 */
-	public void setDismissal(String dismissal) {
-		this.dismissal = dismissal;
+	public void setBowlerName(String bowlerName) {
+		this.bowlerName = bowlerName;
 	}
 	/**
 	 * @return the runs
@@ -93,9 +93,9 @@ public class BattingScore {
 	 * @return the balls
 	 */
 	public String getBallsText() {
-		// Blank while teamName is null, like getRunsText. The numeric value is still available
+		// Blank while howOut is null, like getRunsText. The numeric value is still available
 		// from getBalls.
-		return teamName == null ? "" : ""+balls;
+		return howOut == null ? "" : ""+balls;
 	}
 	/**
 	 * @param sixes the sixes to set
@@ -113,16 +113,16 @@ public class BattingScore {
 	 * @return the fours
 	 */
 	public String getFoursText() {
-		// Blank while teamName is null, like the other text getters.
-		return teamName == null ? "" : ""+fours;
+		// Blank while howOut is null, like the other text getters.
+		return howOut == null ? "" : ""+fours;
 	}
 	/**
 	 * @return the sixes
 	 */
 	public String getSixesText() {
-		// Blank while teamName is null. Sixes has no numeric getter here, so this text is the only
+		// Blank while howOut is null. Sixes has no numeric getter here, so this text is the only
 		// way to read it.
-		return teamName == null ? "" : ""+sixes;
+		return howOut == null ? "" : ""+sixes;
 	}
 
 }
