@@ -47,8 +47,8 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Turns each MatchBowler into a PlayerStats row for the bowlers table; balls is always 0.
-     * Remarks join two counts: getNoBalls()=2 and getWides()=1 give "2nb,1wd", and both zero give
+     * Turns each MatchBowler into a PlayerStats row for the bowlers table; maidens is always 0.
+     * Extras join two counts: getNoBalls()=2 and getWides()=1 give "2nb,1wd", and both zero give
      * "".
      */
     private List buildBattingRows( List bowlingList ) {
@@ -58,9 +58,9 @@ public class BaseActivity extends Activity {
 
             final PlayerStats player = new PlayerStats();
             player.setRuns( matchBowler.getRuns() );
-            player.setAverage( matchBowler.getOvers() );
+            player.setOvers( matchBowler.getOvers() );
             player.setPlayerName( matchBowler.getName() );
-            player.setBalls( 0 );
+            player.setMaidens( 0 );
             player.setWickets( matchBowler.getWickets() );
             String remarks = "";
 
@@ -75,7 +75,7 @@ public class BaseActivity extends Activity {
                 }
                 remarks += matchBowler.getWides() + "wd";
             }
-            player.setRemarks( remarks );
+            player.setExtras( remarks );
             output.add( player );
 
         }
@@ -138,9 +138,9 @@ public class BaseActivity extends Activity {
 
             final PlayerStats player = new PlayerStats();
             player.setRuns( matchBowler.getRuns() );
-            player.setAverage( matchBowler.getOvers() );
+            player.setOvers( matchBowler.getOvers() );
             player.setPlayerName( matchBowler.getName() );
-            player.setBalls( 0 );
+            player.setMaidens( 0 );
             player.setWickets( matchBowler.getWickets() );
             String remarks = "";
 
@@ -153,7 +153,7 @@ public class BaseActivity extends Activity {
                 }
                 remarks += matchBowler.getWides() + "wd";
             }
-            player.setRemarks( remarks );
+            player.setExtras( remarks );
             squad.getBowlers().add( player );
 
         }

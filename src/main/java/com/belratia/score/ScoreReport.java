@@ -311,17 +311,17 @@ public class ScoreReport {
 			
 			String rowHtml = row;
 			rowHtml = rowHtml.replace("$bowler", bw.getPlayerName());
-			rowHtml = rowHtml.replace("$overs", bw.getAverage() + "");
-			rowHtml = rowHtml.replace("$maiden", bw.getBalls() + "");
+			rowHtml = rowHtml.replace("$overs", bw.getOvers() + "");
+			rowHtml = rowHtml.replace("$maiden", bw.getMaidens() + "");
 			rowHtml = rowHtml.replace("$runs", bw.getRuns() + "");
 			rowHtml = rowHtml.replace("$wicket", bw.getWickets()+ "");
 		
 			// Overs are written as whole.balls; convert the balls part to a fraction of an over
-			BigDecimal ovgs = new BigDecimal(bw.getAverage()+"");
+			BigDecimal ovgs = new BigDecimal(bw.getOvers()+"");
 			// Truncating gives whole overs, so subs holds the balls part: 3.4 leaves 0.4. Building
 			// the BigDecimal from the printed double keeps 0.4 exact rather than a binary
 			// remainder.
-			BigDecimal subs = ovgs.subtract(new BigDecimal((int)bw.getAverage()+""));
+			BigDecimal subs = ovgs.subtract(new BigDecimal((int)bw.getOvers()+""));
 			// Each ball counts as about a sixth of an over: 3.4 becomes 3 + 0.4 × 1.666 = 3.6664.
 			double ovg = ovgs.intValue()+(subs.doubleValue() * 10 * 1.666/10);
 			// 20 runs over 3.6664 overs gives 5.45. Zero overs divides by zero without an
@@ -334,7 +334,7 @@ public class ScoreReport {
 			nf2.setMinimumFractionDigits(2);
 			
 			rowHtml = rowHtml.replace("$econrate", nf2.format(econrate));
-			rowHtml = rowHtml.replace("$extras", bw.getRemarksOrEmpty());
+			rowHtml = rowHtml.replace("$extras", bw.getExtrasOrEmpty());
 			this.htmlBuilder.append(rowHtml);
 			
 			row = (row.equals(bowlerRowAlt))?bowlerRow:bowlerRowAlt;

@@ -409,14 +409,14 @@ public class ScorecardPdf {
             c.a(rowColor);
             bowlingTable.a(c);
 
-            c = new dc(new ad("" + batsman.getAverage(), cellFont));
+            c = new dc(new ad("" + batsman.getOvers(), cellFont));
             c.b(_borderGrey);
             bowlingTable.g().b(5);
             c.a(rowColor);
             c.a(2);
             bowlingTable.a(c);
 
-            c = new dc(new ad("" + batsman.getBalls(), cellFont));
+            c = new dc(new ad("" + batsman.getMaidens(), cellFont));
             c.b(_borderGrey);
             bowlingTable.g().b(5);
             c.a(2);
@@ -437,17 +437,17 @@ public class ScorecardPdf {
             c.a(2);
             bowlingTable.a(c);
 
-            c = new dc(new ad("" + batsman.getRemarksOrEmpty(), cellFont));
+            c = new dc(new ad("" + batsman.getExtrasOrEmpty(), cellFont));
             c.b(_borderGrey);
             bowlingTable.g().b(5);
             c.a(rowColor);
             bowlingTable.a(c);
 
             // Calculate economy rate
-            BigDecimal overs = new BigDecimal(String.valueOf(batsman.getAverage()));
+            BigDecimal overs = new BigDecimal(String.valueOf(batsman.getOvers()));
             // Going through the String keeps the fraction exact, e.g. 3.2 overs leaves 0.2 rather
             // than a binary near-value.
-            BigDecimal otemp = overs.subtract(new BigDecimal(String.valueOf((int) batsman.getAverage())));
+            BigDecimal otemp = overs.subtract(new BigDecimal(String.valueOf((int) batsman.getOvers())));
             // The digit after the point counts balls, so it is scaled to sixths of an over. For
             // example, 3.2 gives 3 + 0.2 × 1.666 ≈ 3.333 overs.
             double eOvers = overs.intValue() + (10* otemp.doubleValue()*1.666 ) / 10;

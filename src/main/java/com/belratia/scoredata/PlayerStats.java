@@ -9,13 +9,13 @@ public class PlayerStats {
 
 	private String playerName;
 	/**
-	 * Stored exactly as set. This class never derives it from runs, balls or wickets.
+	 * Stored exactly as set. This class never derives it from runs, maidens or wickets.
 	 */
-	private float average;
+	private float overs;
 	private long runs;
-	private long balls;
+	private long maidens;
 	private long wickets;
-	private String remarks;
+	private String extras;
 
 	/**
 	 * @return the playerName
@@ -25,11 +25,11 @@ public class PlayerStats {
 	}
 
 	/**
-	 * @param average
-	 *            the average to set
+	 * @param overs
+	 *            the overs to set
 	 */
-	public void setAverage(float average) {
-		this.average = average;
+	public void setOvers(float overs) {
+		this.overs = overs;
 	}
 
 	/**
@@ -49,26 +49,26 @@ public class PlayerStats {
 	}
 
 	/**
-	 * @return the average
+	 * @return the overs
 	 */
-	public float getAverage() {
-		return average;
+	public float getOvers() {
+		return overs;
 	}
 
 	/**
-	 * @param remarks
-	 *            the remarks to set
+	 * @param extras
+	 *            the extras to set
 	 */
-	public void setRemarks(String remarks) {
-		this.remarks = remarks;
+	public void setExtras(String extras) {
+		this.extras = extras;
 	}
 
 	/**
-	 * @param balls
-	 *            the balls to set
+	 * @param maidens
+	 *            the maidens to set
 	 */
-	public void setBalls(long balls) {
-		this.balls = balls;
+	public void setMaidens(long maidens) {
+		this.maidens = maidens;
 	}
 
 	/**
@@ -87,10 +87,10 @@ public class PlayerStats {
 	}
 
 	/**
-	 * @return the balls
+	 * @return the maidens
 	 */
-	public long getBalls() {
-		return balls;
+	public long getMaidens() {
+		return maidens;
 	}
 
 	/**
@@ -100,9 +100,9 @@ public class PlayerStats {
 		return wickets;
 	}
 
-	public String getRemarksOrEmpty() {
-		// Never returns null, so callers can display or concatenate remarks directly. Unset
-		// remarks read as an empty string.
-		return remarks == null ? "" : remarks;
+	public String getExtrasOrEmpty() {
+		// Never returns null, so callers can display or concatenate extras directly. Unset
+		// extras read as an empty string.
+		return extras == null ? "" : extras;
 	}
 }
