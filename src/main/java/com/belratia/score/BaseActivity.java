@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.belratia.scoredata.BattingScore;
 import com.belratia.scoredata.InningsRecord;
-import com.belratia.scoredata.PlayerProfile;
+import com.belratia.scoredata.OverSummary;
 import com.belratia.scoredata.PlayerStats;
 import com.belratia.scoredata.TeamSquad;
 import com.belratia.score.model.BallDisplay;
@@ -211,14 +211,14 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Emits one PlayerProfile per over, starting a new over whenever getBallId() changes, so balls
-     * must arrive grouped by over. BowlingStyle holds the over's runs and Nickname the running
-     * "runs/wickets". PhotoPath holds the ball list, e.g. "1,0,w,1wd,4".
+     * Emits one OverSummary per over, starting a new over whenever getBallId() changes, so balls
+     * must arrive grouped by over. Runs holds the over's runs and Score the running
+     * "runs/wickets". Balls holds the ball list, e.g. "1,0,w,1wd,4".
      */
     private List buildOverRows( List ballList ) {
         final StringBuilder sb = new StringBuilder();
         final List rows = new ArrayList();
-        PlayerProfile row = null;
+        OverSummary row = null;
         int totalRuns = 0;
         long overRuns = 0;
         int wickets = 0;
@@ -234,12 +234,12 @@ public class BaseActivity extends Activity {
             if( ball.getBallId() != lastOverId ) {
                 if( row != null ) {
                     overNum++;
-                    row.setName( "" + overNum );
+                    row.setOver( "" + overNum );
                     totalRuns += overRuns;
-                    row.setBowlingStyle( "" + overRuns );
+                    row.setRuns( "" + overRuns );
                     overRuns = 0;
-                    row.setNickname( totalRuns + "/" + wickets );
-                    row.setPhotoPath( sb.toString() );
+                    row.setScore( totalRuns + "/" + wickets );
+                    row.setBalls( sb.toString() );
 
                     rows.add( row );
                 }
@@ -247,8 +247,8 @@ public class BaseActivity extends Activity {
                 // A ball's runs are counted even when it takes a wicket.
                 overRuns += ( ball.getRuns() + ball.getExtraRuns() );
                 sb.delete( 0, sb.length() );
-                row = new PlayerProfile();
-                row.setBattingStyle( ball.getBowlerName() );
+                row = new OverSummary();
+                row.setBowler( ball.getBowlerName() );
 
                 // Wicket balls appear as "w" without their runs.
                 if( ball.getWicket() != 0 ) {
@@ -287,10 +287,10 @@ public class BaseActivity extends Activity {
         if( row != null ) {
             // The last row is labelled with the run rate instead of an over number. An empty ball
             // list gives no rows.
-            row.setName( runrate );
-            row.setNickname( totalRuns + "/" + wickets );
-            row.setBowlingStyle( "" + overRuns );
-            row.setPhotoPath( sb.toString() );
+            row.setOver( runrate );
+            row.setScore( totalRuns + "/" + wickets );
+            row.setRuns( "" + overRuns );
+            row.setBalls( sb.toString() );
 
             rows.add( row );
         }

@@ -1,7 +1,7 @@
 package com.belratia.score;
 
 import com.belratia.scoredata.BattingScore;
-import com.belratia.scoredata.PlayerProfile;
+import com.belratia.scoredata.OverSummary;
 import com.belratia.scoredata.PlayerStats;
 
 import java.math.BigDecimal;
@@ -443,13 +443,13 @@ public class ScoreReport {
 		String row = overByOverRowAlt;
 		
 		for(Iterator itr = overByOverEntries.iterator(); itr.hasNext();){
-			PlayerProfile pp = (PlayerProfile)itr.next();
+			OverSummary pp = (OverSummary)itr.next();
 			String rowHtml = row;
-			rowHtml = rowHtml.replace("$over", pp.getName());
-			rowHtml = rowHtml.replace("$score", pp.getNickname());
-			rowHtml = rowHtml.replace("$runs", pp.getBowlingStyle());
-			rowHtml = rowHtml.replace("$bowler",  pp.getBattingStyle());
-			rowHtml = rowHtml.replace("$ballbyball",  pp.getPhotoPath());
+			rowHtml = rowHtml.replace("$over", pp.getOver());
+			rowHtml = rowHtml.replace("$score", pp.getScore());
+			rowHtml = rowHtml.replace("$runs", pp.getRuns());
+			rowHtml = rowHtml.replace("$bowler",  pp.getBowler());
+			rowHtml = rowHtml.replace("$ballbyball",  pp.getBalls());
 			
 			htmlBuilder.append(rowHtml);
 			row = (row.equals(overByOverRowAlt))?overByOverRow:overByOverRowAlt;
