@@ -342,15 +342,15 @@ public class BaseActivity extends Activity {
         inningsRecord.setTeamName( match.getTeamOne() );
         inningsRecord.setOpponentName( match.getTeamTwo() );
         inningsRecord.setDate( new Date( match.getDateMillis() ) );
-        inningsRecord.setTossResult( match.getVenue() );
-        inningsRecord.setWicketsLost( match.getOvers() );
-        inningsRecord.setStatus( match.getTitle() );
+        inningsRecord.setVenue( match.getVenue() );
+        inningsRecord.setOvers( match.getOvers() );
+        inningsRecord.setPlace( match.getTitle() );
         inningsRecord.setResult( result );
         inningsRecord.setScorer( match.getScorer() );
-        inningsRecord.setEndTime( match.getTeam1Id() );
-        inningsRecord.setStartTime( match.getTossWinnerId() );
-        inningsRecord.setUmpire( match.getUmpire1() );
-        inningsRecord.setReferee( match.getUmpire2() );
+        inningsRecord.setTeam1Id( match.getTeam1Id() );
+        inningsRecord.setTossWinnerId( match.getTossWinnerId() );
+        inningsRecord.setUmpire1( match.getUmpire1() );
+        inningsRecord.setUmpire2( match.getUmpire2() );
         inningsRecord.setScorer( match.getScorer() );
 
         // Bowler names are looked up in the other side's map: allPlayersRev for side one,
@@ -371,20 +371,20 @@ public class BaseActivity extends Activity {
         inningsRecord.setBattingTeam( home );
         inningsRecord.setBowlingTeam( away );
 
-        // t1runr is read with the away id and stored as the away rate; t2runr is read with the
-        // home id.
+        // t1runr is read with the away id and stored as the batting side's extras; t2runr is read
+        // with the home id.
         final String t1runr = DataManager.getStore().getExtrasSummary( match.getId(), away.getTeamId() );
         final String t2runr = DataManager.getStore().getExtrasSummary( match.getId(), home.getTeamId() );
-        inningsRecord.setOvers( t1runr );
-        inningsRecord.setRunRate( t2runr );
+        inningsRecord.setBattingExtras( t1runr );
+        inningsRecord.setBowlingExtras( t2runr );
         final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getTeam1Id() );
         final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeam2Id() );
 
-        inningsRecord.setBatsmenOrder( ballList );
+        inningsRecord.setBattingBalls( ballList );
 
-        inningsRecord.setBowlersList( ballList2 );
-        inningsRecord.setFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam1Id() ) );
-        inningsRecord.setExtras( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam2Id() ) );
+        inningsRecord.setBowlingBalls( ballList2 );
+        inningsRecord.setBattingFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam1Id() ) );
+        inningsRecord.setBowlingFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam2Id() ) );
 
         return new ScorecardPdf().createPdf( this, inningsRecord );
 

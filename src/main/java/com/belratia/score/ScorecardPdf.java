@@ -867,15 +867,15 @@ public class ScorecardPdf {
             StringBuilder titleStr = new StringBuilder(record.getTeamName() + " Vs " + record.getOpponentName());
             String szUmpires = "";
             // Null values and values of one character or fewer are left out.
-            if(null != record.getUmpire() && record.getUmpire().length() > 1)
-                szUmpires += record.getUmpire();
-            if(null != record.getReferee() && record.getReferee().length() > 1)
-                szUmpires += (szUmpires.length() > 0 ? ", " : "") + record.getReferee();
+            if(null != record.getUmpire1() && record.getUmpire1().length() > 1)
+                szUmpires += record.getUmpire1();
+            if(null != record.getUmpire2() && record.getUmpire2().length() > 1)
+                szUmpires += (szUmpires.length() > 0 ? ", " : "") + record.getUmpire2();
 
             titleStr.append(("\nUmpires:" + szUmpires));
 
-            titleStr.append("\nPlayed at " + record.getTossResult() + "" +
-                    "  " + record.getStatus() + " on "  + record.getDate());
+            titleStr.append("\nPlayed at " + record.getVenue() + "" +
+                    "  " + record.getPlace() + " on "  + record.getDate());
 
             c = new dc(new ad(titleStr.toString(), mediumBoldFont));
             gameRecordTbl.g().b(5);
@@ -894,15 +894,15 @@ public class ScorecardPdf {
 
             // Add first innings
             document.a(buildInningsTable(record.getBattingInnings(), record.getBowlingInnings(), font,
-                    record.getBattingTeam(), record.getWicketsLost(), record.getBatsmenOrder(), record.getOvers()));
+                    record.getBattingTeam(), record.getOvers(), record.getBattingBalls(), record.getBattingExtras()));
 
             // Fall of wickets
-            document.a(buildFallOfWicketsTable(record.getFallOfWickets()));
+            document.a(buildFallOfWicketsTable(record.getBattingFallOfWickets()));
 
             // Second innings and its fall of wickets
             document.a(buildInningsTable(record.getBowlingInnings(), record.getBattingInnings(), font,
-                     record.getBowlingTeam(), record.getWicketsLost(), record.getBowlersList(), record.getRunRate()));
-            document.a(buildFallOfWicketsTable(record.getExtras()));
+                     record.getBowlingTeam(), record.getOvers(), record.getBowlingBalls(), record.getBowlingExtras()));
+            document.a(buildFallOfWicketsTable(record.getBowlingFallOfWickets()));
 
             document.b();
         }

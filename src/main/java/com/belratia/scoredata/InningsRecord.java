@@ -6,33 +6,33 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Mutable holder for one innings of a match: the batting and bowling scores, toss, officials,
- * timing and per-innings lists. Setters store values without validation.
+ * Mutable holder for a match's scoresheet: the batting and bowling sides' scores, venue, toss,
+ * officials and per-innings lists. Setters store values without validation.
  */
 public class InningsRecord {
 	private long matchId;
 	private String teamName;
 	private String opponentName;
-	private String status;
-	private String tossResult;
+	private String place;
+	private String venue;
 	/**
-	 * Raw longs whose unit is whatever callers pass in.
+	 * Team ids: the toss winner and team one.
 	 */
-	private long startTime;
-	private long endTime;
+	private long tossWinnerId;
+	private long team1Id;
 	private String result;
-	private String umpire;
-	private String referee;
+	private String umpire1;
+	private String umpire2;
 	private String scorer;
 	private Date date;
-	private int wicketsLost;
+	private int overs;
 	private Score battingTeam;
 	private Score bowlingTeam;
 	/**
-	 * Overs and run rate are held as preformatted text, not computed from the Score objects.
+	 * Each side's extras are held as preformatted text, not computed from the Score objects.
 	 */
-	private String overs;
-	private String runRate;
+	private String battingExtras;
+	private String bowlingExtras;
 	
 	/**
 	 * Both squads are created here and have no setters, so they are never null. Callers fill them
@@ -46,16 +46,16 @@ public class InningsRecord {
 	 * These raw lists are null until their setter is called. The setter keeps the reference it is
 	 * given, and callers decide the element types.
 	 */
-	private List batsmenOrder;
-	private List bowlersList;
-	private List fallOfWickets;
-	private List extras;
+	private List battingBalls;
+	private List bowlingBalls;
+	private List battingFallOfWickets;
+	private List bowlingFallOfWickets;
 	
 	public long getMatchId() {
 		return matchId;
 	}
-	public void setWicketsLost(int wicketsLost) {
-		this.wicketsLost = wicketsLost;
+	public void setOvers(int overs) {
+		this.overs = overs;
 	}
 	public void setMatchId(long matchId) {
 		this.matchId = matchId;
@@ -63,62 +63,62 @@ public class InningsRecord {
 	public void setBattingTeam(Score battingTeam) {
 		this.battingTeam = battingTeam;
 	}
-	public void setOvers(String overs) {
-		this.overs = overs;
+	public void setBattingExtras(String battingExtras) {
+		this.battingExtras = battingExtras;
 	}
 	public void setDate(Date date) {
 		this.date = date;
 	}
-	public void setFallOfWickets(List fallOfWickets) {
-		this.fallOfWickets = fallOfWickets;
+	public void setBattingFallOfWickets(List battingFallOfWickets) {
+		this.battingFallOfWickets = battingFallOfWickets;
 	}
 	public Score getBattingTeam() {
 		return battingTeam;
 	}
-	public void setStartTime(long startTime) {
-		this.startTime = startTime;
+	public void setTossWinnerId(long tossWinnerId) {
+		this.tossWinnerId = tossWinnerId;
 	}
 	public void setBowlingTeam(Score bowlingTeam) {
 		this.bowlingTeam = bowlingTeam;
 	}
-	public void setRunRate(String runRate) {
-		this.runRate = runRate;
+	public void setBowlingExtras(String bowlingExtras) {
+		this.bowlingExtras = bowlingExtras;
 	}
-	public void setExtras(List extras) {
-		this.extras = extras;
+	public void setBowlingFallOfWickets(List bowlingFallOfWickets) {
+		this.bowlingFallOfWickets = bowlingFallOfWickets;
 	}
-	public List getFallOfWickets() {
-		return fallOfWickets;
+	public List getBattingFallOfWickets() {
+		return battingFallOfWickets;
 	}
-	public void setEndTime(long endTime) {
-		this.endTime = endTime;
+	public void setTeam1Id(long team1Id) {
+		this.team1Id = team1Id;
 	}
 	public void setTeamName(String teamName) {
 		this.teamName = teamName;
 	}
-	public void setBatsmenOrder(List batsmenOrder2) {
-		this.batsmenOrder = batsmenOrder2;
+	public void setBattingBalls(List battingBalls) {
+		this.battingBalls = battingBalls;
 	}
-	public List getExtras() {
-		return extras;
+	public List getBowlingFallOfWickets() {
+		return bowlingFallOfWickets;
 	}
 	public void setOpponentName(String opponentName) {
 		this.opponentName = opponentName;
 	}
-	public void setBowlersList(List bowlersList) {
-		this.bowlersList = bowlersList;
+	public void setBowlingBalls(List bowlingBalls) {
+		this.bowlingBalls = bowlingBalls;
 	}
-	public List getBatsmenOrder() {
-		return batsmenOrder;
+	public List getBattingBalls() {
+		return battingBalls;
 	}
-	public void setStatus(String status) {
-		this.status = status;
+	public void setPlace(String place) {
+		this.place = place;
 	}
-	public List getBowlersList() {
-		return bowlersList;
+	public List getBowlingBalls() {
+		return bowlingBalls;
 	}
-	public void setTossResult(String tossResult) {
-		this.tossResult = tossResult;
+	public void setVenue(String venue) {
+		this.venue = venue;
 	}
 	public Score getBowlingTeam() {
 		return bowlingTeam;
@@ -126,17 +126,17 @@ public class InningsRecord {
 	public void setResult(String result) {
 		this.result = result;
 	}
-	public String getOvers() {
-		return overs;
+	public String getBattingExtras() {
+		return battingExtras;
 	}
-	public void setUmpire(String umpire) {
-		this.umpire = umpire;
+	public void setUmpire1(String umpire1) {
+		this.umpire1 = umpire1;
 	}
-	public String getRunRate() {
-		return runRate;
+	public String getBowlingExtras() {
+		return bowlingExtras;
 	}
-	public void setReferee(String referee) {
-		this.referee = referee;
+	public void setUmpire2(String umpire2) {
+		this.umpire2 = umpire2;
 	}
 	public String getTeamName() {
 		return teamName;
@@ -147,25 +147,25 @@ public class InningsRecord {
 	public String getOpponentName() {
 		return opponentName;
 	}
-	public String getStatus() {
-		// Unlike the other getters, this one never returns null. An unset status reads as an empty
+	public String getPlace() {
+		// Unlike the other getters, this one never returns null. An unset place reads as an empty
 		// string.
-		return status == null ? "" : status;
+		return place == null ? "" : place;
 	}
-	public String getTossResult() {
-		return tossResult;
+	public String getVenue() {
+		return venue;
 	}
 	public Date getDate() {
 		return date;
 	}
-	public String getUmpire() {
-		return umpire;
+	public String getUmpire1() {
+		return umpire1;
 	}
-	public String getReferee() {
-		return referee;
+	public String getUmpire2() {
+		return umpire2;
 	}
-	public int getWicketsLost() {
-		return wicketsLost;
+	public int getOvers() {
+		return overs;
 	}
 	public TeamSquad getBattingInnings() {
 		return battingInnings;
