@@ -1205,9 +1205,8 @@ public class MatchDatabase {
     }
 
     /**
-     * Setter names do not follow the columns: result holds overs, wickets holds noball, extras
-     * holds wide, awayScore holds wickets, and overs holds bye. Columns 1 to 7 must be non-null or
-     * valueOf throws.
+     * Each setter takes the column it is named after (runs the score column, noBalls noball, wides
+     * wide, byes bye). Columns 1 to 7 must be non-null or valueOf throws.
      */
     public List getScores(long matchId) {
         Cursor cursor = database.query("score", new String[]{"_id", "teamid", "score", "overs", "noball", "wide", "wickets", "bye",
