@@ -538,7 +538,7 @@ public class MatchDatabase {
         return updateMatchPlayerStmt.executeInsert();
     }
 
-    public long updateMatchPlayer(Player player) {
+    public long updatePlayer(Player player) {
         updatePlayerStmt.bindString(1, player.getName());
         updatePlayerStmt.bindLong(2, player.getTeamId());
         Long modified = System.currentTimeMillis();

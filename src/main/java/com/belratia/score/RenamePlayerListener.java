@@ -25,7 +25,7 @@ class RenamePlayerListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Player team = activity.players.get(activity.selectedPosition);
 		team.setName(text.getText().toString());
-		DataManager.getStore().updateMatchPlayer(team);
+		DataManager.getStore().updatePlayer(team);
 		// Reloaded from storage after the update so the list shows the stored names in stored
 		// order.
 		activity.players.clear();

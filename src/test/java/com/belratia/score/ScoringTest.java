@@ -195,8 +195,8 @@ public class ScoringTest extends AppTestBase {
 		out(0, "Caught", batters.get(2));
 		bowlers.get(0).setName(" Ian  Bell");
 		bowlers.get(4).setName("Joe  Root");
-		DataManager.getStore().updateMatchPlayer(bowlers.get(0));
-		DataManager.getStore().updateMatchPlayer(bowlers.get(4));
+		DataManager.getStore().updatePlayer(bowlers.get(0));
+		DataManager.getStore().updatePlayer(bowlers.get(4));
 		menu(ViewIds.scorecard);
 		ScorecardActivity card = Robolectric.buildActivity(ScorecardActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
 		assertTrue(shadowOf((WebView) card.findViewById(ViewIds.webView1)).getLastLoadData().data.contains("c J Root b I Bell"));
