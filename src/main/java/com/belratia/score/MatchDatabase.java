@@ -821,10 +821,10 @@ public class MatchDatabase {
 
     /**
      * Marks the match published: pstate becomes 1, ptime is SQLite's current local time, and the
-     * title is bound as pubid.
+     * publish id is bound as pubid.
      */
-    public void updateMatchPlayerBallsReset(long matchId, String title) {
-        database.execSQL("UPDATE matchinfo set pstate=1,ptime=DATETIME('NOW','localtime'),pubid=? where _id=" + matchId, new Object[]{title});
+    public void markMatchPublished(long matchId, String publishId) {
+        database.execSQL("UPDATE matchinfo set pstate=1,ptime=DATETIME('NOW','localtime'),pubid=? where _id=" + matchId, new Object[]{publishId});
     }
 
     public void insertEndOfOver(long matchId, String score, String overs, int wickets, long teamId, String batsman1, String batsman2, String

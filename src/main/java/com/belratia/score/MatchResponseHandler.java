@@ -38,7 +38,7 @@ class MatchResponseHandler extends Handler {
 		    		MatchInfo mi = (MatchInfo)activity.matches.get(activity.selectedPosition);
 		    		String pubId = (String)activity.publishJson.get("publicationrespid");
 		    		
-		    		DataManager.getStore().updateMatchPlayerBallsReset(mi.getId(), pubId);
+		    		DataManager.getStore().markMatchPublished(mi.getId(), pubId);
 		    		MatchInfo info = DataManager.getStore().getMatch(mi.getId());
 		    		
 		    		// Copies the stored values into the listed MatchInfo so the list entry matches

@@ -266,7 +266,7 @@ public class MatchListsTest extends AppTestBase {
 		db().markMatchCompleted(match());
 		long published = match();
 		db().markMatchCompleted(published);
-		db().updateMatchPlayerBallsReset(published, "CS-42");
+		db().markMatchPublished(published, "CS-42");
 		match();
 		IncompleteMatchesActivity list = list(launcher(), 4, 0);
 		assertEquals(2, list.matchGallery.getCount());
