@@ -47,7 +47,7 @@ public class BatsmanRetiredActivity extends Activity {
 					"Retired", -1L, retiredBatsman.getFours(),
 					retiredBatsman.getSixes(), matchId, retiredBatsman.getPlayer().getId(),-1L);
 			// Add match stats for the batsman if none are stored yet
-			if (DataManager.getStore().getMatchPlayerStats(matchId, retiredBatsman.getPlayer().getId()) == null) {
+			if (DataManager.getStore().getBatterStats(matchId, retiredBatsman.getPlayer().getId()) == null) {
 				// The argument order here is team id, player id, score, balls, fours, sixes, runs.
 				// This differs from saveBatsmanDismissal, which starts with runs.
 				DataManager.getStore().insertBatterStats(matchId, retiredBatsman.getPlayer().getTeamId(), retiredBatsman.getPlayer().getId(), retiredBatsman.getScore(), retiredBatsman.getBallCount(), retiredBatsman.getFours(),retiredBatsman.getSixes(), retiredBatsman.getRuns());

@@ -1553,7 +1553,7 @@ public class MatchDatabase {
      * Reads the stored stats of a retired batter; returns null when none were saved for this match
      * and player.
      */
-    public RetiredPlayer getMatchPlayerStats(long matchId, long playerId) {
+    public RetiredPlayer getBatterStats(long matchId, long playerId) {
         Cursor cursor = database.rawQuery("SELECT playerid,matchid,teamid,runs,balls,fours,sixes,battingorder from " +
                         RetiredPlayer.tableName + " where " + RetiredPlayer.columnMatchId + "=? " +
                         " and " + RetiredPlayer.columnPlayerId + "=? ",

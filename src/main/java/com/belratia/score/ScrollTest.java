@@ -169,7 +169,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	}
     	if (in != null) {
     		BatsmanRow br = new BatsmanRow(in);
-    		RetiredPlayer st = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
+    		RetiredPlayer st = DataManager.getStore().getBatterStats(matchId, in.getId());
     		if (st != null) {
     			br.setWickets(st.getRuns());
     			br.setBalls(st.getBalls());
@@ -837,7 +837,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	if (count > 2 && count < 12) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
 	    		batsman.setRuns(count);
-	    		RetiredPlayer mis = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
+	    		RetiredPlayer mis = DataManager.getStore().getBatterStats(matchId, incomingPlayer.getId());
 				if (mis != null) {
 					batsman.setWickets(mis.getRuns());
 					batsman.setBalls(mis.getBalls());
