@@ -70,11 +70,11 @@ public class MatchDatabase {
             MatchPlayer.BALLS_COLUMN + "+" + "?)," + MatchPlayer.RUNS_COLUMN + "=(" + MatchPlayer.RUNS_COLUMN + "+?)," + MatchPlayer
             .FOURS_COLUMN + "=(" + MatchPlayer.FOURS_COLUMN + "+?)," + MatchPlayer.SIXES_COLUMN + "=(" + MatchPlayer.SIXES_COLUMN + "+?)," +
             MatchPlayer.BOWLER_COLUMN + "=? where " + MatchPlayer.MATCH_ID_COLUMN + "=? and " + MatchPlayer.PLAYER_ID_COLUMN + "=?";
-    private static final String updateMatchPlayerTeamSql = "update matchplayer set " + MatchPlayer.PLAYER_ID_COLUMN + "=? where " +
+    private static final String updateMatchPlayerIdSql = "update matchplayer set " + MatchPlayer.PLAYER_ID_COLUMN + "=? where " +
             MatchPlayer.PLAYER_ID_COLUMN + "=?" + " and " + MatchPlayer.MATCH_ID_COLUMN + "=?";
-    private static final String updateBallBowlerSql = "update ballbyball set " + Ball.BATSMAN_ID_COLUMN + "=? where" +
+    private static final String updateBallBatsmanSql = "update ballbyball set " + Ball.BATSMAN_ID_COLUMN + "=? where" +
             " " + Ball.BATSMAN_ID_COLUMN + "=? and " + Ball.MATCH_ID_COLUMN + "=?";
-    private static final String updateBallBatsmanSql = "update ballbyball set " + Ball.BOWLER_ID_COLUMN + "=? where " +
+    private static final String updateBallBowlerSql = "update ballbyball set " + Ball.BOWLER_ID_COLUMN + "=? where " +
             Ball.MATCH_ID_COLUMN + "=? and " + Ball.BOWLER_ID_COLUMN + "=? and " + Ball.BOWLER_ID_COLUMN + "=?";
     private static final String countBallsSql = "select count(*) from ballbyball where " + Ball.MATCH_ID_COLUMN + "=? and (" +
             Ball.BATSMAN_ID_COLUMN + "=? or " + Ball.BOWLER_ID_COLUMN + "=?)";
@@ -100,9 +100,9 @@ public class MatchDatabase {
     private SQLiteStatement insertBatterStatsStmt;
     private SQLiteStatement updateBatterStatsStmt;
     private SQLiteStatement deleteBatterStatsStmt;
-    private SQLiteStatement updateMatchPlayerTeamStmt;
-    private SQLiteStatement updateBallBowlerStmt;
+    private SQLiteStatement updateMatchPlayerIdStmt;
     private SQLiteStatement updateBallBatsmanStmt;
+    private SQLiteStatement updateBallBowlerStmt;
     private SQLiteStatement updateFallOfWicketPlayerStmt;
     private SQLiteStatement batsmanRunsStmt;
     private SQLiteStatement insertGroundStmt;
@@ -248,7 +248,7 @@ public class MatchDatabase {
         // Both placeholders are bound as matchid and batsmanid, in that order.
         batsmanRunsStmt = database.compileStatement("select runs from ballbyball where matchid=? and batsmanid=? order by _id");
         // replacePlayerReferences compiles its own statements again, on this handle, when next used.
-        updateMatchPlayerTeamStmt = updateBallBowlerStmt = updateBallBatsmanStmt = updateFallOfWicketPlayerStmt = null;
+        updateMatchPlayerIdStmt = updateBallBatsmanStmt = updateBallBowlerStmt = updateFallOfWicketPlayerStmt = null;
     }
 
     /**
@@ -747,14 +747,14 @@ public class MatchDatabase {
     public void replacePlayerReferences(long matchId, long oldId, long newId, String newName) {
         try {
             // These statements are compiled on first use instead of in prepareStatements.
-            if (updateMatchPlayerTeamStmt == null) {
-                updateMatchPlayerTeamStmt = database.compileStatement(updateMatchPlayerTeamSql);
-            }
-            if (updateBallBowlerStmt == null) {
-                updateBallBowlerStmt = database.compileStatement(updateBallBowlerSql);
+            if (updateMatchPlayerIdStmt == null) {
+                updateMatchPlayerIdStmt = database.compileStatement(updateMatchPlayerIdSql);
             }
             if (updateBallBatsmanStmt == null) {
                 updateBallBatsmanStmt = database.compileStatement(updateBallBatsmanSql);
+            }
+            if (updateBallBowlerStmt == null) {
+                updateBallBowlerStmt = database.compileStatement(updateBallBowlerSql);
             }
             if (updateFallOfWicketPlayerStmt == null) {
                 updateFallOfWicketPlayerStmt = database.compileStatement(
@@ -762,22 +762,22 @@ public class MatchDatabase {
             }
             database.beginTransaction();
 
-            updateMatchPlayerTeamStmt.bindLong(1, newId);
-            updateMatchPlayerTeamStmt.bindLong(2, oldId);
-            updateMatchPlayerTeamStmt.bindLong(3, matchId);
-            updateMatchPlayerTeamStmt.execute();
+            updateMatchPlayerIdStmt.bindLong(1, newId);
+            updateMatchPlayerIdStmt.bindLong(2, oldId);
+            updateMatchPlayerIdStmt.bindLong(3, matchId);
+            updateMatchPlayerIdStmt.execute();
 
-            updateBallBowlerStmt.bindLong(1, newId);
-            updateBallBowlerStmt.bindLong(2, oldId);
-            updateBallBowlerStmt.bindLong(3, matchId);
-            updateBallBowlerStmt.execute();
+            updateBallBatsmanStmt.bindLong(1, newId);
+            updateBallBatsmanStmt.bindLong(2, oldId);
+            updateBallBatsmanStmt.bindLong(3, matchId);
+            updateBallBatsmanStmt.execute();
 
             // The statement has two placeholders on the same column, so oldId is bound twice.
-            updateBallBatsmanStmt.bindLong(1, newId);
-            updateBallBatsmanStmt.bindLong(2, matchId);
-            updateBallBatsmanStmt.bindLong(3, oldId);
-            updateBallBatsmanStmt.bindLong(4, oldId);
-            updateBallBatsmanStmt.execute();
+            updateBallBowlerStmt.bindLong(1, newId);
+            updateBallBowlerStmt.bindLong(2, matchId);
+            updateBallBowlerStmt.bindLong(3, oldId);
+            updateBallBowlerStmt.bindLong(4, oldId);
+            updateBallBowlerStmt.execute();
 
             updateFallOfWicketPlayerStmt.bindLong(1, newId);
             updateFallOfWicketPlayerStmt.bindString(2, newName);
