@@ -474,7 +474,7 @@ public class MatchDatabase {
      * default preferences are written right after, keyed by the new row id.
      */
     public long insertMatch(long teamOneId, long teamTwoId, long groundId, long date, String venue, long tossId, String tossSelection, int
-            overs, int wickets, String umpireOne, String umpireTwo, String scorer) {
+            overs, int maxOversPerBowler, String umpireOne, String umpireTwo, String scorer) {
         insertMatchStmt.bindLong(1, groundId);
         insertMatchStmt.bindLong(2, teamOneId);
         insertMatchStmt.bindLong(3, teamTwoId);
@@ -483,7 +483,7 @@ public class MatchDatabase {
         insertMatchStmt.bindString(6, tossSelection);
         insertMatchStmt.bindLong(7, date);
         insertMatchStmt.bindLong(8, overs);
-        insertMatchStmt.bindLong(9, wickets);
+        insertMatchStmt.bindLong(9, maxOversPerBowler);
         insertMatchStmt.bindString(10, umpireOne);
         insertMatchStmt.bindString(11, umpireTwo);
         insertMatchStmt.bindString(12, scorer);
@@ -699,9 +699,9 @@ public class MatchDatabase {
         }
     }
 
-    public void updateScore(int run, String result, long matchId, long teamId) {
+    public void updateScore(int run, String overs, long matchId, long teamId) {
         updateScoreStmt.bindLong(1, run);
-        updateScoreStmt.bindString(2, result);
+        updateScoreStmt.bindString(2, overs);
         Long modified = System.currentTimeMillis();
         updateScoreStmt.bindLong(3, modified);
         updateScoreStmt.bindLong(4, matchId);
@@ -842,16 +842,16 @@ public class MatchDatabase {
 
     /**
      * All four text arguments have to be non-null, since length() is called on each; overs and
-     * wickets are written to the overs and maxovers columns.
+     * maxOversPerBowler are written to the overs and maxovers columns.
      */
-    public void updateMatchInfo(long matchId, String venue, String overs, String wickets, String umpireOne, String umpireTwo, String scorer) {
+    public void updateMatchInfo(long matchId, String venue, String overs, String maxOversPerBowler, String umpireOne, String umpireTwo, String scorer) {
         // empty text is stored as null
         if (venue.length() == 0) venue = null;
         if (umpireOne.length() == 0) umpireOne = null;
         if (umpireTwo.length() == 0) umpireTwo = null;
         if (scorer.length() == 0) scorer = null;
         database.execSQL("UPDATE matchinfo set place=?,overs=?,maxovers=?,umpire1=?,umpire2=?,scorer=?" +
-                " where _id=" + matchId, new Object[]{venue, overs, wickets, umpireOne, umpireTwo, scorer});
+                " where _id=" + matchId, new Object[]{venue, overs, maxOversPerBowler, umpireOne, umpireTwo, scorer});
     }
 
     public void updateGround(BaseRecord ground) {
