@@ -274,7 +274,6 @@ public class MatchDatabase {
                         .RUNOUT_ID_COLUMN, Ball.RETIRED_ID_COLUMN}, Ball.MATCH_ID_COLUMN + "=? and " + Ball.BATSMAN_ID_COLUMN + " in (select " +
                         MatchPlayer.PLAYER_ID_COLUMN + " from matchplayer where " + MatchPlayer.TEAM_ID_COLUMN + "=?)",
                 new String[]{"" + matchId, "" + battingTeamId}, null, null, "_id desc");
-        List ballList = new ArrayList();
         int runs = 0;
         if (cursor.moveToFirst()) {
             int id = cursor.getInt(0);
@@ -937,8 +936,7 @@ public class MatchDatabase {
         Long created = System.currentTimeMillis();
         insertTeamStmt.bindLong(2, created);
         insertTeamStmt.bindLong(3, created);
-        long insertedId = insertTeamStmt.executeInsert();
-        return insertedId;
+        return insertTeamStmt.executeInsert();
     }
 
     public List getGrounds() {
@@ -1561,8 +1559,8 @@ public class MatchDatabase {
         RetiredPlayer player = null;
         if (cursor.moveToFirst()) {
             player = new RetiredPlayer();
-            player.setPlayerId((long) cursor.getInt(0));
-            player.setMatchId((long) cursor.getInt(1));
+            player.setPlayerId(cursor.getInt(0));
+            player.setMatchId(cursor.getInt(1));
             player.setTeamId(cursor.getLong(2));
             player.setRuns((int) cursor.getLong(3));
             player.setBalls((int) cursor.getLong(4));
