@@ -1435,7 +1435,6 @@ public class MatchDatabase {
      * the returned settings keep their defaults.
      */
     public MatchSettings getPreferences(long matchId) {
-        List preferences = new ArrayList();
         Cursor cursor = database.query("preferences", new String[]{"matchid", "name", "value"}, "matchid=?",
                 new String[]{matchId + ""}, null, null, null);
         MatchSettings pref = new MatchSettings();
@@ -1443,7 +1442,6 @@ public class MatchDatabase {
             do {
                 pref.setMatchId(matchId);
                 pref.applySetting(cursor.getString(1), cursor.getString(2));
-                preferences.add(pref);
             } while (cursor.moveToNext());
         }
         if (cursor != null && !cursor.isClosed()) cursor.close();
