@@ -173,7 +173,7 @@ public class ManagePlayersActivity extends ListActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
-		PlayersRefreshRunnable task = new PlayersRefreshRunnable(this);
+		ContactPickerRunnable task = new ContactPickerRunnable(this);
 		if(item.getItemId() == ViewIds.enter){
 			showDialog(1);
 		}	

@@ -3,10 +3,10 @@ package com.belratia.score;
 /**
  * When run, it opens the activity's contact picker.
  */
-class PlayersRefreshRunnable implements Runnable {
+class ContactPickerRunnable implements Runnable {
 	final ManagePlayersActivity activity;
 
-	PlayersRefreshRunnable(ManagePlayersActivity activity) {
+	ContactPickerRunnable(ManagePlayersActivity activity) {
 		this.activity = activity;
 	}
 
