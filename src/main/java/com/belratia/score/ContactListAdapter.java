@@ -16,36 +16,36 @@ class ContactListAdapter extends ArrayAdapter
     private ArrayList items;
     final ContactReadActivity activity;
  
-    public ContactListAdapter(ContactReadActivity activity, Context context, int i, ArrayList arraylist)
+    public ContactListAdapter(ContactReadActivity activity, Context context, int resource, ArrayList contacts)
     {
-    	super(context,i,arraylist);
+    	super(context,resource,contacts);
         this.activity = activity;
-        items = arraylist;
+        items = contacts;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {	
-        View view1 = view;
-        if(view1 == null)
+        View row = convertView;
+        if(row == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view1 = layoutinflater.inflate(LayoutRes.contactcheck, null);
+            LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = inflater.inflate(LayoutRes.contactcheck, null);
         }
-        TextLabel contact = (TextLabel)items.get(i);
+        TextLabel contact = (TextLabel)items.get(position);
         if(contact != null)
         {	
-            CheckBox checkBox = (CheckBox)view1.findViewById(ViewIds.checkBox);
+            CheckBox checkBox = (CheckBox)row.findViewById(ViewIds.checkBox);
             // The checked state is set on every bind because a recycled row still shows the
             // previous position's check. checkedStates must be at least as long as items.
-            checkBox.setChecked((boolean)activity.checkedStates.get(i));
+            checkBox.setChecked(activity.checkedStates.get(position));
             if(checkBox != null) 
                 checkBox.setText(contact.getText());
             // A new listener is set on every bind, so a recycled row never keeps the listener of
             // its previous position.
-            checkBox.setOnClickListener(new ContactCheckClickListener(this,i,checkBox.getText(), checkBox));
+            checkBox.setOnClickListener(new ContactCheckClickListener(this,position,checkBox.getText(), checkBox));
         }
         
-        return view1;
+        return row;
         
     }
 }

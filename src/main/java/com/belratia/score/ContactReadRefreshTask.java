@@ -4,9 +4,9 @@ class ContactReadRefreshTask implements Runnable
 {
     final ContactReadActivity activity;
     
-    ContactReadRefreshTask(ContactReadActivity ra)
+    ContactReadRefreshTask(ContactReadActivity activity)
     {
-    	activity = ra;
+    	this.activity = activity;
     }
 	
     public void run()

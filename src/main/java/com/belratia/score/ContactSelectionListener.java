@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.belratia.score.model.TextLabel;
-
 import java.util.ArrayList;
 
 class ContactSelectionListener implements View.OnClickListener
@@ -13,9 +11,9 @@ class ContactSelectionListener implements View.OnClickListener
     final ContactReadActivity activity;
     ArrayList selectedContacts;
 
-    ContactSelectionListener(ContactReadActivity ra)
+    ContactSelectionListener(ContactReadActivity activity)
     {
-    	activity = ra;
+    	this.activity = activity;
     	
     	selectedContacts = new ArrayList();
     }
@@ -28,7 +26,7 @@ class ContactSelectionListener implements View.OnClickListener
 			// Check states are read by list position, which is the same index as in
 			// activity.contacts.
 			if(activity.checkedItems.get(i))
-				selectedContacts.add((TextLabel)activity.contacts.get(i));
+				selectedContacts.add(activity.contacts.get(i));
 		}
 		Intent result = new Intent();
 		result.putExtra("SELECTED_CONTACTS", selectedContacts);
