@@ -16,7 +16,7 @@ class PlayerDialogCloseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		dialog.dismiss();
 	}
 

@@ -22,7 +22,7 @@ class RenameGroundListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// selectedIndex indexes the shared grounds list, so it must be set before this button
 		// is pressed.
 		BaseRecord ground = DataManager.grounds.get(activity.selectedIndex);

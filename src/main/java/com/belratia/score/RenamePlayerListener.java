@@ -22,10 +22,10 @@ class RenamePlayerListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		Player team = activity.players.get(activity.selectedPosition);
-		team.setName(text.getText().toString());
-		DataManager.getStore().updatePlayer(team);
+	public void onClick(View v) {
+		Player player = activity.players.get(activity.selectedPosition);
+		player.setName(text.getText().toString());
+		DataManager.getStore().updatePlayer(player);
 		// Reloaded from storage after the update so the list shows the stored names in stored
 		// order.
 		activity.players.clear();

@@ -22,7 +22,7 @@ class RenameTeamListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		TeamList team = DataManager.teams.get(activity.selectedPosition);
 		team.setName(text.getText().toString());
 		DataManager.getStore().updateTeam(team);
