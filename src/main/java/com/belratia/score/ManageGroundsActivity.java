@@ -43,8 +43,8 @@ public class ManageGroundsActivity extends ListActivity {
 	public void deleteGround(int position) {
 		// DataManager.grounds is the adapter's backing list. It is refilled in place (clear, then
 		// addAll) so the adapter keeps the same list object, and is then notified of the change.
-		com.belratia.score.model.Ground team = (com.belratia.score.model.Ground) DataManager.grounds.get(position);
-		DataManager.getStore().deleteGround(team);
+		com.belratia.score.model.Ground ground = DataManager.grounds.get(position);
+		DataManager.getStore().deleteGround(ground);
 		DataManager.grounds.clear();
 		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
 		((ArrayAdapter) this.getListAdapter()).notifyDataSetChanged();
@@ -107,8 +107,7 @@ public class ManageGroundsActivity extends ListActivity {
 	protected Dialog onCreateDialog(int id) {
 		// The platform creates each dialog id once and reuses it. Id 1 is add and id 2 is edit;
 		// any other id gives an empty dialog.
-		Dialog dialog = null;
-		dialog = new Dialog(this);
+		Dialog dialog = new Dialog(this);
 		if (id == 1) {
 
 			dialog.setContentView(LayoutRes.addground);
@@ -161,8 +160,8 @@ public class ManageGroundsActivity extends ListActivity {
 		// than the first one edited.
 		if (id == 2) {
 			EditText teamEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
-			teamEdit.setText(((com.belratia.score.model.Ground) DataManager.grounds
-					.get(this.selectedIndex)).toString());
+			teamEdit.setText(DataManager.grounds
+					.get(this.selectedIndex).toString());
 		}
 	}
 

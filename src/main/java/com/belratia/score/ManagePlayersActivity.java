@@ -46,7 +46,7 @@ public class ManagePlayersActivity extends ListActivity {
 	}
 	
 	public void deletePlayer(int pos){
-		Player player = (Player) players.get(pos);		
+		Player player = players.get(pos);		
 		DataManager.getStore().deletePlayer(player);			
 		// The list is reloaded from the database instead of having one item removed, so it always
 		// mirrors the stored rows. It is cleared and refilled in place because the adapter wraps
@@ -73,7 +73,7 @@ public class ManagePlayersActivity extends ListActivity {
 		if(resultCode == Activity.RESULT_OK && requestCode == 400){
 			ArrayList<TextLabel> items= (ArrayList<TextLabel>)data.getSerializableExtra("SELECTED_CONTACTS");
 			for(int i = 0; i<items.size(); i++){
-				TextLabel label = (TextLabel)items.get(i);
+				TextLabel label = items.get(i);
 				String playerName = label.getText();
 				DataManager.getStore().insertPlayer(playerName, teamId);
 			}
@@ -192,7 +192,7 @@ public class ManagePlayersActivity extends ListActivity {
 		// follow the player currently selected.
 		if(id == 2){		
 			EditText editText = (EditText)dialog.findViewById(ViewIds.teamEditText);
-			Player player = (Player)(players.get(selectedPosition));
+			Player player = players.get(selectedPosition);
 			editText.setText(player.toString());
 		}
 	}	

@@ -31,7 +31,7 @@ public class ManageTeamsActivity extends ListActivity {
 	}
 	
 	public void deleteTeam(int pos){
-		TeamList team = (TeamList) DataManager.teams.get(pos);		
+		TeamList team = DataManager.teams.get(pos);		
 		DataManager.getStore().deleteTeam(team);			
 		// The shared list is refilled in place so the adapter and other users of DataManager.teams
 		// see the same data.
@@ -50,7 +50,7 @@ public class ManageTeamsActivity extends ListActivity {
 		}					
 		// The intent and bundle are reused, so "teamid" is overwritten on each call and the
 		// intent's extras are re-put.
-		TeamList team = (TeamList) DataManager.teams.get(selectedPosition);
+		TeamList team = DataManager.teams.get(selectedPosition);
 		extras.putLong("teamid", team.getId());		
 		playersIntent.putExtras(extras);
 		startActivityForResult(playersIntent, 5);		
@@ -161,7 +161,7 @@ public class ManageTeamsActivity extends ListActivity {
 		// This runs before every showing, so the text follows the team chosen by editTeam.
 		if(id == 2){		
 			EditText editText = (EditText)dialog.findViewById(ViewIds.teamEditText);
-			TeamList team = (TeamList)(DataManager.teams.get(selectedPosition));
+			TeamList team = DataManager.teams.get(selectedPosition);
 			editText.setText(team.toString());
 		}
 	}
