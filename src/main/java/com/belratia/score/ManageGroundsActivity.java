@@ -122,10 +122,10 @@ public class ManageGroundsActivity extends ListActivity {
 			dialog.setContentView(LayoutRes.editground);
 			dialog.setTitle("Edit Ground");
 			Button cancelButton = (Button) dialog.findViewById(ViewIds.editCancelButton);
-			EditText teamEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
+			EditText groundEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
 			cancelButton.setOnClickListener(new GroundDialogCancelListener(this, dialog));
 			Button okButton = (Button) dialog.findViewById(ViewIds.editOkButton);
-			okButton.setOnClickListener(new RenameGroundListener(this, teamEdit, dialog));
+			okButton.setOnClickListener(new RenameGroundListener(this, groundEdit, dialog));
 		}
 		return dialog;
 	}
@@ -159,8 +159,8 @@ public class ManageGroundsActivity extends ListActivity {
 		// Runs on every display, so the edit field always shows the ground at selectedIndex rather
 		// than the first one edited.
 		if (id == 2) {
-			EditText teamEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
-			teamEdit.setText(DataManager.grounds
+			EditText groundEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
+			groundEdit.setText(DataManager.grounds
 					.get(this.selectedIndex).toString());
 		}
 	}
