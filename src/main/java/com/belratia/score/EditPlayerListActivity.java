@@ -47,7 +47,7 @@ public class EditPlayerListActivity extends Activity {
 		// taken from the match list.
 		TeamList team = (TeamList) extras.getSerializable("team");
 		List players = DataManager.getStore().getPlayers(team.getId());
-		// Throws ClassCastException if getTeamPlayers returns a List that is not an ArrayList.
+		// Throws ClassCastException if getPlayers returns a List that is not an ArrayList.
 		ArrayList allPlayers = (ArrayList) players;
 		extras.putSerializable("allplayers", allPlayers);
 		swapIntent.putExtras(extras);
@@ -73,11 +73,11 @@ public class EditPlayerListActivity extends Activity {
 		super.onCreate(bundle);
 		setContentView(LayoutRes.editplayerlist);
 		selectedPlayers = new ArrayList();
-		Button okButton = (Button) findViewById(ViewIds.cancelButton);
+		Button cancelButton = (Button) findViewById(ViewIds.cancelButton);
 		saveButton = (Button) findViewById(ViewIds.saveButton);
 		// Disabled until some selection enables it.
 		saveButton.setEnabled(false);
-		okButton.setOnClickListener(new FinishOnClickListener(this));
+		cancelButton.setOnClickListener(new FinishOnClickListener(this));
 		saveButton.setOnClickListener(new EditPlayerListSaveListener(this));
 
 		extras = getIntent().getExtras();
@@ -121,8 +121,8 @@ public class EditPlayerListActivity extends Activity {
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem menuitem) {
-		if (menuitem.getItemId() == ViewIds.swap) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == ViewIds.swap) {
 			startSwapActivity();
 		}
 		return true;
