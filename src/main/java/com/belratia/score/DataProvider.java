@@ -48,9 +48,9 @@ public class DataProvider extends ContentProvider {
 	public static void copyFreeDatabase(Context context) {
 
 		// The copy keeps the file name it has in the other package.
-		String destFolder = "score_data.db";
+		String databaseName = "score_data.db";
 
-		File outFile = context.getDatabasePath(destFolder);
+		File outFile = context.getDatabasePath(databaseName);
 
 		// Copies only when no database file exists yet, so existing data here is never
 		// overwritten.
@@ -111,7 +111,7 @@ public class DataProvider extends ContentProvider {
 	}
 
 	@Override
-	public int delete(Uri uri, String s, String[] as) {
+	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		return 0;
 	}
 
@@ -204,13 +204,13 @@ public class DataProvider extends ContentProvider {
 	}
 
 	@Override
-	public Cursor query(Uri uri, String[] as, String s, String[] as1, String s1) {
+	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		return null;
 	}
 
 	@Override
-	public int update(Uri uri, ContentValues contentvalues, String s,
-			String[] as) {
+	public int update(Uri uri, ContentValues values, String selection,
+			String[] selectionArgs) {
 		return 0;
 	}
 
