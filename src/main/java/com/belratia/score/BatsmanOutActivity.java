@@ -152,7 +152,7 @@ public class BatsmanOutActivity extends Activity {
 
 		// The bowlingteam extra must be present. Its players fill the fielder spinner.
 		TeamList teamList = (TeamList) extras.getSerializable("bowlingteam");
-		bowlingTeamPlayers = teamList.getTeams();
+		bowlingTeamPlayers = teamList.getPlayers();
 		fielderSpinner = (Spinner) findViewById(ViewIds.Spinner03);
 		ArrayAdapter fielderSpinnerArrayAdapter = new ArrayAdapter(this,
 				android.R.layout.simple_spinner_item, bowlingTeamPlayers);

@@ -83,7 +83,7 @@ public class EditPlayerListActivity extends Activity {
 		extras = getIntent().getExtras();
 		matchId = extras.getLong("matchid");
 		team = (TeamList) extras.getSerializable("team");
-		List players = team.getTeams();
+		List players = team.getPlayers();
 		imageClickListener = new PlayerSelectListener(this);
 		try {
 

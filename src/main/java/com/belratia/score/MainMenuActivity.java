@@ -148,8 +148,8 @@ public class MainMenuActivity extends AnimatedActivity
 		List team1Players = DataManager.getStore().getMatchPlayers(data.getId(), Team1ID);
 		List team2Players = DataManager.getStore().getMatchPlayers(data.getId(), Team2ID);
 		
-		Team1.setTeams(team1Players);
-		Team2.setTeams(team2Players);
+		Team1.setPlayers(team1Players);
+		Team2.setPlayers(team2Players);
 		
 		bundle.putSerializable("Team1", Team1);
 		bundle.putSerializable("Team2", Team2);

@@ -93,7 +93,7 @@ public class PlayerSelectionActivity extends Activity{
 				selectedPlayers.add(MatchPlayer.fromPlayer(player));
 		}
 		
-		team1.setTeams(selectedPlayers);
+		team1.setPlayers(selectedPlayers);
 		
 		playerList.clear();
 		playerList.addAll(DataManager.getStore().getPlayers(currentTeam.getId()));
@@ -106,10 +106,10 @@ public class PlayerSelectionActivity extends Activity{
 	}
 	
 	/**
-	 * Inserts one match-player row for each player that getTeams returns for the team.
+	 * Inserts one match-player row for each player that getPlayers returns for the team.
 	 */
 	private void savePlayersToMatch(long matchId, TeamList team){
-		List teamPlayers = team.getTeams();
+		List teamPlayers = team.getPlayers();
 		
 		for(Iterator it = teamPlayers.iterator(); it.hasNext(); ){
 			MatchPlayer player = (MatchPlayer)it.next();

@@ -761,10 +761,10 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     		Toast.makeText(getApplicationContext(), "Team players modified!", Toast.LENGTH_LONG).show();
 			teamOne = DataManager.getStore().getTeam(teamOne.getId());
 			List teams = DataManager.getStore().getMatchPlayers(matchId, teamOne.getId());
-			teamOne.setTeams(teams);
+			teamOne.setPlayers(teams);
 			teamTwo = DataManager.getStore().getTeam(teamTwo.getId());
 			teams = DataManager.getStore().getMatchPlayers(matchId, teamTwo.getId());
-			teamTwo.setTeams(teams);
+			teamTwo.setPlayers(teams);
 			List batsmen = null;
 			if ("Team1".equals(battingTeamKey))
 				batsmen = DataManager.getStore().getBattingCards(matchId, teamOne.getId(), true);
@@ -790,8 +790,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			// ScoreSnapshot.runs is treated as a player id in this class; the bowler is looked up
 			// again only when none is set or it differs from the current one.
 			if (bbb != null && (currentBowler == null || bbb.runs != currentBowler.getBowler().getId())) {
-				if ("Team2".equals(bowlingTeamKey)) chooseBowler(bbb, teamTwo.getTeams());
-				else chooseBowler(bbb, teamOne.getTeams());
+				if ("Team2".equals(bowlingTeamKey)) chooseBowler(bbb, teamTwo.getPlayers());
+				else chooseBowler(bbb, teamOne.getPlayers());
 			}
 			tabHost.setCurrentTab(0);
     		return;

@@ -136,7 +136,7 @@ public class SelectPlayerActivity extends Activity {
 
         String teamName = this.intentExtras.getString("team");
         // The "team" extra is the key under which the TeamList itself is stored.
-        this.players = ((TeamList)this.intentExtras.getSerializable(teamName)).getTeams();
+        this.players = ((TeamList)this.intentExtras.getSerializable(teamName)).getPlayers();
 
         setContentView(LayoutRes.playerselectionbase);
 

@@ -56,7 +56,7 @@ public class SelectSwapPlayerActivity extends Activity{
         TeamList usedPlayers = ((TeamList) this.intentExtras.getSerializable("team"));
         // Drops candidates already in the team, matched with equals. The list taken from the
         // extras is changed in place.
-        allPlayers.removeAll(usedPlayers.getTeams());
+        allPlayers.removeAll(usedPlayers.getPlayers());
 
 
         swapButton = (Button) findViewById(ViewIds.saveButton);

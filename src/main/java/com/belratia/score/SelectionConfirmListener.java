@@ -31,7 +31,7 @@ class SelectionConfirmListener implements View.OnClickListener {
 					activity.pendingPlayers.add(matchPlayer);
 				}
 			}
-			activity.team2.setTeams(activity.pendingPlayers);
+			activity.team2.setPlayers(activity.pendingPlayers);
 			activity.startToss(true);
 			return;
 		}

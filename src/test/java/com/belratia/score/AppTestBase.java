@@ -77,7 +77,7 @@ public abstract class AppTestBase {
 				players.add(MatchPlayer.fromPlayer((Player) p));
 				db.insertMatchPlayer(match, sides[side].getId(), ((Player) p).getId());
 			}
-			sides[side].setTeams(players);
+			sides[side].setPlayers(players);
 			toss.putExtra("Team" + (side + 1), sides[side]);
 			db.insertScoreRow(match, sides[side].getId());
 		}

@@ -246,7 +246,7 @@ public class NewMatchTest extends AppTestBase {
 		List lionsSquad = DataManager.getStore().getMatchPlayers(matchId, lions);
 		assertEquals(11, lionsSquad.size());
 		assertTrue(lionsSquad.toString().contains("Newcomer"));
-		assertEquals(11, ((TeamList) toss.getSerializableExtra("Team1")).getTeams().size());
+		assertEquals(11, ((TeamList) toss.getSerializableExtra("Team1")).getPlayers().size());
 		assertEquals(1, DataManager.getStore().getMatch(matchId).getSetupStage());
 	}
 

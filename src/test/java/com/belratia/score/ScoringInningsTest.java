@@ -61,7 +61,7 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	private static MatchPlayer player(TeamList t, int index) {
-		return (MatchPlayer) t.getTeams().get(index);
+		return (MatchPlayer) t.getPlayers().get(index);
 	}
 
 	private static void balls(ScrollTest s, int n, int button) {
@@ -318,7 +318,7 @@ public class ScoringInningsTest extends AppTestBase {
 		shadowOf(edit).receiveResult(swap, shadowOf(other).getResultCode(), null);
 		back(s, edit);
 		List<String> names = new ArrayList<String>();
-		for (Object p : s.teamOne.getTeams()) names.add(((Player) p).getName());
+		for (Object p : s.teamOne.getPlayers()) names.add(((Player) p).getName());
 		assertTrue(names.contains("Lions player 9"));
 		assertFalse(names.contains("Lions player 11"));
 		// the store's handle closed and opened again: swapping back still goes through
@@ -326,7 +326,7 @@ public class ScoringInningsTest extends AppTestBase {
 		handle.setAccessible(true);
 		((SQLiteDatabase) handle.get(null)).close();
 		DataManager.loadStore(s);
-		Player nine = (Player) s.teamOne.getTeams().get(names.indexOf("Lions player 9"));
+		Player nine = (Player) s.teamOne.getPlayers().get(names.indexOf("Lions player 9"));
 		DataManager.getStore().replacePlayerReferences(s.matchId, nine.getId(), player(lions, 2).getId(), "Lions player 11");
 		assertTrue(DataManager.getStore().getMatchPlayers(s.matchId, lions.getId()).contains(player(lions, 2)));
 	}

@@ -44,8 +44,8 @@ public class ScoringTest extends AppTestBase {
 		TeamList lions = db.getTeam(bat = team("Lions", 11)), tigers = db.getTeam(bowl = team("Tigers", 11));
 		scoring = scoringScreen(lions, tigers, 11, 2, 1);
 		matchId = scoring.matchId;
-		batters = lions.getTeams();
-		bowlers = tigers.getTeams();
+		batters = lions.getPlayers();
+		bowlers = tigers.getPlayers();
 		pick(scoring, batters.get(0));
 		pick(scoring, batters.get(1));
 		pick(scoring, bowlers.get(0));

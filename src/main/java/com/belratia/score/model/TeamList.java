@@ -5,32 +5,32 @@ import android.net.Uri;
 import java.util.List;
 
  /**
- * Domain object representing the list of team details
+ * Domain object representing a team and the list of its players
  */
 
 public class TeamList extends BaseRecord {
 
     public static final Uri contentUri = Uri.parse("content://com.belratia.score/teams");
 
-    private List teams;
+    private List players;
 
     /**
-     * Method to get teams
-     * @return returns list of team
+     * Method to get players
+     * @return returns the list of the team's players
      */
 
-    public List getTeams() {
-        return teams;
+    public List getPlayers() {
+        return players;
     }
 
     /**
-     * Method to set teams
-     * @param teams list of teams
+     * Method to set players
+     * @param players list of players
      */
 
-    public void setTeams(List teams) {
+    public void setPlayers(List players) {
         // Keeps the caller's list reference, so later changes to that list show through here.
-        this.teams = teams;
+        this.players = players;
     }
 
     /**
@@ -41,7 +41,7 @@ public class TeamList extends BaseRecord {
 
     @Override
     public boolean equals(Object o) {
-        // Equality is by name alone and ignores teams. A non-TeamList falls back to BaseRecord
+        // Equality is by name alone and ignores players. A non-TeamList falls back to BaseRecord
         // equality.
         return o instanceof TeamList ? this.getName().equals(((TeamList)o).getName()) : super.equals(o);
     }

@@ -177,8 +177,8 @@ public class SetupActivity1 extends AnimatedActivity {
 		List battingPlayers = DataManager.getStore().getMatchPlayers(matchInfo.getId(), fieldingId);
 
 		// Both teams are dereferenced here, so getTeam must return non-null for both ids.
-		team1.setTeams(fieldingPlayers);
-		team2.setTeams(battingPlayers);
+		team1.setPlayers(fieldingPlayers);
+		team2.setPlayers(battingPlayers);
 
 		extras.putSerializable("Team1", team1);
 		extras.putSerializable("Team2", team2);
