@@ -500,7 +500,7 @@ public class MatchDatabase {
      * legBall adds one ball faced; fours and sixes only count when the runs are exactly 4 or 6. A
      * legal six adds 1 ball, 6 runs and 1 six; a wide with legBall false adds no ball.
      */
-    public long updateBallStats(long batsman, long matchId, long run, long bowlerId, boolean legBall) {
+    public long updateBallStats(long batsmanId, long matchId, long run, long bowlerId, boolean legBall) {
         if (legBall) updateBallStatsStmt.bindLong(1, 1);
         else updateBallStatsStmt.bindLong(1, 0);
 
@@ -514,7 +514,7 @@ public class MatchDatabase {
         // The bowler column is overwritten with whoever bowled this ball.
         updateBallStatsStmt.bindLong(5, bowlerId);
         updateBallStatsStmt.bindLong(6, matchId);
-        updateBallStatsStmt.bindLong(7, batsman);
+        updateBallStatsStmt.bindLong(7, batsmanId);
         return updateBallStatsStmt.executeInsert();
     }
 
@@ -795,11 +795,11 @@ public class MatchDatabase {
      * ballId is stored as text and later compared with fall-of-wicket overs and end-of-over overs,
      * so its format has to match what those callers pass.
      */
-    public void insertBall(long matchId, long bowlerId, long batsman, String ballId, long run, long score, long wicket, String extra, int
+    public void insertBall(long matchId, long bowlerId, long batsmanId, String ballId, long run, long score, long wicket, String extra, int
             extraRun, int byes, int legbyes, int x, int y, boolean legBall, long runoutId, long retiredId) {
         insertBallStmt.bindLong(1, matchId);
         insertBallStmt.bindLong(2, bowlerId);
-        insertBallStmt.bindLong(3, batsman);
+        insertBallStmt.bindLong(3, batsmanId);
         insertBallStmt.bindString(4, ballId);
         insertBallStmt.bindLong(5, run);
         insertBallStmt.bindLong(6, score);
@@ -815,7 +815,7 @@ public class MatchDatabase {
         insertBallStmt.bindLong(13, retiredId);
         insertBallStmt.executeInsert();
         // Every ball, extra or not, also goes through updateBallStats for the batsman.
-        if (extra != null) updateBallStats(batsman, matchId, run, bowlerId, legBall);
+        if (extra != null) updateBallStats(batsmanId, matchId, run, bowlerId, legBall);
     }
 
     /**
