@@ -141,11 +141,8 @@ public class MatchInfo extends BaseRecord {
 	 */
 	public String getFormattedDate()
 	{
-		String ret="";
-		
 		SimpleDateFormat sdf=new SimpleDateFormat("hh:mm a(z) dd, MMM yyyy");
-		ret=sdf.format(dateValue);
-		return ret;
+		return sdf.format(dateValue);
 	}
 	public void setTeamTwo(String teamTwo) {
 		this.teamTwo = teamTwo;
