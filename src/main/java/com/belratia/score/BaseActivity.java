@@ -7,11 +7,11 @@ import android.os.Environment;
 
 import com.belratia.scoredata.BattingScore;
 import com.belratia.scoredata.InningsRecord;
-import com.belratia.scoredata.PlayerProfile;
+import com.belratia.scoredata.OverSummary;
 import com.belratia.scoredata.PlayerStats;
 import com.belratia.scoredata.TeamSquad;
 import com.belratia.score.model.BallDisplay;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.MatchBowler;
 import com.belratia.score.model.MatchInfo;
 import com.belratia.score.model.MatchPlayer;
@@ -47,8 +47,8 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Turns each MatchBowler into a PlayerStats row for the bowlers table; balls is always 0.
-     * Remarks join two counts: getNoBalls()=2 and getWides()=1 give "2nb,1wd", and both zero give
+     * Turns each MatchBowler into a PlayerStats row for the bowlers table; maidens is always 0.
+     * Extras join two counts: getNoBalls()=2 and getWides()=1 give "2nb,1wd", and both zero give
      * "".
      */
     private List buildBowlerRows( List bowlingList ) {
@@ -58,9 +58,9 @@ public class BaseActivity extends Activity {
 
             final PlayerStats player = new PlayerStats();
             player.setRuns( matchBowler.getRuns() );
-            player.setAverage( matchBowler.getOvers() );
+            player.setOvers( matchBowler.getOvers() );
             player.setPlayerName( matchBowler.getName() );
-            player.setBalls( 0 );
+            player.setMaidens( 0 );
             player.setWickets( matchBowler.getWickets() );
             String remarks = "";
 
@@ -75,7 +75,7 @@ public class BaseActivity extends Activity {
                 }
                 remarks += matchBowler.getWides() + "wd";
             }
-            player.setRemarks( remarks );
+            player.setExtras( remarks );
             output.add( player );
 
         }
@@ -93,28 +93,28 @@ public class BaseActivity extends Activity {
             final MatchPlayer batsman = (MatchPlayer) it.next();
 
             final BattingScore row = new BattingScore();
-            row.setMatchNumber( batsman.getId() );
+            row.setPlayerId( batsman.getId() );
             row.setPlayerName( batsman.getName() );
             // The trimmed text is used only for matching; the fallthrough text uses the untrimmed
             // getHowOut().
             final String howOut = batsman.getHowOut().trim();
-            final String out = "Caught".equals( howOut ) ? "c " + batsman.getShortPlayerName() + " b "
+            final String out = "Caught".equals( howOut ) ? "c " + batsman.getShortFielderName() + " b "
                     + batsman.getShortBowlerName()
                     : "Bowled".equals( howOut ) ? "b " + batsman.getBowlerName()
-                            : "Run out".equals( howOut ) ? "Runout " + batsman.getPlayerName()
+                            : "Run out".equals( howOut ) ? "Runout " + batsman.getFielderName()
                                     : "Retired".equals( howOut ) ? "Retired"
                                             : "Not Out".equals( howOut ) ? "Not Out" :
                                                     ( howOut.length() == 0 ? null : ( batsman.getHowOut() + " b " + batsman
                                                             .getBowlerName() ) );
-            row.setTeamName( out );
+            row.setHowOut( out );
 
             // playerMap holds the other side keyed by id. A bowler id missing from it yields ""
             // rather than null.
             final MatchPlayer bowler = (MatchPlayer) playerMap.get( batsman.getBowlerId() );
             if( bowler != null ) {
-                row.setDismissal( bowler.getName() );
+                row.setBowlerName( bowler.getName() );
             } else {
-                row.setDismissal( "" );
+                row.setBowlerName( "" );
             }
             row.setFours( batsman.getFours() );
             row.setSixes( batsman.getSixes() );
@@ -138,9 +138,9 @@ public class BaseActivity extends Activity {
 
             final PlayerStats player = new PlayerStats();
             player.setRuns( matchBowler.getRuns() );
-            player.setAverage( matchBowler.getOvers() );
+            player.setOvers( matchBowler.getOvers() );
             player.setPlayerName( matchBowler.getName() );
-            player.setBalls( 0 );
+            player.setMaidens( 0 );
             player.setWickets( matchBowler.getWickets() );
             String remarks = "";
 
@@ -153,7 +153,7 @@ public class BaseActivity extends Activity {
                 }
                 remarks += matchBowler.getWides() + "wd";
             }
-            player.setRemarks( remarks );
+            player.setExtras( remarks );
             squad.getBowlers().add( player );
 
         }
@@ -168,24 +168,24 @@ public class BaseActivity extends Activity {
             final MatchPlayer batsman = (MatchPlayer) it.next();
 
             final BattingScore row = new BattingScore();
-            row.setMatchNumber( batsman.getId() );
+            row.setPlayerId( batsman.getId() );
             row.setPlayerName( batsman.getName() );
             final String howOut = batsman.getHowOut().trim();
-            final String out = "Caught".equals( howOut ) ? "c " + batsman.getShortPlayerName() + " b "
+            final String out = "Caught".equals( howOut ) ? "c " + batsman.getShortFielderName() + " b "
                     + batsman.getShortBowlerName() :
                     "Bowled".equals( howOut ) ? "b " + batsman.getBowlerName() :
-                            "Run out".equals( howOut ) ? "Runout " + batsman.getPlayerName() :
+                            "Run out".equals( howOut ) ? "Runout " + batsman.getFielderName() :
                                     "Retired".equals( howOut ) ? "Retired" :
                                             "Not Out".equals( howOut ) ? "Not Out" :
                                                     ( howOut.length() == 0 ? null : ( batsman.getHowOut() + " b " + batsman
                                                             .getBowlerName() ) );
-            row.setTeamName( out );
+            row.setHowOut( out );
 
             final MatchPlayer bowler = (MatchPlayer) playerMap.get( batsman.getBowlerId() );
             if( bowler != null ) {
-                row.setDismissal( bowler.getName() );
+                row.setBowlerName( bowler.getName() );
             } else {
-                row.setDismissal( "" );
+                row.setBowlerName( "" );
             }
             row.setFours( batsman.getFours() );
             row.setSixes( batsman.getSixes() );
@@ -211,14 +211,14 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Emits one PlayerProfile per over, starting a new over whenever getBallId() changes, so balls
-     * must arrive grouped by over. BowlingStyle holds the over's runs and Nickname the running
-     * "runs/wickets". PhotoPath holds the ball list, e.g. "1,0,w,1wd,4".
+     * Emits one OverSummary per over, starting a new over whenever getBallId() changes, so balls
+     * must arrive grouped by over. Runs holds the over's runs and Score the running
+     * "runs/wickets". Balls holds the ball list, e.g. "1,0,w,1wd,4".
      */
     private List buildOverRows( List ballList ) {
         final StringBuilder sb = new StringBuilder();
         final List rows = new ArrayList();
-        PlayerProfile row = null;
+        OverSummary row = null;
         int totalRuns = 0;
         long overRuns = 0;
         int wickets = 0;
@@ -228,18 +228,18 @@ public class BaseActivity extends Activity {
         for( Iterator it = ballList.iterator(); it.hasNext(); ) {
             final BallDisplay ball = (BallDisplay) it.next();
             // Every ball updates runrate, so it keeps the value from the last ball.
-            runrate = ball.getFormattedRunRate();
+            runrate = ball.getFormattedOverLabel();
 
             // new over
             if( ball.getBallId() != lastOverId ) {
                 if( row != null ) {
                     overNum++;
-                    row.setName( "" + overNum );
+                    row.setOver( "" + overNum );
                     totalRuns += overRuns;
-                    row.setBowlingStyle( "" + overRuns );
+                    row.setRuns( "" + overRuns );
                     overRuns = 0;
-                    row.setNickname( totalRuns + "/" + wickets );
-                    row.setPhotoPath( sb.toString() );
+                    row.setScore( totalRuns + "/" + wickets );
+                    row.setBalls( sb.toString() );
 
                     rows.add( row );
                 }
@@ -247,8 +247,8 @@ public class BaseActivity extends Activity {
                 // A ball's runs are counted even when it takes a wicket.
                 overRuns += ( ball.getRuns() + ball.getExtraRuns() );
                 sb.delete( 0, sb.length() );
-                row = new PlayerProfile();
-                row.setBattingStyle( ball.getBowlerName() );
+                row = new OverSummary();
+                row.setBowler( ball.getBowlerName() );
 
                 // Wicket balls appear as "w" without their runs.
                 if( ball.getWicket() != 0 ) {
@@ -287,10 +287,10 @@ public class BaseActivity extends Activity {
         if( row != null ) {
             // The last row is labelled with the run rate instead of an over number. An empty ball
             // list gives no rows.
-            row.setName( runrate );
-            row.setNickname( totalRuns + "/" + wickets );
-            row.setBowlingStyle( "" + overRuns );
-            row.setPhotoPath( sb.toString() );
+            row.setOver( runrate );
+            row.setScore( totalRuns + "/" + wickets );
+            row.setRuns( "" + overRuns );
+            row.setBalls( sb.toString() );
 
             rows.add( row );
         }
@@ -301,8 +301,8 @@ public class BaseActivity extends Activity {
      * Fills an InningsRecord for both sides and returns what ScorecardPdf.createPdf gives back.
      */
     public String exportScoresheet( MatchInfo match ) {
-        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getMatchId() );
-        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeamId() );
+        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeam1Id() );
+        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeam2Id() );
         final List scoreList = DataManager.getStore().getScores( match.getId() );
 
         final HashMap allPlayers = new HashMap();
@@ -320,9 +320,9 @@ public class BaseActivity extends Activity {
         }
         Score home = null;
         Score away = null;
-        // scoreList needs at least two entries. The one whose getMatchId() equals
-        // match.getMatchId() becomes home and the other becomes away.
-        if( match.getMatchId() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
+        // scoreList needs at least two entries. The one whose getTeamId() equals
+        // match.getTeam1Id() becomes home and the other becomes away.
+        if( match.getTeam1Id() == ( ( (Score) scoreList.get( 0 ) ).getTeamId() ) ) {
             home = (Score) scoreList.get( 0 );
             away = (Score) scoreList.get( 1 );
         } else {
@@ -330,28 +330,28 @@ public class BaseActivity extends Activity {
             away = (Score) scoreList.get( 0 );
 
         }
-        // If home's getHomeScore() is higher, the margin is in runs: 150 against 120 gives "won by
-        // 30 runs." Otherwise it is 10 minus away.getAwayScore(): 4 gives "won by 6 wickets."
+        // If home's getRuns() is higher, the margin is in runs: 150 against 120 gives "won by
+        // 30 runs." Otherwise it is 10 minus away.getWickets(): 4 gives "won by 6 wickets."
         // Equal scores take the wickets branch.
-        final String result = ( home.getHomeScore() > away.getHomeScore() ) ?
-                match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
-                match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
+        final String result = ( home.getRuns() > away.getRuns() ) ?
+                match.getTeamOne() + " won by " + ( home.getRuns() - away.getRuns() ) + " runs." :
+                match.getTeamTwo() + " won by " + ( 10 - away.getWickets() + " wickets." );
 
         final InningsRecord inningsRecord = new InningsRecord();
         inningsRecord.setMatchId( match.getId() );
         inningsRecord.setTeamName( match.getTeamOne() );
         inningsRecord.setOpponentName( match.getTeamTwo() );
         inningsRecord.setDate( new Date( match.getDateMillis() ) );
-        inningsRecord.setTossResult( match.getVenue() );
-        inningsRecord.setWicketsLost( match.getOvers() );
-        inningsRecord.setStatus( match.getTitle() );
+        inningsRecord.setVenue( match.getVenue() );
+        inningsRecord.setOvers( match.getOvers() );
+        inningsRecord.setPlace( match.getTitle() );
         inningsRecord.setResult( result );
-        inningsRecord.setScorer( match.getNotes() );
-        inningsRecord.setEndTime( match.getMatchId() );
-        inningsRecord.setStartTime( match.getGroundId() );
-        inningsRecord.setUmpire( match.getReferee() );
-        inningsRecord.setReferee( match.getSeries() );
-        inningsRecord.setScorer( match.getNotes() );
+        inningsRecord.setScorer( match.getScorer() );
+        inningsRecord.setTeam1Id( match.getTeam1Id() );
+        inningsRecord.setTossWinnerId( match.getTossWinnerId() );
+        inningsRecord.setUmpire1( match.getUmpire1() );
+        inningsRecord.setUmpire2( match.getUmpire2() );
+        inningsRecord.setScorer( match.getScorer() );
 
         // Bowler names are looked up in the other side's map: allPlayersRev for side one,
         // allPlayers for side two.
@@ -359,32 +359,32 @@ public class BaseActivity extends Activity {
 
         inningsRecord.getBattingInnings().setName( match.getTeamOne() );
         inningsRecord.getBowlingInnings().setName( match.getTeamTwo() );
-        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
-        // Bowler lists use the same id as the innings they join: getMatchId() goes to
-        // getBattingInnings, getTeamId() to getBowlingInnings.
+        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeam1Id() );
+        // Bowler lists use the same id as the innings they join: getTeam1Id() goes to
+        // getBattingInnings, getTeam2Id() to getBowlingInnings.
         addBowlerRows( inningsRecord.getBattingInnings(), bowlingList );
         addBatsmanRows( inningsRecord.getBowlingInnings(), matchPlayers2, allPlayers );
 
-        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
+        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeam2Id() );
         addBowlerRows( inningsRecord.getBowlingInnings(), bowlingList );
 
         inningsRecord.setBattingTeam( home );
         inningsRecord.setBowlingTeam( away );
 
-        // extras1 is read with the away id and stored through setOvers; extras2 is read with the
-        // home id.
-        final String extras1 = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
-        final String extras2 = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
-        inningsRecord.setOvers( extras1 );
-        inningsRecord.setRunRate( extras2 );
-        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
-        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
+        // extras1 is read with the away id and stored as the batting side's extras; extras2 is read
+        // with the home id.
+        final String extras1 = DataManager.getStore().getExtrasSummary( match.getId(), away.getTeamId() );
+        final String extras2 = DataManager.getStore().getExtrasSummary( match.getId(), home.getTeamId() );
+        inningsRecord.setBattingExtras( extras1 );
+        inningsRecord.setBowlingExtras( extras2 );
+        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getTeam1Id() );
+        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeam2Id() );
 
-        inningsRecord.setBatsmenOrder( ballList );
+        inningsRecord.setBattingBalls( ballList );
 
-        inningsRecord.setBowlersList( ballList2 );
-        inningsRecord.setFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getMatchId() ) );
-        inningsRecord.setExtras( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeamId() ) );
+        inningsRecord.setBowlingBalls( ballList2 );
+        inningsRecord.setBattingFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam1Id() ) );
+        inningsRecord.setBowlingFallOfWickets( DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam2Id() ) );
 
         return new ScorecardPdf().createPdf( this, inningsRecord );
 
@@ -395,8 +395,8 @@ public class BaseActivity extends Activity {
      * returns the file path instead, even if the write failed.
      */
     public String renderScorecard( MatchInfo match, boolean saveToFile ) {
-        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getMatchId() );
-        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeamId() );
+        final List matchPlayers1 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeam1Id() );
+        final List matchPlayers2 = DataManager.getStore().getMatchPlayers( match.getId(), match.getTeam2Id() );
         final List scoreList = DataManager.getStore().getScores( match.getId() );
 
         final HashMap allPlayers = new HashMap();
@@ -414,7 +414,7 @@ public class BaseActivity extends Activity {
         }
         Score home = null;
         Score away = null;
-        if( match.getMatchId() == ( ( (Score) scoreList.get( 0 ) ).getMatchId() ) ) {
+        if( match.getTeam1Id() == ( ( (Score) scoreList.get( 0 ) ).getTeamId() ) ) {
             home = (Score) scoreList.get( 0 );
             away = (Score) scoreList.get( 1 );
         } else {
@@ -423,25 +423,25 @@ public class BaseActivity extends Activity {
 
         }
         // Same result rule as exportScoresheet.
-        final String result = ( home.getHomeScore() > away.getHomeScore() ) ?
-                match.getTeamOne() + " won by " + ( home.getHomeScore() - away.getHomeScore() ) + " runs." :
-                match.getTeamTwo() + " won by " + ( 10 - away.getAwayScore() + " wickets." );
+        final String result = ( home.getRuns() > away.getRuns() ) ?
+                match.getTeamOne() + " won by " + ( home.getRuns() - away.getRuns() ) + " runs." :
+                match.getTeamTwo() + " won by " + ( 10 - away.getWickets() + " wickets." );
 
-        final String extras1 = DataManager.getStore().getExtrasSummary( match.getId(), away.getMatchId() );
-        final String extras2 = DataManager.getStore().getExtrasSummary( match.getId(), home.getMatchId() );
+        final String extras1 = DataManager.getStore().getExtrasSummary( match.getId(), away.getTeamId() );
+        final String extras2 = DataManager.getStore().getExtrasSummary( match.getId(), home.getTeamId() );
 
         final ScoreReport report = new ScoreReport();
         report.writeHeader( match.getTeamOne(), match.getTeamTwo(), match.getFormattedDate(), match.getOvers() + "", home
-                .getHomeScore() + "", "",
-                match.getReferee() + ","
-                + match.getSeries(), match.getNotes() == null ? "" : match.getNotes() );
+                .getRuns() + "", "",
+                match.getUmpire1() + ","
+                + match.getUmpire2(), match.getScorer() == null ? "" : match.getScorer() );
 
-        // First innings: side one's batsmen, then the getTeamId() bowlers and side one's balls.
+        // First innings: side one's batsmen, then the getTeam2Id() bowlers and side one's balls.
         report.addBatsmen( buildBatsmanRows( matchPlayers1, allPlayersRev ) );
-        report.addTotals( home.getHomeScore() + "/" + home.getAwayScore() + " in " + home.getResult() + " overs",
+        report.addTotals( home.getRuns() + "/" + home.getWickets() + " in " + home.getOvers() + " overs",
                 extras1 );
 
-        List innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getMatchId() );
+        List innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam1Id() );
         // One slot per wicket. innList must hold at most 10 entries; an eleventh throws
         // ArrayIndexOutOfBoundsException.
         String[] runs = new String[10];
@@ -450,14 +450,14 @@ public class BaseActivity extends Activity {
         String[] partnerships = new String[10];
         int prev = 0;
         for( int i = 0; i < innList.size(); i++ ) {
-            final Innings innings = (Innings) innList.get( i );
-            runs[i] = innings.getWickets() + "";
-            batsmen[i] = ( innings.getStatus() );
-            overs[i] = ( innings.getInningsName() );
-            // Each entry is the difference from the previous getWickets(): 12, 30, 45 give 12, 18,
+            final FallOfWicket innings = (FallOfWicket) innList.get( i );
+            runs[i] = innings.getScore() + "";
+            batsmen[i] = ( innings.getBatsmanName() );
+            overs[i] = ( innings.getOver() );
+            // Each entry is the difference from the previous getScore(): 12, 30, 45 give 12, 18,
             // 15.
-            partnerships[i] = ( ( innings.getWickets() - prev ) + "" );
-            prev = innings.getWickets();
+            partnerships[i] = ( ( innings.getScore() - prev ) + "" );
+            prev = innings.getScore();
         }
         // Unused slots get "" so the report always receives 10 non-null cells.
         for( int i = innList.size(); i < 10; i++ ) {
@@ -467,13 +467,13 @@ public class BaseActivity extends Activity {
             partnerships[i] = "";
         }
 
-        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getMatchId() );
+        final List ballList = DataManager.getStore().getBallHistory( match.getId(), match.getTeam1Id() );
         report.addFallOfWickets( runs );
         report.addBatsmanRow( batsmen );
         report.addOverRow( overs );
         report.addPartnerships( partnerships );
 
-        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeamId() );
+        List bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeam2Id() );
         report.addBowlers( match.getTeamTwo(), buildBowlerRows( bowlingList ) );
 
         report.addOverByOver( buildOverRows( ballList ) );
@@ -483,22 +483,22 @@ public class BaseActivity extends Activity {
 
         // second innings
         report.addBatsmen( buildBatsmanRows( matchPlayers2, allPlayers ) );
-        report.addTotals( away.getHomeScore() + "/" + away.getAwayScore() + " in " + away.getResult() + " overs",
+        report.addTotals( away.getRuns() + "/" + away.getWickets() + " in " + away.getOvers() + " overs",
                 extras2 );
 
-        innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeamId() );
+        innList = DataManager.getStore().getFallOfWickets( match.getId(), match.getTeam2Id() );
         runs = new String[10];
         batsmen = new String[10];
         overs = new String[10];
         partnerships = new String[10];
         prev = 0;
         for( int i = 0; i < innList.size(); i++ ) {
-            final Innings innings = (Innings) innList.get( i );
-            runs[i] = innings.getWickets() + "";
-            batsmen[i] = ( innings.getStatus() );
-            overs[i] = ( innings.getInningsName() );
-            partnerships[i] = ( ( innings.getWickets() - prev ) + "" );
-            prev = innings.getWickets();
+            final FallOfWicket innings = (FallOfWicket) innList.get( i );
+            runs[i] = innings.getScore() + "";
+            batsmen[i] = ( innings.getBatsmanName() );
+            overs[i] = ( innings.getOver() );
+            partnerships[i] = ( ( innings.getScore() - prev ) + "" );
+            prev = innings.getScore();
         }
         for( int i = innList.size(); i < 10; i++ ) {
             runs[i] = "";
@@ -507,13 +507,13 @@ public class BaseActivity extends Activity {
             partnerships[i] = "";
         }
 
-        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeamId() );
+        final List ballList2 = DataManager.getStore().getBallHistory( match.getId(), match.getTeam2Id() );
         report.addFallOfWickets( runs );
         report.addBatsmanRow( batsmen );
         report.addOverRow( overs );
         report.addPartnerships( partnerships );
 
-        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getMatchId() );
+        bowlingList = DataManager.getStore().getBowlerSummaries( match.getId(), match.getTeam1Id() );
         report.addBowlers( match.getTeamOne(), buildBowlerRows( bowlingList ) );
         report.addOverByOver( buildOverRows( ballList2 ) );
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.belratia.score.model.BallDisplay;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.MatchInfo;
 
 import org.achartengine.ChartFactory;
@@ -115,7 +115,7 @@ public class GraphActivity extends Activity {
 		String[] titles = { match.getTeamOne(), match.getTeamTwo() };
 
 		List<Integer> firstInningsRuns = new ArrayList<Integer>();
-		List ballsBowled1 = DataManager.getStore().getBallHistory(match.getId(), match.getMatchId());
+		List ballsBowled1 = DataManager.getStore().getBallHistory(match.getId(), match.getTeam1Id());
 
 		int totalRuns = 0;
 		int overCount = 0;
@@ -136,7 +136,7 @@ public class GraphActivity extends Activity {
 		}
 		firstInningsRuns.add(totalRuns);
 
-		List ballsBowled2 = DataManager.getStore().getBallHistory(match.getId(), match.getTeamId());
+		List ballsBowled2 = DataManager.getStore().getBallHistory(match.getId(), match.getTeam2Id());
 		prevOver = "";
 		List<Integer> secondInningsRuns = new ArrayList<Integer>();
 		int totalRuns2 = 0;
@@ -198,12 +198,12 @@ public class GraphActivity extends Activity {
 
 		XYValueSeries wickets1 = new XYValueSeries(match.getTeamOne() + " wickets");
 
-		List<Innings> fallOfWickets1 = DataManager.getStore().getFallOfWickets(matchId, match.getMatchId());
-		for (Innings in : fallOfWickets1) {
+		List<FallOfWicket> fallOfWickets1 = DataManager.getStore().getFallOfWickets(matchId, match.getTeam1Id());
+		for (FallOfWicket in : fallOfWickets1) {
 			// Over strings that do not parse as a number skip both the wicket point and its
 			// companion point without any message.
 			try {
-				wickets1.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				wickets1.add(Double.valueOf(in.getOver()).doubleValue(), in.getScore(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message
@@ -227,10 +227,10 @@ public class GraphActivity extends Activity {
 
 		XYValueSeries wickets2 = new XYValueSeries(match.getTeamTwo() + " wickets");
 
-		List<Innings> fallOfWickets2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeamId());
-		for (Innings in : fallOfWickets2) {
+		List<FallOfWicket> fallOfWickets2 = DataManager.getStore().getFallOfWickets(matchId, match.getTeam2Id());
+		for (FallOfWicket in : fallOfWickets2) {
 			try {
-				wickets2.add(Double.valueOf(in.getInningsName()).doubleValue(), in.getWickets(), 5);
+				wickets2.add(Double.valueOf(in.getOver()).doubleValue(), in.getScore(), 5);
 
 				// needed to place the points at the bottom of chart to resolve
 				// data over message

@@ -75,8 +75,8 @@ public class MainMenuActivity extends AnimatedActivity
     		bundle.putLong("matchid", data.getId());
     		bundle.putSerializable("matchinfo", data);
     		
-    		TeamList Team1 = DataManager.getStore().getTeam(data.getMatchId());
-    		TeamList Team2 = DataManager.getStore().getTeam(data.getTeamId());
+    		TeamList Team1 = DataManager.getStore().getTeam(data.getTeam1Id());
+    		TeamList Team2 = DataManager.getStore().getTeam(data.getTeam2Id());
     		
     		bundle.putSerializable("Team1", Team1);
     		bundle.putSerializable("Team2", Team2);
@@ -121,24 +121,24 @@ public class MainMenuActivity extends AnimatedActivity
     	 * match 'toss winner' and 'bat/field' info from the game data to assign batting and fielding teams
     	 */
     	
-		long tossWinnerTeamId = data.getGroundId();
-		String batField = data.getDescription();
+		long tossWinnerTeamId = data.getTossWinnerId();
+		String batField = data.getTossDecision();
 		// These strings must match the values set by TossChooseBatListener and
 		// TossChooseFieldListener.
 		if("Bat".equals(batField))
 		{
 			Team1ID = tossWinnerTeamId;
-			if(data.getMatchId() == Team1ID)
-				Team2ID = data.getTeamId();
+			if(data.getTeam1Id() == Team1ID)
+				Team2ID = data.getTeam2Id();
 			else
-				Team2ID = data.getMatchId();
+				Team2ID = data.getTeam1Id();
 		}
 		else if("Field".equals(batField))
 		{
-			if(data.getMatchId() == tossWinnerTeamId)
-				Team1ID = data.getTeamId();
+			if(data.getTeam1Id() == tossWinnerTeamId)
+				Team1ID = data.getTeam2Id();
 			else
-				Team1ID = data.getMatchId();
+				Team1ID = data.getTeam1Id();
 			Team2ID = tossWinnerTeamId;
 		}
 		
@@ -148,8 +148,8 @@ public class MainMenuActivity extends AnimatedActivity
 		List team1Players = DataManager.getStore().getMatchPlayers(data.getId(), Team1ID);
 		List team2Players = DataManager.getStore().getMatchPlayers(data.getId(), Team2ID);
 		
-		Team1.setTeams(team1Players);
-		Team2.setTeams(team2Players);
+		Team1.setPlayers(team1Players);
+		Team2.setPlayers(team2Players);
 		
 		bundle.putSerializable("Team1", Team1);
 		bundle.putSerializable("Team2", Team2);
@@ -159,7 +159,7 @@ public class MainMenuActivity extends AnimatedActivity
 		MatchState state = null;
 		Score scoreOne=null, scoreTwo=null; 
 		
-		int inningsNumber = data.getMaxWickets();
+		int inningsNumber = data.getInningsCompleted();
 		List teamScores = DataManager.getStore().getScores(data.getId());
 		if(teamScores.size() > 1)
 		{
@@ -167,8 +167,8 @@ public class MainMenuActivity extends AnimatedActivity
 			scoreTwo = (Score)teamScores.get(1);
 			// Overs are stored as text. parseFloat throws NumberFormatException if the text is not
 			// a number.
-			float scoreOneFf = Float.parseFloat(scoreOne.getResult());
-			float scoreTwoFf = Float.parseFloat(scoreTwo.getResult());
+			float scoreOneFf = Float.parseFloat(scoreOne.getOvers());
+			float scoreTwoFf = Float.parseFloat(scoreTwo.getOvers());
 			// Both sides have batted, so the match is in its second innings.
 			if(scoreOneFf > 0 && scoreTwoFf > 0 && inningsNumber < 1)
 			{
@@ -204,13 +204,13 @@ public class MainMenuActivity extends AnimatedActivity
 				state.setNonStrikerView(batter);
 			}
 			
-			state.setWickets(inningsNumber);
-			state.setBallHistory(batsmenList);
+			state.setInnings(inningsNumber);
+			state.setBatsmen(batsmenList);
 			
 			Score lastScore = DataManager.getStore().getScore(data.getId(), Team1.getId());
-			state.setBallsBowled((int)lastScore.getHomeScore());
-			state.setTotalRuns((int)lastScore.getAwayScore());
-			state.setInningsLabel(lastScore.getResult());
+			state.setRuns((int)lastScore.getRuns());
+			state.setWickets((int)lastScore.getWickets());
+			state.setOvers(lastScore.getOvers());
 
 			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			// Without a snapshot, the position is not restored. The bowler loops below also stop
@@ -253,7 +253,7 @@ public class MainMenuActivity extends AnimatedActivity
 				DataManager.getStore().resetTeamPlayers(data.getId(), Team2.getId());
 				batsmen.clear();
 			}
-			if("0.0".equals(lastScore.getResult()))
+			if("0.0".equals(lastScore.getOvers()))
 			{
 				DataManager.getStore().resetTeamPlayers(data.getId(), Team2.getId());
 				batsmen.clear();
@@ -273,18 +273,18 @@ public class MainMenuActivity extends AnimatedActivity
 				state.setNonStrikerView(batter);
 			}
 			
-			state.setWickets(inningsNumber);
-			state.setBallHistory(batsmenList);
+			state.setInnings(inningsNumber);
+			state.setBatsmen(batsmenList);
 			
 			Score team1Score = DataManager.getStore().getScore(data.getId(), Team1.getId());
 
-			state.setBallsBowled((int)lastScore.getHomeScore());
-			state.setTotalRuns((int)lastScore.getAwayScore());
-			state.setInningsLabel(lastScore.getResult());
+			state.setRuns((int)lastScore.getRuns());
+			state.setWickets((int)lastScore.getWickets());
+			state.setOvers(lastScore.getOvers());
 			
 			// The chasing side needs one more run than the first innings total. For example, 150
 			// runs gives a target of 151.
-			state.setBallIndex((int)team1Score.getHomeScore() + 1);
+			state.setTarget((int)team1Score.getRuns() + 1);
 			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			if(ss != null)
 				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
@@ -315,20 +315,20 @@ public class MainMenuActivity extends AnimatedActivity
 				{
 					BatsmanRow batter = new BatsmanRow((MatchPlayer)opInningsBatters.get(0));
 					batter.refreshFromPlayer();
-					state.setNextBatter(batter);
+					state.setFirstInningsStriker(batter);
 				}
 				if(opInningsBatters.size() > 1)
 				{
 					BatsmanRow batter = new BatsmanRow((MatchPlayer)opInningsBatters.get(1));
 					batter.refreshFromPlayer();
-					state.setPreviousBatter(batter);
+					state.setFirstInningsNonStriker(batter);
 				}
 				
-				state.setWicketLog(opInningsBatsmenList);				
+				state.setFirstInningsBatsmen(opInningsBatsmenList);				
 				
-				state.setLegalBalls((int)team1Score.getHomeScore());
-				state.setExtras((int)team1Score.getAwayScore());
-				state.setLastEvent(team1Score.getResult());
+				state.setFirstInningsRuns((int)team1Score.getRuns());
+				state.setFirstInningsWickets((int)team1Score.getWickets());
+				state.setFirstInningsOvers(team1Score.getOvers());
 				
 				BowlerRow opInningsBowler = new BowlerRow();
 				// This is matched against the same snapshot bowler id, but among Team2's players.
@@ -338,7 +338,7 @@ public class MainMenuActivity extends AnimatedActivity
 					if(mp.getPlayerId() == ss.runs)
 					{
 						opInningsBowler.setBowler(mp);
-						state.setSelectedBowler(opInningsBowler);
+						state.setFirstInningsBowler(opInningsBowler);
 						break;
 					}
 				}
@@ -464,7 +464,7 @@ public class MainMenuActivity extends AnimatedActivity
 				
     					// Status 0 or 1 leads to player selection, and status 2 resumes scoring.
     					// Any other status is ignored.
-    					switch(matchInfo.getInningsNumber())
+    					switch(matchInfo.getSetupStage())
     					{
     						case 0:
     						case 1:

@@ -43,8 +43,8 @@ public class ManageGroundsActivity extends ListActivity {
 	public void deleteGround(int position) {
 		// DataManager.grounds is the adapter's backing list. It is refilled in place (clear, then
 		// addAll) so the adapter keeps the same list object, and is then notified of the change.
-		com.belratia.score.model.Ground team = (com.belratia.score.model.Ground) DataManager.grounds.get(position);
-		DataManager.getStore().deleteGround(team);
+		com.belratia.score.model.Ground ground = DataManager.grounds.get(position);
+		DataManager.getStore().deleteGround(ground);
 		DataManager.grounds.clear();
 		DataManager.grounds.addAll(DataManager.getStore().getGrounds());
 		((ArrayAdapter) this.getListAdapter()).notifyDataSetChanged();
@@ -107,8 +107,7 @@ public class ManageGroundsActivity extends ListActivity {
 	protected Dialog onCreateDialog(int id) {
 		// The platform creates each dialog id once and reuses it. Id 1 is add and id 2 is edit;
 		// any other id gives an empty dialog.
-		Dialog dialog = null;
-		dialog = new Dialog(this);
+		Dialog dialog = new Dialog(this);
 		if (id == 1) {
 
 			dialog.setContentView(LayoutRes.addground);
@@ -123,10 +122,10 @@ public class ManageGroundsActivity extends ListActivity {
 			dialog.setContentView(LayoutRes.editground);
 			dialog.setTitle("Edit Ground");
 			Button cancelButton = (Button) dialog.findViewById(ViewIds.editCancelButton);
-			EditText teamEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
+			EditText groundEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
 			cancelButton.setOnClickListener(new GroundDialogCancelListener(this, dialog));
 			Button okButton = (Button) dialog.findViewById(ViewIds.editOkButton);
-			okButton.setOnClickListener(new RenameGroundListener(this, teamEdit, dialog));
+			okButton.setOnClickListener(new RenameGroundListener(this, groundEdit, dialog));
 		}
 		return dialog;
 	}
@@ -160,9 +159,9 @@ public class ManageGroundsActivity extends ListActivity {
 		// Runs on every display, so the edit field always shows the ground at selectedIndex rather
 		// than the first one edited.
 		if (id == 2) {
-			EditText teamEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
-			teamEdit.setText(((com.belratia.score.model.Ground) DataManager.grounds
-					.get(this.selectedIndex)).toString());
+			EditText groundEdit = (EditText) dialog.findViewById(ViewIds.teamEditText);
+			groundEdit.setText(DataManager.grounds
+					.get(this.selectedIndex).toString());
 		}
 	}
 

@@ -10,7 +10,7 @@ import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.BaseRecord;
 import com.belratia.score.model.EndOfOver;
 import com.belratia.score.model.Ground;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.MatchBowler;
 import com.belratia.score.model.MatchInfo;
 import com.belratia.score.model.MatchPlayer;
@@ -70,11 +70,11 @@ public class MatchDatabase {
             MatchPlayer.BALLS_COLUMN + "+" + "?)," + MatchPlayer.RUNS_COLUMN + "=(" + MatchPlayer.RUNS_COLUMN + "+?)," + MatchPlayer
             .FOURS_COLUMN + "=(" + MatchPlayer.FOURS_COLUMN + "+?)," + MatchPlayer.SIXES_COLUMN + "=(" + MatchPlayer.SIXES_COLUMN + "+?)," +
             MatchPlayer.BOWLER_COLUMN + "=? where " + MatchPlayer.MATCH_ID_COLUMN + "=? and " + MatchPlayer.PLAYER_ID_COLUMN + "=?";
-    private static final String updateMatchPlayerTeamSql = "update matchplayer set " + MatchPlayer.PLAYER_ID_COLUMN + "=? where " +
+    private static final String updateMatchPlayerIdSql = "update matchplayer set " + MatchPlayer.PLAYER_ID_COLUMN + "=? where " +
             MatchPlayer.PLAYER_ID_COLUMN + "=?" + " and " + MatchPlayer.MATCH_ID_COLUMN + "=?";
-    private static final String updateBallBowlerSql = "update ballbyball set " + Ball.BATSMAN_ID_COLUMN + "=? where" +
+    private static final String updateBallBatsmanSql = "update ballbyball set " + Ball.BATSMAN_ID_COLUMN + "=? where" +
             " " + Ball.BATSMAN_ID_COLUMN + "=? and " + Ball.MATCH_ID_COLUMN + "=?";
-    private static final String updateBallBatsmanSql = "update ballbyball set " + Ball.BOWLER_ID_COLUMN + "=? where " +
+    private static final String updateBallBowlerSql = "update ballbyball set " + Ball.BOWLER_ID_COLUMN + "=? where " +
             Ball.MATCH_ID_COLUMN + "=? and " + Ball.BOWLER_ID_COLUMN + "=? and " + Ball.BOWLER_ID_COLUMN + "=?";
     private static final String countBallsSql = "select count(*) from ballbyball where " + Ball.MATCH_ID_COLUMN + "=? and (" +
             Ball.BATSMAN_ID_COLUMN + "=? or " + Ball.BOWLER_ID_COLUMN + "=?)";
@@ -100,9 +100,9 @@ public class MatchDatabase {
     private SQLiteStatement insertBatterStatsStmt;
     private SQLiteStatement updateBatterStatsStmt;
     private SQLiteStatement deleteBatterStatsStmt;
-    private SQLiteStatement updateMatchPlayerTeamStmt;
-    private SQLiteStatement updateBallBowlerStmt;
+    private SQLiteStatement updateMatchPlayerIdStmt;
     private SQLiteStatement updateBallBatsmanStmt;
+    private SQLiteStatement updateBallBowlerStmt;
     private SQLiteStatement updateFallOfWicketPlayerStmt;
     private SQLiteStatement batsmanRunsStmt;
     private SQLiteStatement insertGroundStmt;
@@ -168,32 +168,32 @@ public class MatchDatabase {
                     0));
             // Columns 1 to 7 go through Long.valueOf or Integer.valueOf, so a null in any of them
             // throws NumberFormatException.
-            matchInfo.setMatchId(Long.valueOf(cursor.getString(1)));
-            matchInfo.setTeamId(Long.valueOf(cursor.getString(2)));
-            matchInfo.setGroundId(Long.valueOf(cursor.getString(3)));
-            matchInfo.setDescription(cursor.getString(4));
+            matchInfo.setTeam1Id(Long.valueOf(cursor.getString(1)));
+            matchInfo.setTeam2Id(Long.valueOf(cursor.getString(2)));
+            matchInfo.setTossWinnerId(Long.valueOf(cursor.getString(3)));
+            matchInfo.setTossDecision(cursor.getString(4));
             matchInfo.setOvers(Integer.valueOf(cursor.getString(5)));
-            matchInfo.setPlayersPerSide(Integer.valueOf(cursor.getString(6)));
+            matchInfo.setMaxOversPerBowler(Integer.valueOf(cursor.getString(6)));
             matchInfo.setDateMillis(Long.valueOf(cursor.getString(7)));
             matchInfo.setTitle(cursor.getString(8));
-            matchInfo.setNotes(cursor.getString(9));
-            matchInfo.setReferee(cursor.getString(10));
-            matchInfo.setSeries(cursor.getString(11));
+            matchInfo.setScorer(cursor.getString(9));
+            matchInfo.setUmpire1(cursor.getString(10));
+            matchInfo.setUmpire2(cursor.getString(11));
             // inningscompleted and completed fall back to 0 when null.
-            matchInfo.setMaxWickets(cursor.getString(12) == null ? 0 : Integer.valueOf(cursor.getString(12)));
-            matchInfo.setOversPerBowler(cursor.getString(13) == null ? 0 : Integer.valueOf(cursor.getString(13)));
+            matchInfo.setInningsCompleted(cursor.getString(12) == null ? 0 : Integer.valueOf(cursor.getString(12)));
+            matchInfo.setCompleted(cursor.getString(13) == null ? 0 : Integer.valueOf(cursor.getString(13)));
             matchInfo.setParentId(cursor.getLong(14));
             matchInfo.setTimestamp(cursor.getLong(15));
-            matchInfo.setInningsNumber(cursor.getInt(16));
-            matchInfo.setTotalInnings(cursor.getInt(17));
+            matchInfo.setSetupStage(cursor.getInt(16));
+            matchInfo.setPublishState(cursor.getInt(17));
             try {
                 // A ptime that cannot be parsed leaves the match date unset instead of failing the
                 // whole list.
-                matchInfo.setMatchDate(cursor.getString(18) == null ? null : dateFormat.parse(cursor.getString(18)));
+                matchInfo.setPublishedDate(cursor.getString(18) == null ? null : dateFormat.parse(cursor.getString(18)));
             }
             catch (ParseException e) {
             }
-            matchInfo.setWeather(cursor.getString(19));
+            matchInfo.setPublishId(cursor.getString(19));
             matches.add(matchInfo);
         } while (cursor.moveToNext());
 
@@ -248,7 +248,7 @@ public class MatchDatabase {
         // Both placeholders are bound as matchid and batsmanid, in that order.
         batsmanRunsStmt = database.compileStatement("select runs from ballbyball where matchid=? and batsmanid=? order by _id");
         // replacePlayerReferences compiles its own statements again, on this handle, when next used.
-        updateMatchPlayerTeamStmt = updateBallBowlerStmt = updateBallBatsmanStmt = updateFallOfWicketPlayerStmt = null;
+        updateMatchPlayerIdStmt = updateBallBatsmanStmt = updateBallBowlerStmt = updateFallOfWicketPlayerStmt = null;
     }
 
     /**
@@ -274,7 +274,6 @@ public class MatchDatabase {
                         .RUNOUT_ID_COLUMN, Ball.RETIRED_ID_COLUMN}, Ball.MATCH_ID_COLUMN + "=? and " + Ball.BATSMAN_ID_COLUMN + " in (select " +
                         MatchPlayer.PLAYER_ID_COLUMN + " from matchplayer where " + MatchPlayer.TEAM_ID_COLUMN + "=?)",
                 new String[]{"" + matchId, "" + battingTeamId}, null, null, "_id desc");
-        List ballList = new ArrayList();
         int runs = 0;
         if (cursor.moveToFirst()) {
             int id = cursor.getInt(0);
@@ -345,7 +344,7 @@ public class MatchDatabase {
                 if (cursor.moveToFirst()) {
                     previousBall = cursor.getString(1);
                 }
-                // The score is read before its update below, so getAwayScore, which getScore fills
+                // The score is read before its update below, so getWickets, which getScore fills
                 // from the wickets column, still counts the wicket being undone.
                 Score score = getScore(matchId, battingTeamId);
                 database.execSQL("update score set score=score-" + totalRuns + ",overs= " + previousBall + " where matchid=" +
@@ -367,7 +366,7 @@ public class MatchDatabase {
                         long playerRecordId = cursor.getLong(1);
                         long playerId = cursor.getLong(2);
                         // the batsman who came in last is taken off the card again
-                        if (score.getAwayScore() != 10)
+                        if (score.getWickets() != 10)
                             database.execSQL("update matchplayer set howout=null,battingorder=null,bowler=null,runs=null,balls=null," +
                                     "howout=null,fours=null,sixes=null,catches=null,runouts=null,stumpings=null,fielder=null," +
                                     "created=null,modified=null where _id=" + playerRecordId);
@@ -408,7 +407,7 @@ public class MatchDatabase {
                         long playerRecordId = cursor.getLong(1);
                         long playerId = cursor.getLong(2);
                         // the batsman who came in last is taken off the card again
-                        if (score.getAwayScore() != 10)
+                        if (score.getWickets() != 10)
                             database.execSQL("update matchplayer set howout=null,battingorder=null,bowler=null,runs=null,balls=null," +
                                     "howout=null,fours=null,sixes=null,catches=null,runouts=null,stumpings=null,fielder=null," +
                                     "created=null,modified=null where _id=" + playerRecordId);
@@ -474,7 +473,7 @@ public class MatchDatabase {
      * default preferences are written right after, keyed by the new row id.
      */
     public long insertMatch(long teamOneId, long teamTwoId, long groundId, long date, String venue, long tossId, String tossSelection, int
-            overs, int wickets, String umpireOne, String umpireTwo, String scorer) {
+            overs, int maxOversPerBowler, String umpireOne, String umpireTwo, String scorer) {
         insertMatchStmt.bindLong(1, groundId);
         insertMatchStmt.bindLong(2, teamOneId);
         insertMatchStmt.bindLong(3, teamTwoId);
@@ -483,7 +482,7 @@ public class MatchDatabase {
         insertMatchStmt.bindString(6, tossSelection);
         insertMatchStmt.bindLong(7, date);
         insertMatchStmt.bindLong(8, overs);
-        insertMatchStmt.bindLong(9, wickets);
+        insertMatchStmt.bindLong(9, maxOversPerBowler);
         insertMatchStmt.bindString(10, umpireOne);
         insertMatchStmt.bindString(11, umpireTwo);
         insertMatchStmt.bindString(12, scorer);
@@ -501,7 +500,7 @@ public class MatchDatabase {
      * legBall adds one ball faced; fours and sixes only count when the runs are exactly 4 or 6. A
      * legal six adds 1 ball, 6 runs and 1 six; a wide with legBall false adds no ball.
      */
-    public long updateBallStats(long batsman, long matchId, long run, long bowlerId, boolean legBall) {
+    public long updateBallStats(long batsmanId, long matchId, long run, long bowlerId, boolean legBall) {
         if (legBall) updateBallStatsStmt.bindLong(1, 1);
         else updateBallStatsStmt.bindLong(1, 0);
 
@@ -515,7 +514,7 @@ public class MatchDatabase {
         // The bowler column is overwritten with whoever bowled this ball.
         updateBallStatsStmt.bindLong(5, bowlerId);
         updateBallStatsStmt.bindLong(6, matchId);
-        updateBallStatsStmt.bindLong(7, batsman);
+        updateBallStatsStmt.bindLong(7, batsmanId);
         return updateBallStatsStmt.executeInsert();
     }
 
@@ -538,7 +537,7 @@ public class MatchDatabase {
         return updateMatchPlayerStmt.executeInsert();
     }
 
-    public long updateMatchPlayer(Player player) {
+    public long updatePlayer(Player player) {
         updatePlayerStmt.bindString(1, player.getName());
         updatePlayerStmt.bindLong(2, player.getTeamId());
         Long modified = System.currentTimeMillis();
@@ -699,9 +698,9 @@ public class MatchDatabase {
         }
     }
 
-    public void updateScore(int run, String result, long matchId, long teamId) {
+    public void updateScore(int run, String overs, long matchId, long teamId) {
         updateScoreStmt.bindLong(1, run);
-        updateScoreStmt.bindString(2, result);
+        updateScoreStmt.bindString(2, overs);
         Long modified = System.currentTimeMillis();
         updateScoreStmt.bindLong(3, modified);
         updateScoreStmt.bindLong(4, matchId);
@@ -747,14 +746,14 @@ public class MatchDatabase {
     public void replacePlayerReferences(long matchId, long oldId, long newId, String newName) {
         try {
             // These statements are compiled on first use instead of in prepareStatements.
-            if (updateMatchPlayerTeamStmt == null) {
-                updateMatchPlayerTeamStmt = database.compileStatement(updateMatchPlayerTeamSql);
-            }
-            if (updateBallBowlerStmt == null) {
-                updateBallBowlerStmt = database.compileStatement(updateBallBowlerSql);
+            if (updateMatchPlayerIdStmt == null) {
+                updateMatchPlayerIdStmt = database.compileStatement(updateMatchPlayerIdSql);
             }
             if (updateBallBatsmanStmt == null) {
                 updateBallBatsmanStmt = database.compileStatement(updateBallBatsmanSql);
+            }
+            if (updateBallBowlerStmt == null) {
+                updateBallBowlerStmt = database.compileStatement(updateBallBowlerSql);
             }
             if (updateFallOfWicketPlayerStmt == null) {
                 updateFallOfWicketPlayerStmt = database.compileStatement(
@@ -762,22 +761,22 @@ public class MatchDatabase {
             }
             database.beginTransaction();
 
-            updateMatchPlayerTeamStmt.bindLong(1, newId);
-            updateMatchPlayerTeamStmt.bindLong(2, oldId);
-            updateMatchPlayerTeamStmt.bindLong(3, matchId);
-            updateMatchPlayerTeamStmt.execute();
+            updateMatchPlayerIdStmt.bindLong(1, newId);
+            updateMatchPlayerIdStmt.bindLong(2, oldId);
+            updateMatchPlayerIdStmt.bindLong(3, matchId);
+            updateMatchPlayerIdStmt.execute();
 
-            updateBallBowlerStmt.bindLong(1, newId);
-            updateBallBowlerStmt.bindLong(2, oldId);
-            updateBallBowlerStmt.bindLong(3, matchId);
-            updateBallBowlerStmt.execute();
+            updateBallBatsmanStmt.bindLong(1, newId);
+            updateBallBatsmanStmt.bindLong(2, oldId);
+            updateBallBatsmanStmt.bindLong(3, matchId);
+            updateBallBatsmanStmt.execute();
 
             // The statement has two placeholders on the same column, so oldId is bound twice.
-            updateBallBatsmanStmt.bindLong(1, newId);
-            updateBallBatsmanStmt.bindLong(2, matchId);
-            updateBallBatsmanStmt.bindLong(3, oldId);
-            updateBallBatsmanStmt.bindLong(4, oldId);
-            updateBallBatsmanStmt.execute();
+            updateBallBowlerStmt.bindLong(1, newId);
+            updateBallBowlerStmt.bindLong(2, matchId);
+            updateBallBowlerStmt.bindLong(3, oldId);
+            updateBallBowlerStmt.bindLong(4, oldId);
+            updateBallBowlerStmt.execute();
 
             updateFallOfWicketPlayerStmt.bindLong(1, newId);
             updateFallOfWicketPlayerStmt.bindString(2, newName);
@@ -796,11 +795,11 @@ public class MatchDatabase {
      * ballId is stored as text and later compared with fall-of-wicket overs and end-of-over overs,
      * so its format has to match what those callers pass.
      */
-    public void insertBall(long matchId, long bowlerId, long batsman, String ballId, long run, long score, long wicket, String extra, int
+    public void insertBall(long matchId, long bowlerId, long batsmanId, String ballId, long run, long score, long wicket, String extra, int
             extraRun, int byes, int legbyes, int x, int y, boolean legBall, long runoutId, long retiredId) {
         insertBallStmt.bindLong(1, matchId);
         insertBallStmt.bindLong(2, bowlerId);
-        insertBallStmt.bindLong(3, batsman);
+        insertBallStmt.bindLong(3, batsmanId);
         insertBallStmt.bindString(4, ballId);
         insertBallStmt.bindLong(5, run);
         insertBallStmt.bindLong(6, score);
@@ -816,15 +815,15 @@ public class MatchDatabase {
         insertBallStmt.bindLong(13, retiredId);
         insertBallStmt.executeInsert();
         // Every ball, extra or not, also goes through updateBallStats for the batsman.
-        if (extra != null) updateBallStats(batsman, matchId, run, bowlerId, legBall);
+        if (extra != null) updateBallStats(batsmanId, matchId, run, bowlerId, legBall);
     }
 
     /**
      * Marks the match published: pstate becomes 1, ptime is SQLite's current local time, and the
-     * title is bound as pubid.
+     * publish id is bound as pubid.
      */
-    public void updateMatchPlayerBallsReset(long matchId, String title) {
-        database.execSQL("UPDATE matchinfo set pstate=1,ptime=DATETIME('NOW','localtime'),pubid=? where _id=" + matchId, new Object[]{title});
+    public void markMatchPublished(long matchId, String publishId) {
+        database.execSQL("UPDATE matchinfo set pstate=1,ptime=DATETIME('NOW','localtime'),pubid=? where _id=" + matchId, new Object[]{publishId});
     }
 
     public void insertEndOfOver(long matchId, String score, String overs, int wickets, long teamId, String batsman1, String batsman2, String
@@ -842,16 +841,16 @@ public class MatchDatabase {
 
     /**
      * All four text arguments have to be non-null, since length() is called on each; overs and
-     * wickets are written to the overs and maxovers columns.
+     * maxOversPerBowler are written to the overs and maxovers columns.
      */
-    public void updateMatchInfo(long matchId, String venue, String overs, String wickets, String umpireOne, String umpireTwo, String scorer) {
+    public void updateMatchInfo(long matchId, String venue, String overs, String maxOversPerBowler, String umpireOne, String umpireTwo, String scorer) {
         // empty text is stored as null
         if (venue.length() == 0) venue = null;
         if (umpireOne.length() == 0) umpireOne = null;
         if (umpireTwo.length() == 0) umpireTwo = null;
         if (scorer.length() == 0) scorer = null;
         database.execSQL("UPDATE matchinfo set place=?,overs=?,maxovers=?,umpire1=?,umpire2=?,scorer=?" +
-                " where _id=" + matchId, new Object[]{venue, overs, wickets, umpireOne, umpireTwo, scorer});
+                " where _id=" + matchId, new Object[]{venue, overs, maxOversPerBowler, umpireOne, umpireTwo, scorer});
     }
 
     public void updateGround(BaseRecord ground) {
@@ -867,7 +866,7 @@ public class MatchDatabase {
     }
 
     /**
-     * The join gives one row per team of the match. The row whose team id equals getMatchId(),
+     * The join gives one row per team of the match. The row whose team id equals getTeam1Id(),
      * which getMatch fills from team1id, becomes team one and the other team two. Without a
      * matching ground row nothing is set.
      */
@@ -875,12 +874,12 @@ public class MatchDatabase {
         Cursor cursor = database.rawQuery("select t._id,t.name, g.name from teams t, grounds g, matchinfo m where (m.team1id=t._id or " +
                 "m.team2id=t._id) and m.groundid=g._id and m._id=?", new String[]{"" + matchId});
         if (cursor.moveToFirst()) {
-            if (matchInfo.getMatchId() == cursor.getLong(0)) matchInfo.setTeamOne(cursor.getString(1));
+            if (matchInfo.getTeam1Id() == cursor.getLong(0)) matchInfo.setTeamOne(cursor.getString(1));
             else matchInfo.setTeamTwo(cursor.getString(1));
             matchInfo.setVenue(cursor.getString(2));
         }
         if (cursor.moveToNext()) {
-            if (matchInfo.getMatchId() == cursor.getLong(0)) matchInfo.setTeamOne(cursor.getString(1));
+            if (matchInfo.getTeam1Id() == cursor.getLong(0)) matchInfo.setTeamOne(cursor.getString(1));
             else matchInfo.setTeamTwo(cursor.getString(1));
         }
         if (cursor != null && !cursor.isClosed()) cursor.close();
@@ -937,8 +936,7 @@ public class MatchDatabase {
         Long created = System.currentTimeMillis();
         insertTeamStmt.bindLong(2, created);
         insertTeamStmt.bindLong(3, created);
-        long insertedId = insertTeamStmt.executeInsert();
-        return insertedId;
+        return insertTeamStmt.executeInsert();
     }
 
     public List getGrounds() {
@@ -1101,7 +1099,7 @@ public class MatchDatabase {
             player.setBowlerName(cursor.getString(11));
             player.setRunouts(cursor.getLong(12));
             player.setPlayerId(cursor.getLong(13));
-            player.setPlayerName(cursor.getString(14));
+            player.setFielderName(cursor.getString(14));
             player.setFielderId(cursor.getLong(15));
             player.setBowlerId(cursor.getLong(16));
             players.add(player);
@@ -1112,15 +1110,15 @@ public class MatchDatabase {
     }
 
     /**
-     * getMaxWickets holds inningscompleted here, since getMatch fills it from that column. The
+     * getInningsCompleted holds inningscompleted here, since getMatch fills it from that column. The
      * where clause moves the value back one step only from the expected value, so a repeated call
      * changes nothing.
      */
     public void revertInnings(long matchId) {
         MatchInfo match = getMatch(matchId);
-        if (match.getMaxWickets() == 1)
+        if (match.getInningsCompleted() == 1)
             database.execSQL("update matchinfo set inningscompleted=0 where _id=" + matchId + " and inningscompleted=1");
-        if (match.getMaxWickets() == 2)
+        if (match.getInningsCompleted() == 2)
             database.execSQL("update matchinfo set inningscompleted=1 where _id=" + matchId + " and inningscompleted=2");
     }
 
@@ -1147,29 +1145,29 @@ public class MatchDatabase {
         if (cursor.moveToFirst()) {
             matchInfo = new MatchInfo();
             matchInfo.setId(cursor.getInt(0));
-            matchInfo.setMatchId(Long.valueOf(cursor.getString(1)));
-            matchInfo.setTeamId(Long.valueOf(cursor.getString(2)));
-            matchInfo.setGroundId(Long.valueOf(cursor.getString(3)));
-            matchInfo.setDescription(cursor.getString(4));
+            matchInfo.setTeam1Id(Long.valueOf(cursor.getString(1)));
+            matchInfo.setTeam2Id(Long.valueOf(cursor.getString(2)));
+            matchInfo.setTossWinnerId(Long.valueOf(cursor.getString(3)));
+            matchInfo.setTossDecision(cursor.getString(4));
             matchInfo.setOvers(Integer.valueOf(cursor.getString(5)));
-            matchInfo.setPlayersPerSide(Integer.valueOf(cursor.getString(6)));
+            matchInfo.setMaxOversPerBowler(Integer.valueOf(cursor.getString(6)));
             matchInfo.setDateMillis(Long.valueOf(cursor.getString(7)));
             matchInfo.setTitle(cursor.getString(8));
-            matchInfo.setNotes(cursor.getString(9));
-            matchInfo.setReferee(cursor.getString(10));
-            matchInfo.setSeries(cursor.getString(11));
-            matchInfo.setMaxWickets(cursor.getString(12) == null ? 0 : Integer.valueOf(cursor.getString(12)));
-            matchInfo.setOversPerBowler(cursor.getString(13) == null ? 0 : Integer.valueOf(cursor.getString(13)));
+            matchInfo.setScorer(cursor.getString(9));
+            matchInfo.setUmpire1(cursor.getString(10));
+            matchInfo.setUmpire2(cursor.getString(11));
+            matchInfo.setInningsCompleted(cursor.getString(12) == null ? 0 : Integer.valueOf(cursor.getString(12)));
+            matchInfo.setCompleted(cursor.getString(13) == null ? 0 : Integer.valueOf(cursor.getString(13)));
             matchInfo.setParentId(cursor.getLong(14));
             matchInfo.setTimestamp(cursor.getLong(15));
-            matchInfo.setTotalInnings(cursor.getInt(16));
+            matchInfo.setPublishState(cursor.getInt(16));
             try {
-                matchInfo.setMatchDate(cursor.getString(17) == null ? null : dateFormat.parse(cursor.getString(17)));
+                matchInfo.setPublishedDate(cursor.getString(17) == null ? null : dateFormat.parse(cursor.getString(17)));
             }
             catch (ParseException e) {
             }
-            matchInfo.setWeather(cursor.getString(18));
-            matchInfo.setInningsNumber(cursor.getInt(19));
+            matchInfo.setPublishId(cursor.getString(18));
+            matchInfo.setSetupStage(cursor.getInt(19));
         }
 
         if (cursor != null && !cursor.isClosed()) cursor.close();
@@ -1205,9 +1203,8 @@ public class MatchDatabase {
     }
 
     /**
-     * Setter names do not follow the columns: result holds overs, wickets holds noball, extras
-     * holds wide, awayScore holds wickets, and overs holds bye. Columns 1 to 7 must be non-null or
-     * valueOf throws.
+     * Each setter takes the column it is named after (runs the score column, noBalls noball, wides
+     * wide, byes bye). Columns 1 to 7 must be non-null or valueOf throws.
      */
     public List getScores(long matchId) {
         Cursor cursor = database.query("score", new String[]{"_id", "teamid", "score", "overs", "noball", "wide", "wickets", "bye",
@@ -1217,13 +1214,13 @@ public class MatchDatabase {
         if (cursor.moveToFirst()) do {
             Score score = new Score();
             score.setId(cursor.getInt(0));
-            score.setMatchId(Long.valueOf(cursor.getString(1)));
-            score.setHomeScore(Long.valueOf(cursor.getString(2)));
-            score.setResult(cursor.getString(3));
-            score.setWickets(Long.valueOf(cursor.getString(4)));
-            score.setExtras(Long.valueOf(cursor.getString(5)));
-            score.setAwayScore(Integer.valueOf(cursor.getString(6)));
-            score.setOvers(Integer.valueOf(cursor.getString(7)));
+            score.setTeamId(Long.valueOf(cursor.getString(1)));
+            score.setRuns(Long.valueOf(cursor.getString(2)));
+            score.setOvers(cursor.getString(3));
+            score.setNoBalls(Long.valueOf(cursor.getString(4)));
+            score.setWides(Long.valueOf(cursor.getString(5)));
+            score.setWickets(Integer.valueOf(cursor.getString(6)));
+            score.setByes(Integer.valueOf(cursor.getString(7)));
             scores.add(score);
         } while (cursor.moveToNext());
 
@@ -1281,13 +1278,13 @@ public class MatchDatabase {
         Score score = new Score();
         if (cursor.moveToFirst()) do {
             score.setId(cursor.getInt(0));
-            score.setMatchId(Long.valueOf(cursor.getString(1)));
-            score.setHomeScore(Long.valueOf(cursor.getString(2)));
-            score.setResult(cursor.getString(3));
-            score.setWickets(Long.valueOf(cursor.getString(4)));
-            score.setExtras(Long.valueOf(cursor.getString(5)));
-            score.setAwayScore(Integer.valueOf(cursor.getString(6)));
-            score.setOvers(Integer.valueOf(cursor.getString(7)));
+            score.setTeamId(Long.valueOf(cursor.getString(1)));
+            score.setRuns(Long.valueOf(cursor.getString(2)));
+            score.setOvers(cursor.getString(3));
+            score.setNoBalls(Long.valueOf(cursor.getString(4)));
+            score.setWides(Long.valueOf(cursor.getString(5)));
+            score.setWickets(Integer.valueOf(cursor.getString(6)));
+            score.setByes(Integer.valueOf(cursor.getString(7)));
         } while (cursor.moveToNext());
 
         if (cursor != null && !cursor.isClosed()) cursor.close();
@@ -1332,12 +1329,12 @@ public class MatchDatabase {
                 "bowler"}, "matchid=" + matchId + " and teamid=" + teamId, null, null, null, "overs *1 asc", null);
         if (cursor.moveToFirst()) do {
             EndOfOver score = new EndOfOver();
-            score.setMatchId(cursor.getLong(0));
-            score.setOverNumber(cursor.getLong(1));
-            score.setCommentary(cursor.getString(2));
-            score.setSummary(cursor.getString(3));
-            score.setBowlerName(cursor.getString(4));
-            score.setTeamName(cursor.getString(5));
+            score.setScore(cursor.getLong(0));
+            score.setWickets(cursor.getLong(1));
+            score.setOvers(cursor.getString(2));
+            score.setFirstBatsman(cursor.getString(3));
+            score.setSecondBatsman(cursor.getString(4));
+            score.setBowler(cursor.getString(5));
             scores.add(score);
         } while (cursor.moveToNext());
 
@@ -1369,14 +1366,14 @@ public class MatchDatabase {
         List fallOfWickets = new ArrayList();
 
         if (cursor.moveToFirst()) do {
-            Innings fallOfWicket = new Innings();
+            FallOfWicket fallOfWicket = new FallOfWicket();
             fallOfWicket.setMatchId(matchId);
             fallOfWicket.setTeamId(teamId);
-            fallOfWicket.setSortOrder(cursor.getInt(0));
-            fallOfWicket.setWickets(cursor.getInt(1));
-            fallOfWicket.setInningsName(cursor.getString(2));
-            fallOfWicket.setEndTime(cursor.getLong(3));
-            fallOfWicket.setStatus(cursor.getString(4));
+            fallOfWicket.setWicketNumber(cursor.getInt(0));
+            fallOfWicket.setScore(cursor.getInt(1));
+            fallOfWicket.setOver(cursor.getString(2));
+            fallOfWicket.setPlayerId(cursor.getLong(3));
+            fallOfWicket.setBatsmanName(cursor.getString(4));
             fallOfWickets.add(fallOfWicket);
         } while (cursor.moveToNext());
 
@@ -1438,7 +1435,6 @@ public class MatchDatabase {
      * the returned settings keep their defaults.
      */
     public MatchSettings getPreferences(long matchId) {
-        List preferences = new ArrayList();
         Cursor cursor = database.query("preferences", new String[]{"matchid", "name", "value"}, "matchid=?",
                 new String[]{matchId + ""}, null, null, null);
         MatchSettings pref = new MatchSettings();
@@ -1446,7 +1442,6 @@ public class MatchDatabase {
             do {
                 pref.setMatchId(matchId);
                 pref.applySetting(cursor.getString(1), cursor.getString(2));
-                preferences.add(pref);
             } while (cursor.moveToNext());
         }
         if (cursor != null && !cursor.isClosed()) cursor.close();
@@ -1554,7 +1549,7 @@ public class MatchDatabase {
      * Reads the stored stats of a retired batter; returns null when none were saved for this match
      * and player.
      */
-    public RetiredPlayer getMatchPlayerStats(long matchId, long playerId) {
+    public RetiredPlayer getBatterStats(long matchId, long playerId) {
         Cursor cursor = database.rawQuery("SELECT playerid,matchid,teamid,runs,balls,fours,sixes,battingorder from " +
                         RetiredPlayer.tableName + " where " + RetiredPlayer.columnMatchId + "=? " +
                         " and " + RetiredPlayer.columnPlayerId + "=? ",
@@ -1562,8 +1557,8 @@ public class MatchDatabase {
         RetiredPlayer player = null;
         if (cursor.moveToFirst()) {
             player = new RetiredPlayer();
-            player.setOvers((long) cursor.getInt(0));
-            player.setMatchId((long) cursor.getInt(1));
+            player.setPlayerId(cursor.getInt(0));
+            player.setMatchId(cursor.getInt(1));
             player.setTeamId(cursor.getLong(2));
             player.setRuns((int) cursor.getLong(3));
             player.setBalls((int) cursor.getLong(4));

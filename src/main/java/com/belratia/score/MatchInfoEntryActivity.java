@@ -81,10 +81,10 @@ public class MatchInfoEntryActivity extends Activity{
         if(updateMode){
         	MatchInfo mi = DataManager.getStore().getMatch(matchId);
         	oversPicker.setValue(mi.getOvers());
-            bowlersOversPicker.setValue(mi.getPlayersPerSide());
-        	umpire1Edit.setText(mi.getReferee());
-        	umpire2Edit.setText(mi.getSeries());
-        	noteEdit.setText(mi.getNotes());
+            bowlersOversPicker.setValue(mi.getMaxOversPerBowler());
+        	umpire1Edit.setText(mi.getUmpire1());
+        	umpire2Edit.setText(mi.getUmpire2());
+        	noteEdit.setText(mi.getScorer());
         	matchTitleEdit.setText(mi.getTitle());
         	continueButton = (Button)findViewById(ViewIds.Button02);        	
         }        

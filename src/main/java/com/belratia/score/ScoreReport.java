@@ -1,7 +1,7 @@
 package com.belratia.score;
 
 import com.belratia.scoredata.BattingScore;
-import com.belratia.scoredata.PlayerProfile;
+import com.belratia.scoredata.OverSummary;
 import com.belratia.scoredata.PlayerStats;
 
 import java.math.BigDecimal;
@@ -308,17 +308,17 @@ public class ScoreReport {
 			
 			String rowHtml = row;
 			rowHtml = rowHtml.replace("$bowler", bowler.getPlayerName());
-			rowHtml = rowHtml.replace("$overs", bowler.getAverage() + "");
-			rowHtml = rowHtml.replace("$maiden", bowler.getBalls() + "");
+			rowHtml = rowHtml.replace("$overs", bowler.getOvers() + "");
+			rowHtml = rowHtml.replace("$maiden", bowler.getMaidens() + "");
 			rowHtml = rowHtml.replace("$runs", bowler.getRuns() + "");
 			rowHtml = rowHtml.replace("$wicket", bowler.getWickets()+ "");
 		
 			// Overs are written as whole.balls; convert the balls part to a fraction of an over
-			BigDecimal overs = new BigDecimal(bowler.getAverage()+"");
+			BigDecimal overs = new BigDecimal(bowler.getOvers()+"");
 			// Truncating gives whole overs, so ballsPart holds the balls part: 3.4 leaves 0.4. Building
 			// the BigDecimal from the printed double keeps 0.4 exact rather than a binary
 			// remainder.
-			BigDecimal ballsPart = overs.subtract(new BigDecimal((int)bowler.getAverage()+""));
+			BigDecimal ballsPart = overs.subtract(new BigDecimal((int)bowler.getOvers()+""));
 			// Each ball counts as about a sixth of an over: 3.4 becomes 3 + 0.4 × 1.666 = 3.6664.
 			double decimalOvers = overs.intValue()+(ballsPart.doubleValue() * 10 * 1.666/10);
 			// 20 runs over 3.6664 overs gives 5.45. Zero overs divides by zero without an
@@ -331,7 +331,7 @@ public class ScoreReport {
 			nf2.setMinimumFractionDigits(2);
 			
 			rowHtml = rowHtml.replace("$econrate", nf2.format(econrate));
-			rowHtml = rowHtml.replace("$extras", bowler.getRemarksOrEmpty());
+			rowHtml = rowHtml.replace("$extras", bowler.getExtrasOrEmpty());
 			this.htmlBuilder.append(rowHtml);
 			
 			row = (row.equals(bowlerRowAlt))?bowlerRow:bowlerRowAlt;
@@ -356,7 +356,7 @@ public class ScoreReport {
 			String rowHtml = row;
 			rowHtml = rowHtml.replace("$name", 	batsman.getPlayerName());
 			// Null text fields become empty cells; the name goes in as it is.
-			rowHtml = rowHtml.replace("$howout",(batsman.getTeamName()==null)?"":batsman.getTeamName());
+			rowHtml = rowHtml.replace("$howout",(batsman.getHowOut()==null)?"":batsman.getHowOut());
 			rowHtml = rowHtml.replace("$run", 	(batsman.getRunsText()==null)? "":batsman.getRunsText());
 			rowHtml = rowHtml.replace("$ball", 	(batsman.getBallsText()==null)? "":batsman.getBallsText());
 			rowHtml = rowHtml.replace("$four", 	(batsman.getFoursText()==null)? "":batsman.getFoursText());
@@ -364,7 +364,7 @@ public class ScoreReport {
 			String sr = "";
 			// A strike rate needs a how-out text and at least one ball; otherwise the cell stays
 			// blank, which also avoids dividing by zero. 45 runs off 30 balls shows 150.00.
-			if(batsman.getTeamName() != null && batsman.getBalls() != 0){
+			if(batsman.getHowOut() != null && batsman.getBalls() != 0){
 				double strike = ((double)batsman.getRuns() / (double)batsman.getBalls())*100.0;
 				sr = nf.format((float)strike);
 			}
@@ -440,13 +440,13 @@ public class ScoreReport {
 		String row = overByOverRowAlt;
 		
 		for(Iterator itr = overByOverEntries.iterator(); itr.hasNext();){
-			PlayerProfile over = (PlayerProfile)itr.next();
+			OverSummary over = (OverSummary)itr.next();
 			String rowHtml = row;
-			rowHtml = rowHtml.replace("$over", over.getName());
-			rowHtml = rowHtml.replace("$score", over.getNickname());
-			rowHtml = rowHtml.replace("$runs", over.getBowlingStyle());
-			rowHtml = rowHtml.replace("$bowler",  over.getBattingStyle());
-			rowHtml = rowHtml.replace("$ballbyball",  over.getPhotoPath());
+			rowHtml = rowHtml.replace("$over", over.getOver());
+			rowHtml = rowHtml.replace("$score", over.getScore());
+			rowHtml = rowHtml.replace("$runs", over.getRuns());
+			rowHtml = rowHtml.replace("$bowler",  over.getBowler());
+			rowHtml = rowHtml.replace("$ballbyball",  over.getBalls());
 			
 			htmlBuilder.append(rowHtml);
 			row = (row.equals(overByOverRowAlt))?overByOverRow:overByOverRowAlt;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.belratia.score.model.BallDisplay;
-import com.belratia.score.model.Innings;
+import com.belratia.score.model.FallOfWicket;
 import com.belratia.score.model.Score;
 import com.belratia.score.util.AssetCopier;
 import com.belratia.scoredata.BattingScore;
@@ -137,7 +137,7 @@ public class ScorecardPdf {
         // be next to each other, or that over is split across rows.
         for(BallDisplay ball : ballDisplays){
             // Set on every ball; the label of the final row comes from the last value stored here.
-            overTxt = ball.getFormattedRunRate();
+            overTxt = ball.getFormattedOverLabel();
             if(ball.getBallId() != lastOver){
                 if(row != null){
                     // Completed rows are labelled 1, 2, 3… by count, not by ball.getBallId(); only
@@ -407,14 +407,14 @@ public class ScorecardPdf {
             c.setBackgroundColor(rowColor);
             bowlingTable.addCell(c);
 
-            c = new PdfPCell(new Phrase("" + bowler.getAverage(), cellFont));
+            c = new PdfPCell(new Phrase("" + bowler.getOvers(), cellFont));
             c.setBorderColor(_borderGrey);
             bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             bowlingTable.addCell(c);
 
-            c = new PdfPCell(new Phrase("" + bowler.getBalls(), cellFont));
+            c = new PdfPCell(new Phrase("" + bowler.getMaidens(), cellFont));
             c.setBorderColor(_borderGrey);
             bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -435,17 +435,17 @@ public class ScorecardPdf {
             c.setHorizontalAlignment(Element.ALIGN_RIGHT);
             bowlingTable.addCell(c);
 
-            c = new PdfPCell(new Phrase("" + bowler.getRemarksOrEmpty(), cellFont));
+            c = new PdfPCell(new Phrase("" + bowler.getExtrasOrEmpty(), cellFont));
             c.setBorderColor(_borderGrey);
             bowlingTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(rowColor);
             bowlingTable.addCell(c);
 
             // Calculate economy rate
-            BigDecimal overs = new BigDecimal(String.valueOf(bowler.getAverage()));
+            BigDecimal overs = new BigDecimal(String.valueOf(bowler.getOvers()));
             // Going through the String keeps the fraction exact, e.g. 3.2 overs leaves 0.2 rather
             // than a binary near-value.
-            BigDecimal ballsPart = overs.subtract(new BigDecimal(String.valueOf((int) bowler.getAverage())));
+            BigDecimal ballsPart = overs.subtract(new BigDecimal(String.valueOf((int) bowler.getOvers())));
             // The digit after the point counts balls, so it is scaled to sixths of an over. For
             // example, 3.2 gives 3 + 0.2 × 1.666 ≈ 3.333 overs.
             double decimalOvers = overs.intValue() + (10* ballsPart.doubleValue()*1.666 ) / 10;
@@ -470,7 +470,7 @@ public class ScorecardPdf {
      * Writes a heading, then three labelled rows (Runs, Over, Batsman). Each row has one label and
      * ten wicket slots, so the list should hold at most ten entries.
      */
-    private PdfPTable buildFallOfWicketsTable(List<Innings> inns  ) throws DocumentException {
+    private PdfPTable buildFallOfWicketsTable(List<FallOfWicket> inns  ) throws DocumentException {
         Color headerGrey = new Color(209, 206, 206);
 
         smallBoldFont.setColor(Color.BLACK);
@@ -516,8 +516,8 @@ public class ScorecardPdf {
 
         int size = inns.size();
         Font smallFont = FontFactory.getFont(fontName, 6, Font.NORMAL);
-        for(Innings inn : inns){
-            c = new PdfPCell(new Phrase( "" + inn.getWickets(), smallFont));
+        for(FallOfWicket inn : inns){
+            c = new PdfPCell(new Phrase( "" + inn.getScore(), smallFont));
             c.setBorderColor(_borderGrey);
             fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBackgroundColor(_paleGrey);
@@ -545,8 +545,8 @@ public class ScorecardPdf {
         c.setHorizontalAlignment(Element.ALIGN_RIGHT);
         fallOfWktsTbl.addCell(c);
 
-        for(Innings inn : inns){
-            c = new PdfPCell(new Phrase("" + inn.getInningsName(), smallFont));
+        for(FallOfWicket inn : inns){
+            c = new PdfPCell(new Phrase("" + inn.getOver(), smallFont));
             c.setBorderColor(_borderGrey);
             fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setHorizontalAlignment(5);
@@ -573,8 +573,8 @@ public class ScorecardPdf {
         fallOfWktsTbl.addCell(c);
 
 
-        for(Innings inn : inns){
-            c = new PdfPCell(new Phrase( "" + inn.getStatus(), smallFont));
+        for(FallOfWicket inn : inns){
+            c = new PdfPCell(new Phrase( "" + inn.getBatsmanName(), smallFont));
             c.setBorderColor(_borderGrey);
             fallOfWktsTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setHorizontalAlignment(5);
@@ -644,7 +644,7 @@ public class ScorecardPdf {
 
             battingTable.addCell(c);
 
-            c = new PdfPCell(new Phrase(batsman.getTeamName(), cellFont));
+            c = new PdfPCell(new Phrase(batsman.getHowOut(), cellFont));
             c.setBorder(Rectangle.NO_BORDER);
             c.setVerticalAlignment(Element.ALIGN_MIDDLE);
             c.setBorderColor(_borderGrey);
@@ -690,7 +690,7 @@ public class ScorecardPdf {
             String sr = "";
             // Left blank when the batsman has no how-out value or faced no balls, which also
             // avoids dividing by zero.
-            if(batsman.getTeamName() != null && batsman.getBalls() != 0){
+            if(batsman.getHowOut() != null && batsman.getBalls() != 0){
                 double rateBd = (double) (batsman.getRuns()) / (double) (batsman.getBalls());
                 rateBd *= 100.0;
                 // Runs per 100 balls, e.g. 45 off 30 gives "150.00". The pattern has no leading
@@ -710,7 +710,7 @@ public class ScorecardPdf {
         }
 
         // The last cell reads runs/wickets (overs), e.g. "156/7 (20 overs)".
-        addTotalRows(battingTable, "" + score.getHomeScore(), extras, _borderGrey,  "" + score.getAwayScore(), "" + score.getResult() + " overs");
+        addTotalRows(battingTable, "" + score.getRuns(), extras, _borderGrey,  "" + score.getWickets(), "" + score.getOvers() + " overs");
 
 
         PdfPTable bowlTbl = new PdfPTable(7);
@@ -863,15 +863,15 @@ public class ScorecardPdf {
             StringBuilder titleStr = new StringBuilder(record.getTeamName() + " Vs " + record.getOpponentName());
             String szUmpires = "";
             // Null values and values of one character or fewer are left out.
-            if(null != record.getUmpire() && record.getUmpire().length() > 1)
-                szUmpires += record.getUmpire();
-            if(null != record.getReferee() && record.getReferee().length() > 1)
-                szUmpires += (szUmpires.length() > 0 ? ", " : "") + record.getReferee();
+            if(null != record.getUmpire1() && record.getUmpire1().length() > 1)
+                szUmpires += record.getUmpire1();
+            if(null != record.getUmpire2() && record.getUmpire2().length() > 1)
+                szUmpires += (szUmpires.length() > 0 ? ", " : "") + record.getUmpire2();
 
             titleStr.append(("\nUmpires:" + szUmpires));
 
-            titleStr.append("\nPlayed at " + record.getTossResult() + "" +
-                    "  " + record.getStatus() + " on "  + record.getDate());
+            titleStr.append("\nPlayed at " + record.getVenue() + "" +
+                    "  " + record.getPlace() + " on "  + record.getDate());
 
             c = new PdfPCell(new Phrase(titleStr.toString(), mediumBoldFont));
             gameRecordTbl.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -890,15 +890,15 @@ public class ScorecardPdf {
 
             // Add first innings
             document.add(buildInningsTable(record.getBattingInnings(), record.getBowlingInnings(), font,
-                    record.getBattingTeam(), record.getWicketsLost(), record.getBatsmenOrder(), record.getOvers()));
+                    record.getBattingTeam(), record.getOvers(), record.getBattingBalls(), record.getBattingExtras()));
 
             // Fall of wickets
-            document.add(buildFallOfWicketsTable(record.getFallOfWickets()));
+            document.add(buildFallOfWicketsTable(record.getBattingFallOfWickets()));
 
             // Second innings and its fall of wickets
             document.add(buildInningsTable(record.getBowlingInnings(), record.getBattingInnings(), font,
-                     record.getBowlingTeam(), record.getWicketsLost(), record.getBowlersList(), record.getRunRate()));
-            document.add(buildFallOfWicketsTable(record.getExtras()));
+                     record.getBowlingTeam(), record.getOvers(), record.getBowlingBalls(), record.getBowlingExtras()));
+            document.add(buildFallOfWicketsTable(record.getBowlingFallOfWickets()));
 
             document.close();
         }

@@ -169,11 +169,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	}
     	if (in != null) {
     		BatsmanRow br = new BatsmanRow(in);
-    		RetiredPlayer st = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
+    		RetiredPlayer st = DataManager.getStore().getBatterStats(matchId, in.getId());
     		if (st != null) {
-    			br.setWickets(st.getAwayScore());
-    			br.setBalls(st.getResult());
-    			br.setFours(st.getMatchId());
+    			br.setWickets(st.getRuns());
+    			br.setBalls(st.getBalls());
+    			br.setFours(st.getFours());
     			br.setSixes(st.getSixes());
     		}
     		// The incoming player is numbered dismissalCount+1 before the counter advances. With
@@ -232,7 +232,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    			boolean hasNext = it.hasNext();
 	    			if (hasNext) {
 	    				e = (EndOfOver)it.next();
-	    				commentary.addSimpleRow("End of over " + e.getCommentary() + ", " + e.getMatchId() + "/" + e.getOverNumber() + " (" + e.getSummary() + "," + e.getBowlerName() + "," + e.getTeamName() + ")");
+	    				commentary.addSimpleRow("End of over " + e.getOvers() + ", " + e.getScore() + "/" + e.getWickets() + " (" + e.getFirstBatsman() + "," + e.getSecondBatsman() + "," + e.getBowler() + ")");
 	    			}
     			}
     		}
@@ -272,7 +272,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	if (balls.size() != 0) {
     		BallDisplay bb = (BallDisplay)balls.get(balls.size()-1);
     		Score s = DataManager.getStore().getScore(bb.getMatchId(), inningsId);
-    		commentary.addSimpleRow("Score " + s.getHomeScore() + "/" + s.getAwayScore() + " " + s.getResult() + " overs");
+    		commentary.addSimpleRow("Score " + s.getRuns() + "/" + s.getWickets() + " " + s.getOvers() + " overs");
     	}
     }
 
@@ -343,9 +343,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private boolean hasOversRemaining(BowlerRow br) {
     	MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, br.getBowler().getId());
 		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
-		// The limit compared against is getPlayersPerSide() of the match. matchInfo is loaded once
+		// The limit compared against is getMaxOversPerBowler() of the match. matchInfo is loaded once
 		// and then reused.
-		if (mis.getOvers() < matchInfo.getPlayersPerSide()) return true;
+		if (mis.getOvers() < matchInfo.getMaxOversPerBowler()) return true;
 		else return false;
 	}
 	
@@ -556,31 +556,31 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		primaryBowler = null;
 		secondaryBowler = null;
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
-		// The value read through getMaxWickets is used as the innings counter: it is advanced by
+		// The value read through getInningsCompleted is used as the innings counter: it is advanced by
 		// one and the match is read again. A result of 1 means the first innings has just ended;
 		// above 1 means the second has.
-		DataManager.getStore().setInnings(matchId, match.getMaxWickets()+1);
+		DataManager.getStore().setInnings(matchId, match.getInningsCompleted()+1);
 		match = DataManager.getStore().getMatch(matchId);
-		if (match.getMaxWickets() == 1) {
+		if (match.getInningsCompleted() == 1) {
 			// first innings just ended: the target is the other side's total plus one
 			List scores = DataManager.getStore().getScores(matchId);
-			if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
-				// Score.getMatchId is compared with team ids in this class, and getHomeScore is
+			if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getTeamId()) {
+				// Score.getTeamId is compared with team ids in this class, and getRuns is
 				// the runs total. If the bowling side's total is 145, the target becomes 146.
-				target = (int)((Score)scores.get(1)).getHomeScore()+1;
+				target = (int)((Score)scores.get(1)).getRuns()+1;
 			} else {
-				target = (int)((Score)scores.get(0)).getHomeScore()+1;
+				target = (int)((Score)scores.get(0)).getRuns()+1;
 			}
 			setTarget(target);
 		}
-		if (match.getMaxWickets() > 1) {
+		if (match.getInningsCompleted() > 1) {
 			List scores = DataManager.getStore().getScores(matchId);
 			// Falls back to the bowler kept from the last completed innings.
 			if (currentBowler == null) currentBowler = previousBowler;
 			if (scores.size() > 1) {
 				Score firstScore = null;
 				Score secondScore = null;
-				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
+				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getTeamId()) {
 					firstScore = (Score)scores.get(0);
 					secondScore = (Score)scores.get(1);
 				} else {
@@ -588,20 +588,20 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 					secondScore = (Score)scores.get(0);
 				}
 				String result = "";
-				if (firstScore.getHomeScore() > secondScore.getHomeScore()) {
-					long lead = firstScore.getMatchId();
+				if (firstScore.getRuns() > secondScore.getRuns()) {
+					long lead = firstScore.getTeamId();
 					TeamList leadingTeam = (teamOne.getId() == lead) ? teamOne : teamTwo;
 					// Example: 160 against 150 gives "won by 10 runs."
-					result = leadingTeam.getName() + " won by " + (firstScore.getHomeScore() - secondScore.getHomeScore()) + " runs.";
-				} else if (firstScore.getHomeScore() == secondScore.getHomeScore()) {
-					long lead = firstScore.getMatchId();
+					result = leadingTeam.getName() + " won by " + (firstScore.getRuns() - secondScore.getRuns()) + " runs.";
+				} else if (firstScore.getRuns() == secondScore.getRuns()) {
+					long lead = firstScore.getTeamId();
 					result = "Tie match";
 				} else {
-					long lead = secondScore.getMatchId();
+					long lead = secondScore.getTeamId();
 					TeamList leadingTeam = (teamOne.getId() == lead) ? teamOne : teamTwo;
 					// The chasing side wins by wickets in hand, 10 minus the wickets it lost: 6
 					// down gives "won by 4 wickets".
-					result = leadingTeam.getName() + " won by " + (10L - secondScore.getAwayScore()) + " wickets.";
+					result = leadingTeam.getName() + " won by " + (10L - secondScore.getWickets()) + " wickets.";
 				}
 				extras.putString("matchresult", result);
 			}
@@ -613,7 +613,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
     	extras.putString("overs", bottom.getOvers());
     	extras.putString("runrate", bottom.getRunrate());
-    	extras.putInt("completed", match.getMaxWickets()+1);
+    	extras.putInt("completed", match.getInningsCompleted()+1);
     	extras.putInt("count", 18);
     	endOfInningsIntent.putExtras(extras);
     	// Bowler slots are cleared so the next innings starts without a pair. The end-of-innings
@@ -629,16 +629,16 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		boolean done = false;
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
 		// An innings counter of 2 means both innings are complete.
-		if (match.getMaxWickets() == 2) {
+		if (match.getInningsCompleted() == 2) {
 			done = true;
-		} else if (match.getMaxWickets() > 0) {
+		} else if (match.getInningsCompleted() > 0) {
 			List scores = DataManager.getStore().getScores(matchId);
 			if (scores.size() > 1 && currentBowler != null) {
 				Score teamOne = null;
 				Score teamTwo = null;
 				// The score whose id matches the bowler's team is the side batting first; the
 				// other score belongs to the chasing side.
-				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
+				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getTeamId()) {
 					teamOne = (Score)scores.get(0);
 					teamTwo = (Score)scores.get(1);
 				} else {
@@ -648,10 +648,10 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 				// The match counts as finished when the chasing side has passed the first total,
 				// or is behind and its overs string parses to exactly the match overs. In both
 				// cases scoring is paused.
-				if (teamTwo.getHomeScore() > teamOne.getHomeScore()) {
+				if (teamTwo.getRuns() > teamOne.getRuns()) {
 					done = true;
 					bottom.setPaused(true);
-				} else if (teamTwo.getHomeScore() < teamOne.getHomeScore() && match.getOvers() == Float.valueOf(teamTwo.getResult()).floatValue()) {
+				} else if (teamTwo.getRuns() < teamOne.getRuns() && match.getOvers() == Float.valueOf(teamTwo.getOvers()).floatValue()) {
 					done = true;
 					bottom.setPaused(true);
 				}
@@ -717,8 +717,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		// The team named is teamOne when the match's ground id equals its match id, otherwise
 		// teamTwo.
-		String option = matchInfo.getGroundId() == matchInfo.getMatchId() ? teamOne.getName() : teamTwo.getName();
-		tv.setText(option + " chose to " + matchInfo.getDescription());
+		String option = matchInfo.getTossWinnerId() == matchInfo.getTeam1Id() ? teamOne.getName() : teamTwo.getName();
+		tv.setText(option + " chose to " + matchInfo.getTossDecision());
 	}
 	
     @Override
@@ -761,10 +761,10 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     		Toast.makeText(getApplicationContext(), "Team players modified!", Toast.LENGTH_LONG).show();
 			teamOne = DataManager.getStore().getTeam(teamOne.getId());
 			List teams = DataManager.getStore().getMatchPlayers(matchId, teamOne.getId());
-			teamOne.setTeams(teams);
+			teamOne.setPlayers(teams);
 			teamTwo = DataManager.getStore().getTeam(teamTwo.getId());
 			teams = DataManager.getStore().getMatchPlayers(matchId, teamTwo.getId());
-			teamTwo.setTeams(teams);
+			teamTwo.setPlayers(teams);
 			List batsmen = null;
 			if ("Team1".equals(battingTeamKey))
 				batsmen = DataManager.getStore().getBattingCards(matchId, teamOne.getId(), true);
@@ -790,8 +790,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			// ScoreSnapshot.runs is treated as a player id in this class; the bowler is looked up
 			// again only when none is set or it differs from the current one.
 			if (bbb != null && (currentBowler == null || bbb.runs != currentBowler.getBowler().getId())) {
-				if ("Team2".equals(bowlingTeamKey)) chooseBowler(bbb, teamTwo.getTeams());
-				else chooseBowler(bbb, teamOne.getTeams());
+				if ("Team2".equals(bowlingTeamKey)) chooseBowler(bbb, teamTwo.getPlayers());
+				else chooseBowler(bbb, teamOne.getPlayers());
 			}
 			tabHost.setCurrentTab(0);
     		return;
@@ -837,11 +837,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	if (count > 2 && count < 12) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
 	    		batsman.setRuns(count);
-	    		RetiredPlayer mis = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
+	    		RetiredPlayer mis = DataManager.getStore().getBatterStats(matchId, incomingPlayer.getId());
 				if (mis != null) {
-					batsman.setWickets(mis.getAwayScore());
-					batsman.setBalls(mis.getResult());
-					batsman.setFours(mis.getMatchId());
+					batsman.setWickets(mis.getRuns());
+					batsman.setBalls(mis.getBalls());
+					batsman.setFours(mis.getFours());
 					batsman.setSixes(mis.getSixes());
 				}
 	    		bottom.updateBatsmen(null, batsman);
@@ -1092,12 +1092,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     				// the undone ball belonged to the previous innings
     				DataManager.getStore().revertInnings(matchId);
     				List scores = DataManager.getStore().getScores(matchId);
-    				int innings = DataManager.getStore().getMatch(matchId).getMaxWickets();
+    				int innings = DataManager.getStore().getMatch(matchId).getInningsCompleted();
     				if (scores.size() > 1) {
     					Score first = (Score)scores.get(0);
     					Score second = (Score)scores.get(1);
-    					float firstOvers = Float.parseFloat(first.getResult());
-    					float secondOvers = Float.parseFloat(second.getResult());
+    					float firstOvers = Float.parseFloat(first.getOvers());
+    					float secondOvers = Float.parseFloat(second.getOvers());
     					// If both sides already have overs after the revert but the counter is
     					// below 1, it is put back to 1 so the match reads as being in its second
     					// innings.
@@ -1129,14 +1129,14 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     				primaryBowler = null;
     				secondaryBowler = null;
     			}
-    			// In this class a Score gives runs through getHomeScore, wickets through
-    			// getAwayScore and the overs string through getResult.
-    			bottom.setTotal((int)score.getHomeScore());
-    			bottom.setWickets((int)score.getAwayScore());
-    			bottom.updateOverNumber(Double.valueOf(score.getResult()).doubleValue(), false);
+    			// In this class a Score gives runs through getRuns, wickets through
+    			// getWickets and the overs string through getOvers.
+    			bottom.setTotal((int)score.getRuns());
+    			bottom.setWickets((int)score.getWickets());
+    			bottom.updateOverNumber(Double.valueOf(score.getOvers()).doubleValue(), false);
     			// Undoing the ball that ended the match reopens it: status falls back to 1 once
     			// isActive no longer reports the match as done.
-    			if (!isActive() && DataManager.getStore().getMatch(matchId).getInningsNumber() > 1) {
+    			if (!isActive() && DataManager.getStore().getMatch(matchId).getSetupStage() > 1) {
     				DataManager.getStore().updateMatchCState(matchId, 1);
     			}
     			endSession();
@@ -1274,41 +1274,41 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			if (matchState == null) {
 				startNextBatsmanSelection();	
 			} else {
-				// A saved state whose getWickets is above 0 resumes with Team2 batting.
-				if (matchState.getWickets() > 0) {
+				// A saved state whose getInnings is above 0 resumes with Team2 batting.
+				if (matchState.getInnings() > 0) {
 					battingTeamKey = "Team2";
 			    	bowlingTeamKey = "Team1";
 				} else {
 					battingTeamKey = "Team1";
 			    	bowlingTeamKey = "Team2";
 				}
-				// The saved ball index holds the chase target, -1 before the second innings.
-				setTarget(matchState.getBallIndex());
+				// The saved target is the chase target, -1 before the second innings.
+				setTarget(matchState.getTarget());
 			}
 			
 			// resuming a saved match
 			if (matchState != null && matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
 				// Resuming with neither batsman saved: the saved figures are shown, and the flow
 				// either picks openers or goes straight to the end-of-innings screen.
-				bottom.setTotal(matchState.getBallsBowled());
-				bottom.setWickets(matchState.getTotalRuns());
-				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
+				bottom.setTotal(matchState.getRuns());
+				bottom.setWickets(matchState.getWickets());
+				bottom.updateOverNumber(Double.valueOf(matchState.getOvers()).doubleValue(), true);
 				bottom.endMatch();
-				if (matchState.getWickets() < 1) startNextBatsmanSelection();	
+				if (matchState.getInnings() < 1) startNextBatsmanSelection();	
 				else if (matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
-					bottom.setBatsMan1(matchState.getNextBatter());
-					bottom.setBatsMan2(matchState.getPreviousBatter());
-					bottom.setTotal(matchState.getLegalBalls());
-					bottom.setWickets(matchState.getExtras());
-					currentBowler = matchState.getSelectedBowler();
-					bottom.setBowler(matchState.getSelectedBowler());
-					bottom.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), false);
+					bottom.setBatsMan1(matchState.getFirstInningsStriker());
+					bottom.setBatsMan2(matchState.getFirstInningsNonStriker());
+					bottom.setTotal(matchState.getFirstInningsRuns());
+					bottom.setWickets(matchState.getFirstInningsWickets());
+					currentBowler = matchState.getFirstInningsBowler();
+					bottom.setBowler(matchState.getFirstInningsBowler());
+					bottom.updateOverNumber(Double.valueOf(matchState.getFirstInningsOvers()).doubleValue(), false);
 					loadInnings(teamOne.getId());
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
 			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
 			    	extras.putString("overs", bottom.getOvers());
 			    	extras.putString("runrate", bottom.getRunrate());
-			    	extras.putInt("completed", matchState.getWickets()+1);
+			    	extras.putInt("completed", matchState.getInnings()+1);
 			    	extras.putInt("count", 18);
 			    	endOfInningsIntent.putExtras(extras);
 			    	secondaryBowler = null;
@@ -1327,28 +1327,28 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 					primaryBowler = currentBowler;
 				}
 				
-				bottom.setTotal(matchState.getBallsBowled());
-				bottom.setWickets(matchState.getTotalRuns());
+				bottom.setTotal(matchState.getRuns());
+				bottom.setWickets(matchState.getWickets());
 				loadInnings(((TeamList)extras.getSerializable(battingTeamKey)).getId());
 				resuming = true;
-				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
+				bottom.updateOverNumber(Double.valueOf(matchState.getOvers()).doubleValue(), true);
 				resuming = false;
 				
-				if (matchState.getWickets() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {
+				if (matchState.getInnings() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {
 					if (isInningsOver()) {
 						stop();
 						return;
 					}
-					bottom.setBatsMan1(matchState.getNextBatter());
-					bottom.setBatsMan2(matchState.getPreviousBatter());
-					bottom.setTotal(matchState.getLegalBalls());
-					bottom.setWickets(matchState.getExtras());
-					bottom.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), true);
+					bottom.setBatsMan1(matchState.getFirstInningsStriker());
+					bottom.setBatsMan2(matchState.getFirstInningsNonStriker());
+					bottom.setTotal(matchState.getFirstInningsRuns());
+					bottom.setWickets(matchState.getFirstInningsWickets());
+					bottom.updateOverNumber(Double.valueOf(matchState.getFirstInningsOvers()).doubleValue(), true);
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
 			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
 			    	extras.putString("overs", bottom.getOvers());
 			    	extras.putString("runrate", bottom.getRunrate());
-			    	extras.putInt("completed", matchState.getWickets()+1);
+			    	extras.putInt("completed", matchState.getInnings()+1);
 			    	extras.putInt("count", 18);
 			    	endOfInningsIntent.putExtras(extras);
 			    	secondaryBowler = null;
@@ -1357,7 +1357,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			    	startActivityForResult(endOfInningsIntent, 7);
 					return;
 				}
-				List teams = matchState.getBallHistory();
+				List teams = matchState.getBatsmen();
 				// Every player in the saved list counts as already used: it sets the batting count
 				// and is excluded from later selection.
 				dismissalCount = teams.size();

@@ -61,7 +61,7 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	private static MatchPlayer player(TeamList t, int index) {
-		return (MatchPlayer) t.getTeams().get(index);
+		return (MatchPlayer) t.getPlayers().get(index);
 	}
 
 	private static void balls(ScrollTest s, int n, int button) {
@@ -120,7 +120,7 @@ public class ScoringInningsTest extends AppTestBase {
 		balls(s, 6, ViewIds.Button02);
 		List eov = DataManager.getStore().getEndOfOverScores(s.matchId, lions.getId());
 		assertEquals(1, eov.size());
-		assertEquals(6, ((EndOfOver) eov.get(0)).getMatchId());
+		assertEquals(6, ((EndOfOver) eov.get(0)).getScore());
 
 		EndofOverActivity e = next(s, EndofOverActivity.class);
 		assertEquals("To be Selected", ((TextView) e.findViewById(ViewIds.TextView11)).getText().toString());
@@ -157,8 +157,8 @@ public class ScoringInningsTest extends AppTestBase {
 		DataManager.getStore().revertInnings(s.matchId);
 		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
 		menu.onActivityResult(8, Activity.RESULT_OK, new Intent().putExtra("matchinfo", (MatchInfo) DataManager.getStore().getLiveMatches().get(0)));
-		assertEquals(1, ((MatchState) shadowOf(menu).getNextStartedActivity().getSerializableExtra("collection")).getWickets());
-		assertEquals(1, DataManager.getStore().getMatch(s.matchId).getMaxWickets());
+		assertEquals(1, ((MatchState) shadowOf(menu).getNextStartedActivity().getSerializableExtra("collection")).getInnings());
+		assertEquals(1, DataManager.getStore().getMatch(s.matchId).getInningsCompleted());
 	}
 
 	@Test
@@ -318,7 +318,7 @@ public class ScoringInningsTest extends AppTestBase {
 		shadowOf(edit).receiveResult(swap, shadowOf(other).getResultCode(), null);
 		back(s, edit);
 		List<String> names = new ArrayList<String>();
-		for (Object p : s.teamOne.getTeams()) names.add(((Player) p).getName());
+		for (Object p : s.teamOne.getPlayers()) names.add(((Player) p).getName());
 		assertTrue(names.contains("Lions player 9"));
 		assertFalse(names.contains("Lions player 11"));
 		// the store's handle closed and opened again: swapping back still goes through
@@ -326,7 +326,7 @@ public class ScoringInningsTest extends AppTestBase {
 		handle.setAccessible(true);
 		((SQLiteDatabase) handle.get(null)).close();
 		DataManager.loadStore(s);
-		Player nine = (Player) s.teamOne.getTeams().get(names.indexOf("Lions player 9"));
+		Player nine = (Player) s.teamOne.getPlayers().get(names.indexOf("Lions player 9"));
 		DataManager.getStore().replacePlayerReferences(s.matchId, nine.getId(), player(lions, 2).getId(), "Lions player 11");
 		assertTrue(DataManager.getStore().getMatchPlayers(s.matchId, lions.getId()).contains(player(lions, 2)));
 	}

@@ -104,9 +104,9 @@ public class SetupActivity1 extends AnimatedActivity {
 		extras.putLong("matchid", matchInfo.getId());
 		extras.putSerializable("matchinfo", matchInfo);
 
-		// The two teams are looked up by getMatchId and getTeamId of the match info.
-		TeamList team1 = DataManager.getStore().getTeam(matchInfo.getMatchId());
-		TeamList team2 = DataManager.getStore().getTeam(matchInfo.getTeamId());
+		// The two teams are looked up by getTeam1Id and getTeam2Id of the match info.
+		TeamList team1 = DataManager.getStore().getTeam(matchInfo.getTeam1Id());
+		TeamList team2 = DataManager.getStore().getTeam(matchInfo.getTeam2Id());
 
 		extras.putSerializable("Team1", team1);
 		extras.putSerializable("Team2", team2);
@@ -144,27 +144,27 @@ public class SetupActivity1 extends AnimatedActivity {
 			scoringIntent = new Intent(this, ScrollTest.class);
 		}
 
-		long homeTeamId = matchInfo.getGroundId();
+		long homeTeamId = matchInfo.getTossWinnerId();
 
 		// team1 is the batting side, team2 the fielding side
-		if ("Bat".equals(matchInfo.getDescription())) {
+		if ("Bat".equals(matchInfo.getTossDecision())) {
 			// If the description is neither "Bat" nor "Field", both ids stay 0 and the team
 			// lookups below use id 0.
-			if (matchInfo.getMatchId() == homeTeamId) {
+			if (matchInfo.getTeam1Id() == homeTeamId) {
 				battingId = homeTeamId;
-				fieldingId = matchInfo.getTeamId();
+				fieldingId = matchInfo.getTeam2Id();
 			} else {
 				battingId = homeTeamId;
-				fieldingId = matchInfo.getMatchId();
+				fieldingId = matchInfo.getTeam1Id();
 			}
 		}
-		if ("Field".equals(matchInfo.getDescription())) {
+		if ("Field".equals(matchInfo.getTossDecision())) {
 
-			if (matchInfo.getMatchId() == homeTeamId) {
-				battingId = matchInfo.getTeamId();
+			if (matchInfo.getTeam1Id() == homeTeamId) {
+				battingId = matchInfo.getTeam2Id();
 				fieldingId = homeTeamId;
 			} else {
-				battingId = matchInfo.getMatchId();
+				battingId = matchInfo.getTeam1Id();
 				fieldingId = homeTeamId;
 			}
 
@@ -177,8 +177,8 @@ public class SetupActivity1 extends AnimatedActivity {
 		List fieldingPlayers = DataManager.getStore().getMatchPlayers(matchInfo.getId(), fieldingId);
 
 		// Both teams are dereferenced here, so getTeam must return non-null for both ids.
-		team1.setTeams(battingPlayers);
-		team2.setTeams(fieldingPlayers);
+		team1.setPlayers(battingPlayers);
+		team2.setPlayers(fieldingPlayers);
 
 		extras.putSerializable("Team1", team1);
 		extras.putSerializable("Team2", team2);
@@ -186,7 +186,7 @@ public class SetupActivity1 extends AnimatedActivity {
 
 		// maxWickets picks the branch. At 0, state comes from team1 only. Above 0, it comes from
 		// team2 plus team1's batters. A negative value leaves collection null, and null is sent.
-		int wickets = matchInfo.getMaxWickets();
+		int wickets = matchInfo.getInningsCompleted();
 
 		MatchState collection = null;
 
@@ -218,15 +218,15 @@ public class SetupActivity1 extends AnimatedActivity {
 				collection.setNonStrikerView(nonStriker);
 			}
 
-			collection.setWickets(wickets);
-			collection.setBallHistory(allBatsmen);
+			collection.setInnings(wickets);
+			collection.setBatsmen(allBatsmen);
 			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 			// The home score feeds balls bowled and the away score feeds total runs, each cast to
 			// int.
-			collection.setBallsBowled((int) totalRuns.getHomeScore());
-			collection.setTotalRuns((int) totalRuns.getAwayScore());
-			collection.setInningsLabel(totalRuns.getResult());
+			collection.setRuns((int) totalRuns.getRuns());
+			collection.setWickets((int) totalRuns.getWickets());
+			collection.setOvers(totalRuns.getOvers());
 
 			ScoreSnapshot snapshot = DataManager.getStore().getLastBall(matchInfo.getId());
 			if (snapshot != null) {
@@ -268,7 +268,7 @@ public class SetupActivity1 extends AnimatedActivity {
 				notOutBatsmen.clear();
 			}
 
-			if ("0.0".equals(firstInningsScore.getResult())) {
+			if ("0.0".equals(firstInningsScore.getOvers())) {
 				DataManager.getStore().resetTeamPlayers(matchInfo.getId(), team2.getId());
 				notOutBatsmen.clear();
 			}
@@ -286,17 +286,17 @@ public class SetupActivity1 extends AnimatedActivity {
 				nonStriker.refreshFromPlayer();
 				collection.setNonStrikerView(nonStriker);
 			}
-			collection.setWickets(wickets);
-			collection.setBallHistory(allBatsmen);
+			collection.setInnings(wickets);
+			collection.setBatsmen(allBatsmen);
 
 			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 
-			collection.setBallsBowled((int) firstInningsScore.getHomeScore());
-			collection.setTotalRuns((int) firstInningsScore.getAwayScore());
-			collection.setInningsLabel(firstInningsScore.getResult());
+			collection.setRuns((int) firstInningsScore.getRuns());
+			collection.setWickets((int) firstInningsScore.getWickets());
+			collection.setOvers(firstInningsScore.getOvers());
 			// The ball index continues one past team1's home score, so 30 gives 31.
-			collection.setBallIndex(1 + (int) totalRuns.getHomeScore());
+			collection.setTarget(1 + (int) totalRuns.getRuns());
 
 			ScoreSnapshot snapshot = DataManager.getStore()
 					.getLastBall(matchInfo.getId());
@@ -334,19 +334,19 @@ public class SetupActivity1 extends AnimatedActivity {
 							(MatchPlayer) team1NotOut.get(0));
 					nextBatter.refreshFromPlayer();
 
-					collection.setNextBatter(nextBatter);
+					collection.setFirstInningsStriker(nextBatter);
 				}
 				if (team1NotOut.size() > 1) {
 					BatsmanRow previousBatter = new BatsmanRow(
 							(MatchPlayer) team1NotOut.get(1));
 					previousBatter.refreshFromPlayer();
-					collection.setPreviousBatter(previousBatter);
+					collection.setFirstInningsNonStriker(previousBatter);
 				}
 
-				collection.setWicketLog(team1Batsmen);
-				collection.setLegalBalls((int) totalRuns.getHomeScore());
-				collection.setExtras((int) totalRuns.getAwayScore());
-				collection.setLastEvent(totalRuns.getResult());
+				collection.setFirstInningsBatsmen(team1Batsmen);
+				collection.setFirstInningsRuns((int) totalRuns.getRuns());
+				collection.setFirstInningsWickets((int) totalRuns.getWickets());
+				collection.setFirstInningsOvers(totalRuns.getOvers());
 
 				if (snapshot != null) {
 					BowlerRow lastBowler1 = new BowlerRow();
@@ -356,7 +356,7 @@ public class SetupActivity1 extends AnimatedActivity {
 						if (element.getPlayerId() == snapshot.runs) {
 							lastBowler1.setBowler(element);
 
-							collection.setSelectedBowler(lastBowler1);
+							collection.setFirstInningsBowler(lastBowler1);
 
 							break;
 						}
@@ -502,7 +502,7 @@ public class SetupActivity1 extends AnimatedActivity {
 					if (matchInfo != null) {
 						// Innings 0 and 1 go to player selection, 2 to scoring; any other
 						// value does nothing.
-						switch (matchInfo.getInningsNumber()) {
+						switch (matchInfo.getSetupStage()) {
 						case 0:
 						case 1:
 							launchPlayerSelection(matchInfo);
