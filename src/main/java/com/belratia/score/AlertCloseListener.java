@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class AlertCloseListener
 	implements DialogInterface.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	AlertCloseListener(ScrollTest test) {
+	AlertCloseListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -2,9 +2,9 @@ package com.belratia.score;
 
 class BackgroundRefreshRunnable implements Runnable {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	BackgroundRefreshRunnable(ScrollTest test) {
+	BackgroundRefreshRunnable(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 class ByesConfirmListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 	private final Dialog dialog;
 
-	ByesConfirmListener(ScrollTest test, Dialog dialog) {
+	ByesConfirmListener(ScoringActivity test, Dialog dialog) {
 		scrollTest = test;
 		this.dialog = dialog;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 
 class ExtrasConfirmListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 	private final Dialog dialog;
 
-	ExtrasConfirmListener(ScrollTest test, Dialog dialog) {
+	ExtrasConfirmListener(ScoringActivity test, Dialog dialog) {
 		scrollTest = test;
 		this.dialog = dialog;
 	}

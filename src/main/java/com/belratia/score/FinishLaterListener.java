@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class FinishLaterListener
 	implements DialogInterface.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	FinishLaterListener(ScrollTest test) {
+	FinishLaterListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

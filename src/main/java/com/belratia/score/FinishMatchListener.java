@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 class FinishMatchListener
 	implements DialogInterface.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 	private final Activity activity;
 
-	FinishMatchListener(ScrollTest test, Activity activity) {
+	FinishMatchListener(ScoringActivity test, Activity activity) {
 		scrollTest = test;
 		this.activity = activity;
 	}

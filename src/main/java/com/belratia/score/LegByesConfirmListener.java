@@ -5,10 +5,10 @@ import android.view.View;
 
 class LegByesConfirmListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 	private final Dialog dialog;
 
-	LegByesConfirmListener(ScrollTest test, Dialog dialog) {
+	LegByesConfirmListener(ScoringActivity test, Dialog dialog) {
 		scrollTest = test;
 		this.dialog = dialog;
 	}

@@ -112,7 +112,7 @@ public class MainMenuActivity extends AnimatedActivity
     {
     	Bundle bundle = new Bundle();
 		if(collectionIntent == null)
-			collectionIntent = new Intent(this, ScrollTest.class);
+			collectionIntent = new Intent(this, ScoringActivity.class);
 		
     	// Both ids stay 0 if the toss decision is neither "Bat" nor "Field".
     	long Team1ID=0, Team2ID= 0;

@@ -3,9 +3,9 @@ package com.belratia.score;
 import android.view.View;
 
 class MatchDetailsClickListener implements View.OnClickListener {
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	MatchDetailsClickListener(ScrollTest test) {
+	MatchDetailsClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

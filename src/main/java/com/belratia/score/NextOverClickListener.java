@@ -5,9 +5,9 @@ import android.view.View;
 
 class NextOverClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	NextOverClickListener(ScrollTest test) {
+	NextOverClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class QuitMatchListener
 	implements DialogInterface.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	QuitMatchListener(ScrollTest test) {
+	QuitMatchListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class Row1ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	Row1ClickListener(ScrollTest test) {
+	Row1ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class Row2ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	Row2ClickListener(ScrollTest test) {
+	Row2ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

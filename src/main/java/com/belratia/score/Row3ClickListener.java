@@ -4,9 +4,9 @@ import android.view.View;
 
 class Row3ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	Row3ClickListener(ScrollTest test) {
+	Row3ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

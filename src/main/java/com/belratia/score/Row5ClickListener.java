@@ -4,9 +4,9 @@ import android.view.View;
 
 class Row5ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	Row5ClickListener(ScrollTest test) {
+	Row5ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

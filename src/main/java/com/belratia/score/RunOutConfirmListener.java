@@ -5,10 +5,10 @@ import android.view.View;
 
 class RunOutConfirmListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 	private final Dialog dialog;
 
-	RunOutConfirmListener(ScrollTest test, Dialog dialog) {
+	RunOutConfirmListener(ScoringActivity test, Dialog dialog) {
 		scrollTest = test;
 		this.dialog = dialog;
 	}

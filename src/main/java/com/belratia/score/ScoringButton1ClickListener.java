@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 class ScoringButton1ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	ScoringButton1ClickListener(ScrollTest test) {
+	ScoringButton1ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ScoringButton2ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	ScoringButton2ClickListener(ScrollTest test) {
+	ScoringButton2ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

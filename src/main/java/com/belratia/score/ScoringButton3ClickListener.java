@@ -4,9 +4,9 @@ import android.view.View;
 
 class ScoringButton3ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	ScoringButton3ClickListener(ScrollTest test) {
+	ScoringButton3ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ScoringButton4ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	ScoringButton4ClickListener(ScrollTest test) {
+	ScoringButton4ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ScoringButton5ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	ScoringButton5ClickListener(ScrollTest test) {
+	ScoringButton5ClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -7,10 +7,10 @@ import com.belratia.score.graphics.NumberPadDialog;
 
 class ScoringButton6ClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 	private final Activity activity;
 
-	ScoringButton6ClickListener(ScrollTest test, Activity activity) {
+	ScoringButton6ClickListener(ScoringActivity test, Activity activity) {
 		scrollTest = test;
 		this.activity = activity;
 	}

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class ScoringRulesClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
-	ScoringRulesClickListener(ScrollTest test) {
+	final ScoringActivity scrollTest;
+	ScoringRulesClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

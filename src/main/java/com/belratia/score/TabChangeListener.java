@@ -4,8 +4,8 @@ import android.widget.TabHost;
 
 class TabChangeListener implements TabHost.OnTabChangeListener
 {
-	final ScrollTest scrollTest;
-	TabChangeListener(ScrollTest test)
+	final ScoringActivity scrollTest;
+	TabChangeListener(ScoringActivity test)
 	{
 		scrollTest = test;
 	}

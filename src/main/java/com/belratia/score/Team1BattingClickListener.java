@@ -4,9 +4,9 @@ import android.view.View;
 
 class Team1BattingClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	Team1BattingClickListener(ScrollTest test) {
+	Team1BattingClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

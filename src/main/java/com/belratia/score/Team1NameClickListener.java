@@ -4,9 +4,9 @@ import android.view.View;
 
 class Team1NameClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	Team1NameClickListener(ScrollTest test) {
+	Team1NameClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class Team2BattingClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	Team2BattingClickListener(ScrollTest test) {
+	Team2BattingClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

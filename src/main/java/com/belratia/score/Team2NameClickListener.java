@@ -4,9 +4,9 @@ import android.view.View;
 
 class Team2NameClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scrollTest;
 
-	Team2NameClickListener(ScrollTest test) {
+	Team2NameClickListener(ScoringActivity test) {
 		scrollTest = test;
 	}
 

@@ -41,7 +41,7 @@ public class TossActivity extends Activity {
 		
 		// The intent is built once and reused if the match is started again.
 		if(scoreIntent == null)
-			scoreIntent = new Intent(this, ScrollTest.class);
+			scoreIntent = new Intent(this, ScoringActivity.class);
 		
 
 		

@@ -66,10 +66,10 @@ public abstract class AppTestBase {
 	 * The scoring screen as the toss screen opens it: the match, the squads (the first {@code squad}
 	 * players of each side), the toss (the first side bats) and both score rows are stored.
 	 */
-	protected static ScrollTest scoringScreen(TeamList bat, TeamList bowl, int squad, int overs, int perBowler) {
+	protected static ScoringActivity scoringScreen(TeamList bat, TeamList bowl, int squad, int overs, int perBowler) {
 		MatchDatabase db = DataManager.getStore();
 		long match = db.insertMatch(bat.getId(), bowl.getId(), db.insertGround("Park"), 0L, "Park", bat.getId(), "Bat", overs, perBowler, "", "", "");
-		Intent toss = new Intent(RuntimeEnvironment.getApplication(), ScrollTest.class).putExtra("matchid", match);
+		Intent toss = new Intent(RuntimeEnvironment.getApplication(), ScoringActivity.class).putExtra("matchid", match);
 		TeamList[] sides = { bat, bowl };
 		for (int side = 0; side < 2; side++) {
 			List<MatchPlayer> players = new ArrayList<MatchPlayer>();
@@ -83,7 +83,7 @@ public abstract class AppTestBase {
 		}
 		db.updateMatchToss(bat.getId(), bowl.getId(), match, bat.getId(), "Bat");
 		db.updateMatchCState(match, 2);
-		ScrollTest scoring = Robolectric.buildActivity(ScrollTest.class, toss).setup().get();
+		ScoringActivity scoring = Robolectric.buildActivity(ScoringActivity.class, toss).setup().get();
 		scoring.bottom.requestRedraw(); // as the user's first touch: the help demo stays off
 		return scoring;
 	}
@@ -115,9 +115,9 @@ public abstract class AppTestBase {
 		return shadowOf(menu).getNextStartedActivity();
 	}
 
-	protected ScrollTest resumeScoring() {
+	protected ScoringActivity resumeScoring() {
 		Intent scoring = resume();
-		assertEquals(ScrollTest.class.getName(), scoring.getComponent().getClassName());
-		return Robolectric.buildActivity(ScrollTest.class, scoring).setup().get();
+		assertEquals(ScoringActivity.class.getName(), scoring.getComponent().getClassName());
+		return Robolectric.buildActivity(ScoringActivity.class, scoring).setup().get();
 	}
 }

@@ -75,7 +75,7 @@ public class MatchListsTest extends AppTestBase {
 		return m;
 	}
 
-	/** A batsman walks in, as ScrollTest stores him. */
+	/** A batsman walks in, as ScoringActivity stores him. */
 	private static void in(long m, long batsman, int order) {
 		db().updateMatchPlayerStats(order, 0, 0, "Not Out", -1, 0, 0, m, batsman, 0);
 	}
@@ -86,7 +86,7 @@ public class MatchListsTest extends AppTestBase {
 		db().updateScore(runs + extraRun, over, m, team);
 	}
 
-	/** The first wicket, bowled, as ScoreboardPath, BatsmanOutActivity and ScrollTest.handleDismissal store it. */
+	/** The first wicket, bowled, as ScoreboardPath, BatsmanOutActivity and ScoringActivity.handleDismissal store it. */
 	private static void out(long m, long team, long bowler, long batsman, String over, int order, int runs, int balls, int score) {
 		db().insertBall(m, bowler, batsman, over, 0, 0, 1, null, 0, 0, 0, 0, 0, true, 0, 0);
 		db().updateScore(0, over, m, team);
@@ -163,7 +163,7 @@ public class MatchListsTest extends AppTestBase {
 	@Test
 	public void scoreChartFromTheScoringMenu() {
 		scored(true);
-		ScrollTest scoring = resumeScoring();
+		ScoringActivity scoring = resumeScoring();
 		shadowOf(scoring).clickMenuItem(ViewIds.scorechart);
 		GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
 
@@ -214,7 +214,7 @@ public class MatchListsTest extends AppTestBase {
 	@Test
 	public void continueMatchListsAndResumesTheFirstInnings() throws Exception {
 		scored(false);
-		ScrollTest scoring = resumeScoring();
+		ScoringActivity scoring = resumeScoring();
 		assertEquals("Lions Vs Tigers at Oval", field(list.scoreboardView, "matchText"));
 		assertEquals("Lions: 15/1 in 1.2 over", field(list.scoreboardView, "detailLine1"));
 		assertEquals("Tigers: 0/0 in 0.0 over", field(list.scoreboardView, "detailLine2"));
@@ -243,7 +243,7 @@ public class MatchListsTest extends AppTestBase {
 	@Test
 	public void resumeInTheSecondInningsRestoresTheTarget() throws Exception {
 		scored(true);
-		ScrollTest scoring = resumeScoring();
+		ScoringActivity scoring = resumeScoring();
 		assertEquals("6/1 in 0.3", scoring.bottom.getTotal() + "/" + scoring.bottom.getWickets() + " in " + scoring.bottom.getOvers());
 		assertEquals("Tigers player 3 4(1)", batsman(scoring.bottom.getBatsMan1()));
 		assertEquals("Tigers player 2 0(0)", batsman(scoring.bottom.getBatsMan2()));

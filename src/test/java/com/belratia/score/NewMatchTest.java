@@ -291,7 +291,7 @@ public class NewMatchTest extends AppTestBase {
 		assertEquals(lions, match.getMatchId()); // batting first
 		assertEquals(2, match.getInningsNumber());
 
-		ScrollTest scoring = open(ScrollTest.class, shadowOf(toss).getNextStartedActivity());
+		ScoringActivity scoring = open(ScoringActivity.class, shadowOf(toss).getNextStartedActivity());
 		scoring.bottom.requestRedraw(); // as a first touch of the field: no help demo
 		assertEquals("Lions", ((TeamList) scoring.getIntent().getSerializableExtra("Team1")).getName());
 		String[] titles = { "Select Batsman1", "Select Batsman2", "Select Bowler" };

@@ -42,11 +42,11 @@ public class ScoringInningsTest extends AppTestBase {
 	private TeamList lions, tigers;
 
 	/** The scoring screen as the toss screen opens it (Lions bat), openers and bowler picked. */
-	private ScrollTest scoring(int overs, int perBowler) {
+	private ScoringActivity scoring(int overs, int perBowler) {
 		MatchDatabase db = DataManager.getStore();
 		lions = db.getTeam(team("Lions", 12));
 		tigers = db.getTeam(team("Tigers", 12));
-		ScrollTest s = scoringScreen(lions, tigers, 11, overs, perBowler);
+		ScoringActivity s = scoringScreen(lions, tigers, 11, overs, perBowler);
 		pick(s, 1, lions, 0);
 		pick(s, 2, lions, 1);
 		pick(s, 14, tigers, 0);
@@ -64,7 +64,7 @@ public class ScoringInningsTest extends AppTestBase {
 		return (MatchPlayer) t.getTeams().get(index);
 	}
 
-	private static void balls(ScrollTest s, int n, int button) {
+	private static void balls(ScoringActivity s, int n, int button) {
 		for (int i = 0; i < n; i++) {
 			s.findViewById(button).performClick();
 			ShadowLooper.idleMainLooper();
@@ -72,19 +72,19 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	/** Starts the screen the scoring screen asked for last, as the app would. */
-	private static <T extends Activity> T next(ScrollTest s, Class<T> type) {
+	private static <T extends Activity> T next(ScoringActivity s, Class<T> type) {
 		Intent i = shadowOf(s).peekNextStartedActivity();
 		assertEquals(type.getName(), i.getComponent().getClassName());
 		return Robolectric.buildActivity(type, new Intent(i)).setup().get();
 	}
 
 	/** Hands the scoring screen what a closed child returned. */
-	private static void back(ScrollTest s, Activity child) {
+	private static void back(ScoringActivity s, Activity child) {
 		shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
 	/** On the end-of-over screen: Select Bowler, pick Tigers player index, Start Next Over. */
-	private Intent nextBowler(ScrollTest s, int index) {
+	private Intent nextBowler(ScoringActivity s, int index) {
 		EndofOverActivity e = next(s, EndofOverActivity.class);
 		e.findViewById(ViewIds.Button01).performClick();
 		Intent asked = pick(e, 14, tigers, index);
@@ -95,7 +95,7 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	/** Lions make 6 off their one over; Continue; Tigers' openers and Lions' bowler are picked. */
-	private EndofInningsActivity secondInnings(ScrollTest s) {
+	private EndofInningsActivity secondInnings(ScoringActivity s) {
 		balls(s, 6, ViewIds.Button02);
 		EndofInningsActivity e = next(s, EndofInningsActivity.class);
 		e.findViewById(ViewIds.Button01).performClick();
@@ -107,7 +107,7 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	/** Tigers bat with the given buttons, then the end-of-innings screen shows the result. */
-	private String result(ScrollTest s, int... buttons) {
+	private String result(ScoringActivity s, int... buttons) {
 		for (int b : buttons) balls(s, 1, b);
 		EndofInningsActivity e = next(s, EndofInningsActivity.class);
 		assertEquals("Finish", ((Button) e.findViewById(ViewIds.Button01)).getText().toString());
@@ -116,7 +116,7 @@ public class ScoringInningsTest extends AppTestBase {
 
 	@Test
 	public void endOfOverStoresSummaryAndAsksForNextBowler() {
-		ScrollTest s = scoring(2, 1);
+		ScoringActivity s = scoring(2, 1);
 		balls(s, 6, ViewIds.Button02);
 		List eov = DataManager.getStore().getEndOfOverScores(s.matchId, lions.getId());
 		assertEquals(1, eov.size());
@@ -138,10 +138,10 @@ public class ScoringInningsTest extends AppTestBase {
 	/** Six singles end over 1; Continue Match from the menu reopens it with the ends changed and one summary. */
 	@Test
 	public void continueMatchAtAnOversEnd() {
-		ScrollTest s = scoring(2, 1);
+		ScoringActivity s = scoring(2, 1);
 		balls(s, 6, ViewIds.Button02);
 		assertEquals(player(lions, 1).getName(), s.bottom.getBatsMan1().getName());
-		ScrollTest resumed = resumeScoring();
+		ScoringActivity resumed = resumeScoring();
 		assertEquals(player(lions, 1).getName(), resumed.bottom.getBatsMan1().getName());
 		// counted without the DISTINCT that getEndOfOverScores reads with
 		assertEquals(1, DatabaseUtils.queryNumEntries(new ScoreDatabaseHelper(resumed).getReadableDatabase(), "endofoverscore", "matchid=" + s.matchId));
@@ -151,7 +151,7 @@ public class ScoringInningsTest extends AppTestBase {
 	/** The older menu resumes a match whose stored innings reads 0 after both sides batted: in the chase. */
 	@Test
 	public void olderMenuResumesTheChaseWhenBothSidesBatted() {
-		ScrollTest s = scoring(1, 1);
+		ScoringActivity s = scoring(1, 1);
 		secondInnings(s);
 		balls(s, 1, ViewIds.Button02);
 		DataManager.getStore().revertInnings(s.matchId);
@@ -163,7 +163,7 @@ public class ScoringInningsTest extends AppTestBase {
 
 	@Test
 	public void bowlerAtOverLimitIsNotOffered() {
-		ScrollTest s = scoring(5, 2);
+		ScoringActivity s = scoring(5, 2);
 		for (int bowler : new int[] { 1, 0, 2 }) {
 			balls(s, 6, ViewIds.Button01);
 			nextBowler(s, bowler);
@@ -176,7 +176,7 @@ public class ScoringInningsTest extends AppTestBase {
 
 	@Test
 	public void lastOverEndsInningsThenChaseLostByRunsAndFinish() {
-		ScrollTest s = scoring(1, 1);
+		ScoringActivity s = scoring(1, 1);
 		EndofInningsActivity first = secondInnings(s);
 		assertEquals("6/0", ((TextView) first.findViewById(ViewIds.TextView03)).getText().toString());
 		assertEquals(7, s.bottom.getTarget());
@@ -194,7 +194,7 @@ public class ScoringInningsTest extends AppTestBase {
 	/** The chase at 4.2 of 5 overs: the target line counts the 4 balls left. */
 	@Test
 	public void targetCountsTheBallsLeft() {
-		ScrollTest s = scoring(5, 3);
+		ScoringActivity s = scoring(5, 3);
 		overs(s, 4, tigers);
 		balls(s, 6, ViewIds.Button01);
 		EndofInningsActivity e = next(s, EndofInningsActivity.class);
@@ -209,7 +209,7 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	/** n overs of dot balls, each followed by the next bowler of the fielding side (index 1, 0, 1, ...). */
-	private void overs(ScrollTest s, int n, TeamList fielding) {
+	private void overs(ScoringActivity s, int n, TeamList fielding) {
 		for (int o = 1; o <= n; o++) {
 			balls(s, 6, ViewIds.Button01);
 			EndofOverActivity e = next(s, EndofOverActivity.class);
@@ -221,7 +221,7 @@ public class ScoringInningsTest extends AppTestBase {
 	}
 
 	/** The texts the scoreboard draws. */
-	static List<String> scoreboard(ScrollTest s) {
+	static List<String> scoreboard(ScoringActivity s) {
 		final List<String> drawn = new ArrayList<String>();
 		s.bottom.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
 			@Override
@@ -234,7 +234,7 @@ public class ScoringInningsTest extends AppTestBase {
 
 	@Test
 	public void allOutEndsInnings() {
-		ScrollTest s = scoring(2, 1);
+		ScoringActivity s = scoring(2, 1);
 		for (int w = 1; w <= 10; w++) {
 			shadowOf(s).clickMenuItem(ViewIds.out);
 			BatsmanOutActivity out = next(s, BatsmanOutActivity.class);
@@ -250,7 +250,7 @@ public class ScoringInningsTest extends AppTestBase {
 
 	@Test
 	public void chaseWonByWicketsOrTied() {
-		ScrollTest s = scoring(1, 1);
+		ScoringActivity s = scoring(1, 1);
 		secondInnings(s);
 		assertEquals("Tigers won by 10 wickets.", result(s, ViewIds.Button05, ViewIds.Button02));
 		s = scoring(1, 1);
@@ -261,7 +261,7 @@ public class ScoringInningsTest extends AppTestBase {
 
 	@Test
 	public void ballByBallTabShowsEachOver() {
-		ScrollTest s = scoring(2, 1);
+		ScoringActivity s = scoring(2, 1);
 		balls(s, 6, ViewIds.Button02);
 		nextBowler(s, 1);
 		balls(s, 1, ViewIds.Button01);
@@ -277,7 +277,7 @@ public class ScoringInningsTest extends AppTestBase {
 
 	@Test
 	public void settingsTabChangesMatchDetailsAndScoringRules() {
-		ScrollTest s = scoring(2, 1);
+		ScoringActivity s = scoring(2, 1);
 		s.tabHost.setCurrentTab(2);
 		assertEquals("Lions chose to Bat", ((TextView) s.findViewById(ViewIds.TextView12)).getText().toString());
 		s.findViewById(ViewIds.MatchDetailsText).performClick();
@@ -303,7 +303,7 @@ public class ScoringInningsTest extends AppTestBase {
 
 	@Test
 	public void settingsTabSwapsAPlayerOfTheList() throws Exception {
-		ScrollTest s = scoring(2, 1);
+		ScoringActivity s = scoring(2, 1);
 		s.tabHost.setCurrentTab(2);
 		s.findViewById(ViewIds.Team1Text).performClick();
 		EditPlayerListActivity edit = next(s, EditPlayerListActivity.class);
@@ -335,7 +335,7 @@ public class ScoringInningsTest extends AppTestBase {
 	@Test
 	public void settingsTabEditsPlayersWhileNoBowlerIsSet() {
 		balls(scoring(1, 1), 6, ViewIds.Button02);
-		ScrollTest s = resumeScoring();
+		ScoringActivity s = resumeScoring();
 		shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 		s.tabHost.setCurrentTab(2);
 		s.findViewById(ViewIds.Team1Text).performClick();

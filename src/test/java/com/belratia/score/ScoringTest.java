@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class ScoringTest extends AppTestBase {
 
-	private ScrollTest scoring;
+	private ScoringActivity scoring;
 	private long matchId, bat, bowl;
 	private List<MatchPlayer> batters, bowlers;
 

@@ -21,7 +21,7 @@ import com.belratia.score.IncompleteMatchesActivity;
 import com.belratia.score.ManageGroundsActivity;
 import com.belratia.score.ManageTeamsActivity;
 import com.belratia.score.PlayerSelectionActivity;
-import com.belratia.score.ScrollTest;
+import com.belratia.score.ScoringActivity;
 import com.belratia.score.StartMatch;
 import com.belratia.score.WebscoreviewActivity;
 import com.belratia.score.graphics.BatsmanRow;
@@ -133,7 +133,7 @@ public class SetupActivity1 extends AnimatedActivity {
 	}
 
 	/**
-	 * Rebuilds the MatchState for an innings-2 match and opens ScrollTest with request code 4.
+	 * Rebuilds the MatchState for an innings-2 match and opens ScoringActivity with request code 4.
 	 */
 	private void launchScorecard(MatchInfo matchInfo) {
 		long battingId = 0;
@@ -141,7 +141,7 @@ public class SetupActivity1 extends AnimatedActivity {
 
 		Bundle extras = new Bundle();
 		if (scorecardIntent == null) {
-			scorecardIntent = new Intent(this, ScrollTest.class);
+			scorecardIntent = new Intent(this, ScoringActivity.class);
 		}
 
 		long homeTeamId = matchInfo.getGroundId();

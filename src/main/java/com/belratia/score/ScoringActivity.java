@@ -47,7 +47,7 @@ import java.util.List;
  * selection, 6 end of over, 7 end of innings, 10 scoring rules, 17 player edits, 55 out or
  * retired) and then by the "count" extra of the result.
  */
-public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
+public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle {
 	
 	long matchId;
 	TeamList teamOne;
@@ -288,7 +288,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		if (isInningsOver()) {
 			stop();
 		} else {
-			if (endOfOverIntent == null) endOfOverIntent = new Intent(ScrollTest.this, EndofOverActivity.class);
+			if (endOfOverIntent == null) endOfOverIntent = new Intent(ScoringActivity.this, EndofOverActivity.class);
 	    	// Cleared first because the bundle is shared, so a suggestion left over from an
 	    	// earlier over would otherwise be sent again.
 	    	extras.putSerializable("nbowler", null);
@@ -546,7 +546,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	
 	private void swapRunnerAndBatsman() {
 		bottom.undoLast();
-    	Toast toast = Toast.makeText(ScrollTest.this, "Swapped runner and batsman. Verify before continue scoring!", Toast.LENGTH_LONG);
+    	Toast toast = Toast.makeText(ScoringActivity.this, "Swapped runner and batsman. Verify before continue scoring!", Toast.LENGTH_LONG);
     	bottom.refresh();
     	toast.show();
     }
@@ -980,37 +980,37 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     @Override
     protected void onPause() {
     	super.onPause();
-    	Log.d("ScrollTest", "In onPause");
+    	Log.d("ScoringActivity", "In onPause");
     }
     
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
     	super.onRestoreInstanceState(savedInstanceState);
-    	Log.d("ScrollTest", "In onRestoreInstanceState");
+    	Log.d("ScoringActivity", "In onRestoreInstanceState");
     }
     
     @Override
     protected void onRestart() {
     	super.onRestart();
-    	Log.d("ScrollTest", "In ReStart");
+    	Log.d("ScoringActivity", "In ReStart");
     }
     
     @Override
     protected void onStart() {
     	super.onStart();
-    	Log.d("ScrollTest", "In onStart");    	
+    	Log.d("ScoringActivity", "In onStart");    	
     }
     
     @Override
     protected void onStop() {
     	super.onStop();
-    	Log.d("ScrollTest", "In onStop");    	
+    	Log.d("ScoringActivity", "In onStop");    	
     }
     
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	Log.d("ScrollTest", "In onDestroy");    	
+    	Log.d("ScoringActivity", "In onDestroy");    	
     }
     
     @Override
@@ -1020,13 +1020,13 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	outState.putSerializable("Team2", teamTwo);
     	if (matchState != null) outState.putSerializable("collection", matchState);
     	super.onSaveInstanceState(outState);
-    	Log.d("ScrollTest", "In onSaveInstanceState");
+    	Log.d("ScoringActivity", "In onSaveInstanceState");
     }
     
     @Override
     protected void onResume() {
     	super.onResume();
-    	Log.d("ScrollTest", "In OnResume");
+    	Log.d("ScoringActivity", "In OnResume");
     	// The background thread is started once, as a daemon so it never holds the process open.
     	if (refreshThread == null) {
     		refreshThread = new Thread(new BackgroundRefreshRunnable(this));
@@ -1172,7 +1172,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		super.onCreate(savedInstanceState);
 		overComplete = false;
 		sessionActive = true;
-		 Log.d("ScrollTest", "In onCreate");
+		 Log.d("ScoringActivity", "In onCreate");
 		 selectedPlayers = new ArrayList();
 		 excludedIds = new ArrayList();
 	    extras = getIntent().getExtras();
@@ -1182,7 +1182,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	     if (savedInstanceState != null) {
 	    	 finish();
 	     } else {
-	    	 Log.d("ScrollTest", "savedInstanceState is null");
+	    	 Log.d("ScoringActivity", "savedInstanceState is null");
 			matchId = extras.getLong("matchid");
 			teamOne = (TeamList)extras.getSerializable("Team1");
 			teamTwo = (TeamList)extras.getSerializable("Team2");
