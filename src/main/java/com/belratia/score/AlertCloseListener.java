@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 class AlertCloseListener
 	implements DialogInterface.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	AlertCloseListener(ScoringActivity test) {
-		scrollTest = test;
+	AlertCloseListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	/**

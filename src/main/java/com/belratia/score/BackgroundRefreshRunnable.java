@@ -2,10 +2,10 @@ package com.belratia.score;
 
 class BackgroundRefreshRunnable implements Runnable {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	BackgroundRefreshRunnable(ScoringActivity test) {
-		scrollTest = test;
+	BackgroundRefreshRunnable(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	/**
@@ -20,22 +20,22 @@ class BackgroundRefreshRunnable implements Runnable {
 		} catch (InterruptedException e) {
 		}
 
-		if (scrollTest.bottom.isRedrawNeeded()) {
+		if (scoringActivity.bottom.isRedrawNeeded()) {
 			return;
 		}
 
-		scrollTest.bottom.startEditMode();
+		scoringActivity.bottom.startEditMode();
 
 		// Each cycle takes about 4.4 s: 12 steps of 100 ms up, a 1 s pause, 12 steps down, another
 		// 1 s pause.
-		while (scrollTest.bottom.isEditMode()) {
-			scrollTest.bottom.cancelEditMode();
+		while (scoringActivity.bottom.isEditMode()) {
+			scoringActivity.bottom.cancelEditMode();
 
-			scrollTest.bottom.setTouching(true);
+			scoringActivity.bottom.setTouching(true);
 			int j = 0;
 			for (int i = 0; i < 12; i++) {
 				// j always equals i, so the steps go (0,0), (1,-1) … (11,-11).
-				scrollTest.bottom.dragTrail(j, -i);
+				scoringActivity.bottom.dragTrail(j, -i);
 				j++;
 				try {
 					Thread.sleep(100);
@@ -43,19 +43,19 @@ class BackgroundRefreshRunnable implements Runnable {
 				}
 			}
 
-			scrollTest.bottom.setTouchingAndRedraw(false, true);
+			scoringActivity.bottom.setTouchingAndRedraw(false, true);
 
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 			}
 
-			scrollTest.bottom.cancelEditMode();
+			scoringActivity.bottom.cancelEditMode();
 
-			scrollTest.bottom.setTouching(true);
+			scoringActivity.bottom.setTouching(true);
 			j = 0;
 			for (int i = 0; i < 12; i++) {
-				scrollTest.bottom.dragTrail(j, i);
+				scoringActivity.bottom.dragTrail(j, i);
 				j++;
 				try {
 					Thread.sleep(100);
@@ -63,7 +63,7 @@ class BackgroundRefreshRunnable implements Runnable {
 				}
 			}
 
-			scrollTest.bottom.setTouchingAndRedraw(false, true);
+			scoringActivity.bottom.setTouchingAndRedraw(false, true);
 
 			try {
 				Thread.sleep(1000);
@@ -71,6 +71,6 @@ class BackgroundRefreshRunnable implements Runnable {
 			}
 		}
 		// Reached once isAnimating turns false.
-		scrollTest.bottom.toggleEditMode();
+		scoringActivity.bottom.toggleEditMode();
 	}
 }

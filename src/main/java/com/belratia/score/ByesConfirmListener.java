@@ -5,21 +5,21 @@ import android.view.View;
 
 class ByesConfirmListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 	private final Dialog dialog;
 
-	ByesConfirmListener(ScoringActivity test, Dialog dialog) {
-		scrollTest = test;
+	ByesConfirmListener(ScoringActivity scoring, Dialog dialog) {
+		scoringActivity = scoring;
 		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {
 
-		int runs = scrollTest.byesPicker.getValue();
+		int runs = scoringActivity.byesPicker.getValue();
 
 		// Zero byes would add nothing, so an alert is shown and the dialog closes without scoring.
 		if (runs == 0) {
-			scrollTest.showAlert(
+			scoringActivity.showAlert(
 					"Invalid Entry",
 					"0 runs for bye has no effect. You may want to mark as DOT ball");
 			dialog.dismiss();
@@ -27,17 +27,17 @@ class ByesConfirmListener implements View.OnClickListener {
 		}
 
 		// Byes are charged against batsman 1. A true result means the strike must change now.
-		boolean changeStrikerNow = scrollTest.bottom.recordBowlerBall(
-				scrollTest.bottom.getBatsMan1(), ExtraType.BYE,
-				runs, scrollTest.matchId, 0);
-		scrollTest.bottom.refresh();
+		boolean changeStrikerNow = scoringActivity.bottom.recordBowlerBall(
+				scoringActivity.bottom.getBatsMan1(), ExtraType.BYE,
+				runs, scoringActivity.matchId, 0);
+		scoringActivity.bottom.refresh();
 
 		// Any running timer stops first. start2 then runs only if the strike changes.
-		if (scrollTest.isActive()) {
-			scrollTest.stop();
+		if (scoringActivity.isActive()) {
+			scoringActivity.stop();
 		}
 		if (changeStrikerNow) {
-			scrollTest.start2();
+			scoringActivity.start2();
 		}
 		dialog.dismiss();
 	}

@@ -5,28 +5,28 @@ import android.view.View;
 
 class ExtrasConfirmListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 	private final Dialog dialog;
 
-	ExtrasConfirmListener(ScoringActivity test, Dialog dialog) {
-		scrollTest = test;
+	ExtrasConfirmListener(ScoringActivity scoring, Dialog dialog) {
+		scoringActivity = scoring;
 		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {
 
-		int runs = scrollTest.extrasPicker.getValue();
+		int runs = scoringActivity.extrasPicker.getValue();
 		// Records wides. Unlike byes, zero is accepted. A true result means the wide ended the over.
-		boolean overComplete = scrollTest.bottom.recordBowlerBall(scrollTest.bottom.getBatsMan1(), ExtraType.WIDE, runs,
-				scrollTest.matchId, 0);
-		scrollTest.bottom.refresh();
+		boolean overComplete = scoringActivity.bottom.recordBowlerBall(scoringActivity.bottom.getBatsMan1(), ExtraType.WIDE, runs,
+				scoringActivity.matchId, 0);
+		scoringActivity.bottom.refresh();
 
 		// Stops any running timer after the wide is recorded.
-		if (scrollTest.isActive()) {
-			scrollTest.stop();
+		if (scoringActivity.isActive()) {
+			scoringActivity.stop();
 		}
 		if (overComplete) {
-			scrollTest.start2();
+			scoringActivity.start2();
 		}
 		dialog.dismiss();
 	}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 class FinishLaterListener
 	implements DialogInterface.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	FinishLaterListener(ScoringActivity test) {
-		scrollTest = test;
+	FinishLaterListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(DialogInterface dialog, int id) {

@@ -6,18 +6,18 @@ import android.content.DialogInterface;
 class FinishMatchListener
 	implements DialogInterface.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 	private final Activity activity;
 
-	FinishMatchListener(ScoringActivity test, Activity activity) {
-		scrollTest = test;
+	FinishMatchListener(ScoringActivity scoring, Activity activity) {
+		scoringActivity = scoring;
 		this.activity = activity;
 	}
 
 	public void onClick(DialogInterface dialog, int id) {
 
 		// Completion is stored before the dialog and the activity close.
-		DataManager.getStore().markMatchCompleted(scrollTest.matchId);
+		DataManager.getStore().markMatchCompleted(scoringActivity.matchId);
 		dialog.dismiss();
 		activity.finish();
 

@@ -5,22 +5,22 @@ import android.view.View;
 
 class LegByesConfirmListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 	private final Dialog dialog;
 
-	LegByesConfirmListener(ScoringActivity test, Dialog dialog) {
-		scrollTest = test;
+	LegByesConfirmListener(ScoringActivity scoring, Dialog dialog) {
+		scoringActivity = scoring;
 		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {
 
-		int runs = scrollTest.legByesPicker.getValue();
+		int runs = scoringActivity.legByesPicker.getValue();
 
 		// Zero leg byes are rejected like byes, with the same alert text.
 		if (runs == 0) {
 
-			scrollTest.showAlert(
+			scoringActivity.showAlert(
 					"Invalid Entry",
 					"0 runs for bye has no effect. You may want to mark as DOT ball");
 			dialog.dismiss();
@@ -28,17 +28,17 @@ class LegByesConfirmListener implements View.OnClickListener {
 		}
 
 		// Leg byes are charged against batsman 1. A true result means the strike must change now.
-		boolean changeStrikerNow = scrollTest.bottom.recordBowlerBall(
-				scrollTest.bottom.getBatsMan1(), ExtraType.LEGBYE,
-				runs, scrollTest.matchId, 0);
-		scrollTest.bottom.refresh();
+		boolean changeStrikerNow = scoringActivity.bottom.recordBowlerBall(
+				scoringActivity.bottom.getBatsMan1(), ExtraType.LEGBYE,
+				runs, scoringActivity.matchId, 0);
+		scoringActivity.bottom.refresh();
 
 		// Stops the timer before start2, which runs only on a change of strike.
-		if (scrollTest.isActive()) {
-			scrollTest.stop();
+		if (scoringActivity.isActive()) {
+			scoringActivity.stop();
 		}
 		if (changeStrikerNow) {
-			scrollTest.start2();
+			scoringActivity.start2();
 		}
 		dialog.dismiss();
 	}

@@ -3,14 +3,14 @@ package com.belratia.score;
 import android.view.View;
 
 class MatchDetailsClickListener implements View.OnClickListener {
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	MatchDetailsClickListener(ScoringActivity test) {
-		scrollTest = test;
+	MatchDetailsClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(View v) {
 		// Same action as Row1ClickListener: opens match info.
-		scrollTest.launchMatchInfo();
+		scoringActivity.launchMatchInfo();
 	}
 }

@@ -5,27 +5,27 @@ import android.view.View;
 
 class NextOverClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	NextOverClickListener(ScoringActivity test) {
-		scrollTest = test;
+	NextOverClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Innings end takes priority and opens end-of-innings with request code 7.
-		if (scrollTest.isInningsOver()) {
-			if (scrollTest.endOfInningsIntent == null) {
-				scrollTest.endOfInningsIntent = new Intent(scrollTest.getApplicationContext(), EndofInningsActivity.class);
+		if (scoringActivity.isInningsOver()) {
+			if (scoringActivity.endOfInningsIntent == null) {
+				scoringActivity.endOfInningsIntent = new Intent(scoringActivity.getApplicationContext(), EndofInningsActivity.class);
 			}
-			scrollTest.startActivityForResult(scrollTest.endOfInningsIntent, 7);
+			scoringActivity.startActivityForResult(scoringActivity.endOfInningsIntent, 7);
 		} else {
 			// The first tap stops a running timer. endOfOverIntent is not created here and must
 			// already be set.
-			if (scrollTest.isActive()) {
-				scrollTest.stop();
+			if (scoringActivity.isActive()) {
+				scoringActivity.stop();
 			} else {
-				scrollTest.startActivityForResult(scrollTest.endOfOverIntent, 6);
+				scoringActivity.startActivityForResult(scoringActivity.endOfOverIntent, 6);
 			}
 		}
 	}

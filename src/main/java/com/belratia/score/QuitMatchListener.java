@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 class QuitMatchListener
 	implements DialogInterface.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	QuitMatchListener(ScoringActivity test) {
-		scrollTest = test;
+	QuitMatchListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(DialogInterface dialog, int id) {
 
 		// Leaves scoring without marking the match completed.
-		scrollTest.finish();
+		scoringActivity.finish();
 
 	} // onClick
 } // QuitMatchListener

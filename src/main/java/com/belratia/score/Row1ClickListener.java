@@ -4,15 +4,15 @@ import android.view.View;
 
 class Row1ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Row1ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	Row1ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Same action as MatchDetailsClickListener.
-		scrollTest.launchMatchInfo();
+		scoringActivity.launchMatchInfo();
 	}
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 class Row2ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Row2ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	Row2ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Same as ScoringRulesClickListener: opens the scoring rules.
-		scrollTest.launchScoringRules();
+		scoringActivity.launchScoringRules();
 	}
 }

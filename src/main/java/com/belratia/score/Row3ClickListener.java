@@ -4,15 +4,15 @@ import android.view.View;
 
 class Row3ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Row3ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	Row3ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Opens the player editor for team one.
-		scrollTest.launchEditPlayers(scrollTest.teamOne);
+		scoringActivity.launchEditPlayers(scoringActivity.teamOne);
 	} // onClick
 } // Row3ClickListener

@@ -4,15 +4,15 @@ import android.view.View;
 
 class Row5ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Row5ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	Row5ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Same as Team2NameClickListener: edits team two's players.
-		scrollTest.launchEditPlayers(scrollTest.teamTwo);
+		scoringActivity.launchEditPlayers(scoringActivity.teamTwo);
 	} // onClick
 } // Row5ClickListener

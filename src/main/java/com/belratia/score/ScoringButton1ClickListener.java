@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 class ScoringButton1ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	ScoringButton1ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	ScoringButton1ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Records a dot ball, and the stumps shortcut hint is shown on every use.
-		scrollTest.bottom.recordBall(0);
-		Toast.makeText(scrollTest.getApplicationContext(),
+		scoringActivity.bottom.recordBall(0);
+		Toast.makeText(scoringActivity.getApplicationContext(),
 				"Short Cut: To mark a dot ball or 0 run, just tap on the stumps",
 				Toast.LENGTH_LONG).show();
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 class ScoringButton2ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	ScoringButton2ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	ScoringButton2ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Button 2 scores one run; buttons are numbered by position.
-		scrollTest.bottom.recordBall(1);
+		scoringActivity.bottom.recordBall(1);
 
 	} // onClick
 } // ScoringButton2ClickListener

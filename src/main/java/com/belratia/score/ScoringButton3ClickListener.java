@@ -4,16 +4,16 @@ import android.view.View;
 
 class ScoringButton3ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	ScoringButton3ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	ScoringButton3ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Button 3 scores two runs.
-		scrollTest.bottom.recordBall(2);
+		scoringActivity.bottom.recordBall(2);
 
 	} // onClick
 } // ScoringButton3ClickListener

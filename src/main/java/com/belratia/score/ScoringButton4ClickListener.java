@@ -4,16 +4,16 @@ import android.view.View;
 
 class ScoringButton4ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	ScoringButton4ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	ScoringButton4ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Button 4 scores four runs; no button scores three.
-		scrollTest.bottom.recordBall(4);
+		scoringActivity.bottom.recordBall(4);
 
 	} // onClick
 } // ScoringButton4ClickListener

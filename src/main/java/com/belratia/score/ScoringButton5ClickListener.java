@@ -4,16 +4,16 @@ import android.view.View;
 
 class ScoringButton5ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	ScoringButton5ClickListener(ScoringActivity test) {
-		scrollTest = test;
+	ScoringButton5ClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Button 5 scores six runs.
-		scrollTest.bottom.recordBall(6);
+		scoringActivity.bottom.recordBall(6);
 
 	} // onClick
 } // ScoringButton5ClickListener

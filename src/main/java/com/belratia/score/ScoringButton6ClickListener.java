@@ -7,11 +7,11 @@ import com.belratia.score.graphics.NumberPadDialog;
 
 class ScoringButton6ClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 	private final Activity activity;
 
-	ScoringButton6ClickListener(ScoringActivity test, Activity activity) {
-		scrollTest = test;
+	ScoringButton6ClickListener(ScoringActivity scoring, Activity activity) {
+		scoringActivity = scoring;
 		this.activity = activity;
 	}
 
@@ -19,7 +19,7 @@ class ScoringButton6ClickListener implements View.OnClickListener {
 
 		// Buttons 1-5 cover 0, 1, 2, 4 and 6 runs. This opens a number pad given the same
 		// scoreLabel.
-		new NumberPadDialog(activity, scrollTest.bottom).show();
+		new NumberPadDialog(activity, scoringActivity.bottom).show();
 
 	} // onClick
 } // ScoringButton6ClickListener

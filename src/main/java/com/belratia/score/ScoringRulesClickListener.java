@@ -8,9 +8,9 @@ import android.view.View;
  */
 class ScoringRulesClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
-	ScoringRulesClickListener(ScoringActivity test) {
-		scrollTest = test;
+	final ScoringActivity scoringActivity;
+	ScoringRulesClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 
@@ -20,6 +20,6 @@ class ScoringRulesClickListener implements View.OnClickListener {
 	public void onClick(View clicked) {
 
 		// Same target as Row2ClickListener.
-		scrollTest.launchScoringRules();
+		scoringActivity.launchScoringRules();
 	}
 }

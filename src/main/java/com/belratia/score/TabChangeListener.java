@@ -4,22 +4,22 @@ import android.widget.TabHost;
 
 class TabChangeListener implements TabHost.OnTabChangeListener
 {
-	final ScoringActivity scrollTest;
-	TabChangeListener(ScoringActivity test)
+	final ScoringActivity scoringActivity;
+	TabChangeListener(ScoringActivity scoring)
 	{
-		scrollTest = test;
+		scoringActivity = scoring;
 	}
 
 	public void onTabChanged(String tag) {
 
 		// Any tab switch stops the animation. tag2 loads the striker's team innings; tag3
 		// refreshes the headers.
-		scrollTest.bottom.toggleEditMode();
+		scoringActivity.bottom.toggleEditMode();
 		if("tag2".equals(tag)){
-			scrollTest.loadInnings(scrollTest.bottom.getBatsMan1().getPlayer().getTeamId());
+			scoringActivity.loadInnings(scoringActivity.bottom.getBatsMan1().getPlayer().getTeamId());
 		}
 		if("tag3".equals(tag)){			
-			scrollTest.setTeamHeaders();
+			scoringActivity.setTeamHeaders();
 		}
 	} // onTabChanged
 } // TabChangeListener

@@ -4,16 +4,16 @@ import android.view.View;
 
 class Team1BattingClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Team1BattingClickListener(ScoringActivity test) {
-		scrollTest = test;
+	Team1BattingClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Unlike Team2BattingClickListener, this does not stop the animation first.
-		scrollTest.loadInnings(scrollTest.teamOne.getId());
+		scoringActivity.loadInnings(scoringActivity.teamOne.getId());
 
 	} // onClick
 } // Team1BattingClickListener

@@ -4,15 +4,15 @@ import android.view.View;
 
 class Team1NameClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Team1NameClickListener(ScoringActivity test) {
-		scrollTest = test;
+	Team1NameClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Same as Row3ClickListener: edits team one's players.
-		scrollTest.launchEditPlayers(scrollTest.teamOne);
+		scoringActivity.launchEditPlayers(scoringActivity.teamOne);
 	}
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 class Team2BattingClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Team2BattingClickListener(ScoringActivity test) {
-		scrollTest = test;
+	Team2BattingClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Animation stops before team two's innings loads.
-		scrollTest.bottom.toggleEditMode();
-		scrollTest.loadInnings(scrollTest.teamTwo.getId());
+		scoringActivity.bottom.toggleEditMode();
+		scoringActivity.loadInnings(scoringActivity.teamTwo.getId());
 
 	} // onClick
 } // Team2BattingClickListener

@@ -4,15 +4,15 @@ import android.view.View;
 
 class Team2NameClickListener implements View.OnClickListener {
 
-	final ScoringActivity scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Team2NameClickListener(ScoringActivity test) {
-		scrollTest = test;
+	Team2NameClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Same editor as Row5ClickListener, for team two.
-		scrollTest.launchEditPlayers(scrollTest.teamTwo);
+		scoringActivity.launchEditPlayers(scoringActivity.teamTwo);
 	} // onClick
 } // Team2NameClickListener
