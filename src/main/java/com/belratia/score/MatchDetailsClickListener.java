@@ -10,7 +10,7 @@ class MatchDetailsClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Same action as Row1ClickListener: opens match info.
+		// Same action as MatchDetailsRowClickListener: opens match info.
 		scoringActivity.launchMatchInfo();
 	}
 }

@@ -1232,21 +1232,21 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 			detailsText.setOnClickListener(new MatchDetailsClickListener(this));
 			
 			TableRow tableRow = (TableRow)findViewById(ViewIds.trow1);
-			tableRow.setOnClickListener(new Row1ClickListener(this));
+			tableRow.setOnClickListener(new MatchDetailsRowClickListener(this));
 			
 			final TextView rulesText = (TextView)findViewById(ViewIds.ScoringRulesText);
 			rulesText.setOnClickListener(new ScoringRulesClickListener(this));
 			
 			TableRow teamOnePlayers = (TableRow)findViewById(ViewIds.trow2);
-			teamOnePlayers.setOnClickListener(new Row2ClickListener(this));
+			teamOnePlayers.setOnClickListener(new ScoringRulesRowClickListener(this));
 			tvTeam11.setOnClickListener(new Team1NameClickListener(this));
 			
 			TableRow teamTwoPlyers = (TableRow)findViewById(ViewIds.trow3);
-			teamTwoPlyers.setOnClickListener(new Row3ClickListener(this));
+			teamTwoPlyers.setOnClickListener(new Team1PlayersRowClickListener(this));
 			tvTeam21.setOnClickListener(new Team2NameClickListener(this));
 			
 			TableRow tableRow5 = (TableRow)findViewById(ViewIds.trow5);
-			tableRow5.setOnClickListener(new Row5ClickListener(this));
+			tableRow5.setOnClickListener(new Team2PlayersRowClickListener(this));
 			
 				bottom = (LabelView)findViewById(ViewIds.note);
 				bottom.setMatchId(matchId);

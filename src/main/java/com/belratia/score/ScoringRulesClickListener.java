@@ -19,7 +19,7 @@ class ScoringRulesClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View clicked) {
 
-		// Same target as Row2ClickListener.
+		// Same target as ScoringRulesRowClickListener.
 		scoringActivity.launchScoringRules();
 	}
 }

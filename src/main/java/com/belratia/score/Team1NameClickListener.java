@@ -12,7 +12,7 @@ class Team1NameClickListener implements View.OnClickListener {
 
 	public void onClick(android.view.View v) {
 
-		// Same as Row3ClickListener: edits team one's players.
+		// Same as Team1PlayersRowClickListener: edits team one's players.
 		scoringActivity.launchEditPlayers(scoringActivity.teamOne);
 	}
 }

@@ -12,7 +12,7 @@ class Team2NameClickListener implements View.OnClickListener {
 
 	public void onClick(android.view.View v) {
 
-		// Same editor as Row5ClickListener, for team two.
+		// Same editor as Team2PlayersRowClickListener, for team two.
 		scoringActivity.launchEditPlayers(scoringActivity.teamTwo);
 	} // onClick
 } // Team2NameClickListener

@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class Row5ClickListener implements View.OnClickListener {
+class Team2PlayersRowClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	Row5ClickListener(ScoringActivity scoring) {
+	Team2PlayersRowClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 
@@ -15,4 +15,4 @@ class Row5ClickListener implements View.OnClickListener {
 		// Same as Team2NameClickListener: edits team two's players.
 		scoringActivity.launchEditPlayers(scoringActivity.teamTwo);
 	} // onClick
-} // Row5ClickListener
+} // Team2PlayersRowClickListener

@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class Row2ClickListener implements View.OnClickListener {
+class ScoringRulesRowClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	Row2ClickListener(ScoringActivity scoring) {
+	ScoringRulesRowClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 

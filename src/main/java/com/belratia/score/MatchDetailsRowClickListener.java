@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class Row1ClickListener implements View.OnClickListener {
+class MatchDetailsRowClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	Row1ClickListener(ScoringActivity scoring) {
+	MatchDetailsRowClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 

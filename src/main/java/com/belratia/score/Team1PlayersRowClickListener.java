@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class Row3ClickListener implements View.OnClickListener {
+class Team1PlayersRowClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	Row3ClickListener(ScoringActivity scoring) {
+	Team1PlayersRowClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 
@@ -15,4 +15,4 @@ class Row3ClickListener implements View.OnClickListener {
 		// Opens the player editor for team one.
 		scoringActivity.launchEditPlayers(scoringActivity.teamOne);
 	} // onClick
-} // Row3ClickListener
+} // Team1PlayersRowClickListener
