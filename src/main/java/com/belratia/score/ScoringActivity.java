@@ -1253,22 +1253,22 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 				bottom.setMatchActionsListener(this);
 				
 				scoringButton1 = (Button)findViewById(ViewIds.Button01);
-				scoringButton1.setOnClickListener(new ScoringButton1ClickListener(
+				scoringButton1.setOnClickListener(new DotBallClickListener(
 						this));
 				scoringButton2 = (Button)findViewById(ViewIds.Button02);
-				scoringButton2.setOnClickListener(new ScoringButton2ClickListener(
+				scoringButton2.setOnClickListener(new OneRunClickListener(
 						this));
 				scoringButton3 = (Button)findViewById(ViewIds.Button03);
-				scoringButton3.setOnClickListener(new ScoringButton3ClickListener(
+				scoringButton3.setOnClickListener(new TwoRunsClickListener(
 						this));
 				scoringButton4 = (Button)findViewById(ViewIds.Button04);
-				scoringButton4.setOnClickListener(new ScoringButton4ClickListener(
+				scoringButton4.setOnClickListener(new FourRunsClickListener(
 						this));
 				scoringButton5 = (Button)findViewById(ViewIds.Button05);
-				scoringButton5.setOnClickListener(new ScoringButton5ClickListener(
+				scoringButton5.setOnClickListener(new SixRunsClickListener(
 						this));
 				scoringButton6 = (Button)findViewById(ViewIds.Button06);
-				scoringButton6.setOnClickListener(new ScoringButton6ClickListener(this,
+				scoringButton6.setOnClickListener(new NumberPadClickListener(this,
 						this));
 			
 			if (matchState == null) {

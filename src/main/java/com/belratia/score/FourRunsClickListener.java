@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class ScoringButton4ClickListener implements View.OnClickListener {
+class FourRunsClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	ScoringButton4ClickListener(ScoringActivity scoring) {
+	FourRunsClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 
@@ -16,4 +16,4 @@ class ScoringButton4ClickListener implements View.OnClickListener {
 		scoringActivity.bottom.recordBall(4);
 
 	} // onClick
-} // ScoringButton4ClickListener
+} // FourRunsClickListener

@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class ScoringButton3ClickListener implements View.OnClickListener {
+class TwoRunsClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	ScoringButton3ClickListener(ScoringActivity scoring) {
+	TwoRunsClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 
@@ -16,4 +16,4 @@ class ScoringButton3ClickListener implements View.OnClickListener {
 		scoringActivity.bottom.recordBall(2);
 
 	} // onClick
-} // ScoringButton3ClickListener
+} // TwoRunsClickListener

@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class ScoringButton5ClickListener implements View.OnClickListener {
+class SixRunsClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	ScoringButton5ClickListener(ScoringActivity scoring) {
+	SixRunsClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 
@@ -16,4 +16,4 @@ class ScoringButton5ClickListener implements View.OnClickListener {
 		scoringActivity.bottom.recordBall(6);
 
 	} // onClick
-} // ScoringButton5ClickListener
+} // SixRunsClickListener

@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class ScoringButton2ClickListener implements View.OnClickListener {
+class OneRunClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	ScoringButton2ClickListener(ScoringActivity scoring) {
+	OneRunClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 
@@ -16,4 +16,4 @@ class ScoringButton2ClickListener implements View.OnClickListener {
 		scoringActivity.bottom.recordBall(1);
 
 	} // onClick
-} // ScoringButton2ClickListener
+} // OneRunClickListener

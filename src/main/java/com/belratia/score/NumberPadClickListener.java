@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.belratia.score.graphics.NumberPadDialog;
 
-class ScoringButton6ClickListener implements View.OnClickListener {
+class NumberPadClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 	private final Activity activity;
 
-	ScoringButton6ClickListener(ScoringActivity scoring, Activity activity) {
+	NumberPadClickListener(ScoringActivity scoring, Activity activity) {
 		scoringActivity = scoring;
 		this.activity = activity;
 	}
@@ -22,4 +22,4 @@ class ScoringButton6ClickListener implements View.OnClickListener {
 		new NumberPadDialog(activity, scoringActivity.bottom).show();
 
 	} // onClick
-} // ScoringButton6ClickListener
+} // NumberPadClickListener

@@ -3,11 +3,11 @@ package com.belratia.score;
 import android.view.View;
 import android.widget.Toast;
 
-class ScoringButton1ClickListener implements View.OnClickListener {
+class DotBallClickListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 
-	ScoringButton1ClickListener(ScoringActivity scoring) {
+	DotBallClickListener(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 
@@ -20,4 +20,4 @@ class ScoringButton1ClickListener implements View.OnClickListener {
 				Toast.LENGTH_LONG).show();
 
 	} // onClick
-} // ScoringButton1ClickListener
+} // DotBallClickListener
