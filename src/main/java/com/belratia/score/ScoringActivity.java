@@ -71,12 +71,12 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	BallByBallTable commentary;
 	MatchPlayer outBatsman;
 	MatchPlayer incomingPlayer;
-	Button scoringButton1;
-	Button scoringButton2;
-	Button scoringButton3;
-	Button scoringButton4;
-	Button scoringButton5;
-	Button scoringButton6;
+	Button dotBallButton;
+	Button oneRunButton;
+	Button twoRunsButton;
+	Button fourRunsButton;
+	Button sixRunsButton;
+	Button numberPadButton;
 	MatchInfo matchInfo;
 	TabHost tabHost;
 	ViewFlipper flipper;
@@ -678,12 +678,12 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	
 	@Override
 	public void setScoringEnabled(boolean enabled) {
-		scoringButton1.setEnabled(enabled);
-		scoringButton2.setEnabled(enabled);
-		scoringButton3.setEnabled(enabled);
-		scoringButton4.setEnabled(enabled);
-		scoringButton5.setEnabled(enabled);
-		scoringButton6.setEnabled(enabled);
+		dotBallButton.setEnabled(enabled);
+		oneRunButton.setEnabled(enabled);
+		twoRunsButton.setEnabled(enabled);
+		fourRunsButton.setEnabled(enabled);
+		sixRunsButton.setEnabled(enabled);
+		numberPadButton.setEnabled(enabled);
 	}
 	
 	protected void launchMatchInfo() {
@@ -1252,23 +1252,23 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 				bottom.setMatchId(matchId);
 				bottom.setMatchActionsListener(this);
 				
-				scoringButton1 = (Button)findViewById(ViewIds.Button01);
-				scoringButton1.setOnClickListener(new DotBallClickListener(
+				dotBallButton = (Button)findViewById(ViewIds.Button01);
+				dotBallButton.setOnClickListener(new DotBallClickListener(
 						this));
-				scoringButton2 = (Button)findViewById(ViewIds.Button02);
-				scoringButton2.setOnClickListener(new OneRunClickListener(
+				oneRunButton = (Button)findViewById(ViewIds.Button02);
+				oneRunButton.setOnClickListener(new OneRunClickListener(
 						this));
-				scoringButton3 = (Button)findViewById(ViewIds.Button03);
-				scoringButton3.setOnClickListener(new TwoRunsClickListener(
+				twoRunsButton = (Button)findViewById(ViewIds.Button03);
+				twoRunsButton.setOnClickListener(new TwoRunsClickListener(
 						this));
-				scoringButton4 = (Button)findViewById(ViewIds.Button04);
-				scoringButton4.setOnClickListener(new FourRunsClickListener(
+				fourRunsButton = (Button)findViewById(ViewIds.Button04);
+				fourRunsButton.setOnClickListener(new FourRunsClickListener(
 						this));
-				scoringButton5 = (Button)findViewById(ViewIds.Button05);
-				scoringButton5.setOnClickListener(new SixRunsClickListener(
+				sixRunsButton = (Button)findViewById(ViewIds.Button05);
+				sixRunsButton.setOnClickListener(new SixRunsClickListener(
 						this));
-				scoringButton6 = (Button)findViewById(ViewIds.Button06);
-				scoringButton6.setOnClickListener(new NumberPadClickListener(this,
+				numberPadButton = (Button)findViewById(ViewIds.Button06);
+				numberPadButton.setOnClickListener(new NumberPadClickListener(this,
 						this));
 			
 			if (matchState == null) {
