@@ -168,35 +168,35 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
     		DataManager.getStore().insertFallOfWicket(matchId,  out.getTeamId(), bottom.getWicketsAsInt(), bottom.getTotalAsInt(), bottom.getOvers(), out.getPlayerId(), out.getName());
     	}
     	if (in != null) {
-    		BatsmanRow br = new BatsmanRow(in);
-    		RetiredPlayer st = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
-    		if (st != null) {
-    			br.setWickets(st.getAwayScore());
-    			br.setBalls(st.getResult());
-    			br.setFours(st.getMatchId());
-    			br.setSixes(st.getSixes());
+    		BatsmanRow batsman = new BatsmanRow(in);
+    		RetiredPlayer stats = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
+    		if (stats != null) {
+    			batsman.setWickets(stats.getAwayScore());
+    			batsman.setBalls(stats.getResult());
+    			batsman.setFours(stats.getMatchId());
+    			batsman.setSixes(stats.getSixes());
     		}
     		// The incoming player is numbered dismissalCount+1 before the counter advances. With
     		// dismissalCount 4 the value 5 goes to setRuns and the counter becomes 5. That value
     		// is then stored as the first argument of updateMatchPlayerStats.
-    		br.setRuns(dismissalCount+1);
+    		batsman.setRuns(dismissalCount+1);
     		dismissalCount++;
-    		bottom.updateBatsmen(null, br);
-    		excludedIds.add(br.getPlayer().getId());
-    		DataManager.getStore().updateMatchPlayerStats(br.getRuns(), br.getScore(), br.getBallCount(), "Not Out", -1, br.getFours(), br.getSixes(), matchId, br.getPlayer().getId(), 0);
+    		bottom.updateBatsmen(null, batsman);
+    		excludedIds.add(batsman.getPlayer().getId());
+    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
     	}
     }
 	
-	private void chooseBowler(ScoreSnapshot bbb, List teams) {
-    	BowlerRow br = new BowlerRow();
-		Iterator it = teams.iterator();
+	private void chooseBowler(ScoreSnapshot lastBall, List players) {
+    	BowlerRow bowler = new BowlerRow();
+		Iterator it = players.iterator();
 		// With a null snapshot or no matching player, the current bowler is left unchanged; only
 		// the first match is used.
-		while (it.hasNext() && bbb != null) {
+		while (it.hasNext() && lastBall != null) {
 			MatchPlayer p = (MatchPlayer)it.next();
-			if (p.getPlayerId() == bbb.runs) {
-				br.setBowler(p);
-				currentBowler = br;
+			if (p.getPlayerId() == lastBall.runs) {
+				bowler.setBowler(p);
+				currentBowler = bowler;
 				bottom.setBowler(currentBowler);
 				break;
 			}
@@ -282,8 +282,8 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 		// Writes the end-of-over summary with the current bowler's overs-maidens-runs-wickets
 		// figures before deciding what comes next; a resumed match has it stored already.
 		if (currentBowler != null && !resuming) {
-    		MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
-	    	DataManager.getStore().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + mis.getOvers() + "-" + mis.getMaidens() + "-" + mis.getRuns() + "-" + mis.getWickets());
+    		MatchBowler bowlerStats = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
+	    	DataManager.getStore().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + bowlerStats.getOvers() + "-" + bowlerStats.getMaidens() + "-" + bowlerStats.getRuns() + "-" + bowlerStats.getWickets());
     	}
 		if (isInningsOver()) {
 			stop();
@@ -340,12 +340,12 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
     	startActivityForResult(editPlayersIntent, 17);
     }
     
-	private boolean hasOversRemaining(BowlerRow br) {
-    	MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, br.getBowler().getId());
+	private boolean hasOversRemaining(BowlerRow bowler) {
+    	MatchBowler bowlerStats = DataManager.getStore().getBowlerStats(matchId, bowler.getBowler().getId());
 		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		// The limit compared against is getPlayersPerSide() of the match. matchInfo is loaded once
 		// and then reused.
-		if (mis.getOvers() < matchInfo.getPlayersPerSide()) return true;
+		if (bowlerStats.getOvers() < matchInfo.getPlayersPerSide()) return true;
 		else return false;
 	}
 	
@@ -594,7 +594,6 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 					// Example: 160 against 150 gives "won by 10 runs."
 					result = leadingTeam.getName() + " won by " + (firstScore.getHomeScore() - secondScore.getHomeScore()) + " runs.";
 				} else if (firstScore.getHomeScore() == secondScore.getHomeScore()) {
-					long lead = firstScore.getMatchId();
 					result = "Tie match";
 				} else {
 					long lead = secondScore.getMatchId();
@@ -634,24 +633,24 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 		} else if (match.getMaxWickets() > 0) {
 			List scores = DataManager.getStore().getScores(matchId);
 			if (scores.size() > 1 && currentBowler != null) {
-				Score teamOne = null;
-				Score teamTwo = null;
+				Score firstScore = null;
+				Score secondScore = null;
 				// The score whose id matches the bowler's team is the side batting first; the
 				// other score belongs to the chasing side.
 				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getMatchId()) {
-					teamOne = (Score)scores.get(0);
-					teamTwo = (Score)scores.get(1);
+					firstScore = (Score)scores.get(0);
+					secondScore = (Score)scores.get(1);
 				} else {
-					teamOne = (Score)scores.get(1);
-					teamTwo = (Score)scores.get(0);
+					firstScore = (Score)scores.get(1);
+					secondScore = (Score)scores.get(0);
 				}
 				// The match counts as finished when the chasing side has passed the first total,
 				// or is behind and its overs string parses to exactly the match overs. In both
 				// cases scoring is paused.
-				if (teamTwo.getHomeScore() > teamOne.getHomeScore()) {
+				if (secondScore.getHomeScore() > firstScore.getHomeScore()) {
 					done = true;
 					bottom.setPaused(true);
-				} else if (teamTwo.getHomeScore() < teamOne.getHomeScore() && match.getOvers() == Float.valueOf(teamTwo.getResult()).floatValue()) {
+				} else if (secondScore.getHomeScore() < firstScore.getHomeScore() && match.getOvers() == Float.valueOf(secondScore.getResult()).floatValue()) {
 					done = true;
 					bottom.setPaused(true);
 				}
@@ -786,12 +785,12 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 			extras.putSerializable("Team1", teamOne);
 			extras.putSerializable("Team2", teamTwo);
 			// re-pick the bowler of the last ball from the refreshed team
-			ScoreSnapshot bbb = DataManager.getStore().getLastBall(matchId);
+			ScoreSnapshot lastBall = DataManager.getStore().getLastBall(matchId);
 			// ScoreSnapshot.runs is treated as a player id in this class; the bowler is looked up
 			// again only when none is set or it differs from the current one.
-			if (bbb != null && (currentBowler == null || bbb.runs != currentBowler.getBowler().getId())) {
-				if ("Team2".equals(bowlingTeamKey)) chooseBowler(bbb, teamTwo.getTeams());
-				else chooseBowler(bbb, teamOne.getTeams());
+			if (lastBall != null && (currentBowler == null || lastBall.runs != currentBowler.getBowler().getId())) {
+				if ("Team2".equals(bowlingTeamKey)) chooseBowler(lastBall, teamTwo.getTeams());
+				else chooseBowler(lastBall, teamOne.getTeams());
 			}
 			tabHost.setCurrentTab(0);
     		return;
@@ -837,12 +836,12 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	    	if (count > 2 && count < 12) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
 	    		batsman.setRuns(count);
-	    		RetiredPlayer mis = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
-				if (mis != null) {
-					batsman.setWickets(mis.getAwayScore());
-					batsman.setBalls(mis.getResult());
-					batsman.setFours(mis.getMatchId());
-					batsman.setSixes(mis.getSixes());
+	    		RetiredPlayer stats = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
+				if (stats != null) {
+					batsman.setWickets(stats.getAwayScore());
+					batsman.setBalls(stats.getResult());
+					batsman.setFours(stats.getMatchId());
+					batsman.setSixes(stats.getSixes());
 				}
 	    		bottom.updateBatsmen(null, batsman);
 	    		excludedIds.add(batsman.getPlayer().getId());
@@ -926,7 +925,6 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	    	}
 	    	if (count == 20) {
 	    		// second innings starts: teams swap roles
-	    		int completed = extras.getInt("count");
 	    		excludedIds.clear();
 		    	// Reset to 0 so the call below sends count 1 and the opener flow (1, then 2, then
 		    	// bowler 14) runs again for the new batting side.
@@ -1122,10 +1120,10 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
     			bottom.setMatchInfo(lastBall.matchTime, removed);
     			bottom.resetMatch();
     			if (lastBall != null) {
-    				BowlerRow br = new BowlerRow();
-    				br.setBowler(DataManager.getStore().getPlayer(lastBall.runs));
-    				bottom.setBowler(br);
-    				currentBowler = br;
+    				BowlerRow bowler = new BowlerRow();
+    				bowler.setBowler(DataManager.getStore().getPlayer(lastBall.runs));
+    				bottom.setBowler(bowler);
+    				currentBowler = bowler;
     				primaryBowler = null;
     				secondaryBowler = null;
     			}
@@ -1218,35 +1216,35 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 			flipper.setOutAnimation(slideRightOut);
 			this.nextOverButton = ((Button)this.findViewById(ViewIds.nextOverButton));
 			nextOverButton.setOnClickListener(new NextOverClickListener(this));
-			TextView tv = (TextView)findViewById(ViewIds.team1Text);
-			TextView tvTeam2 = (TextView)findViewById(ViewIds.team2Text);
-			TextView tvTeam11 = (TextView)findViewById(ViewIds.Team1Text);
-			TextView tvTeam21 = (TextView)findViewById(ViewIds.Team2Text);
+			TextView team1BattingText = (TextView)findViewById(ViewIds.team1Text);
+			TextView team2BattingText = (TextView)findViewById(ViewIds.team2Text);
+			TextView team1NameText = (TextView)findViewById(ViewIds.Team1Text);
+			TextView team2NameText = (TextView)findViewById(ViewIds.Team2Text);
 			
-			tv.setText("  " + teamOne.getName() + " Batting ");
-			tvTeam2.setText("  " + teamTwo.getName() + " Batting ");	
-			tv.setOnClickListener(new Team1BattingClickListener(this));
-			tvTeam2.setOnClickListener(new Team2BattingClickListener(this));
+			team1BattingText.setText("  " + teamOne.getName() + " Batting ");
+			team2BattingText.setText("  " + teamTwo.getName() + " Batting ");	
+			team1BattingText.setOnClickListener(new Team1BattingClickListener(this));
+			team2BattingText.setOnClickListener(new Team2BattingClickListener(this));
 			tabHost.setOnTabChangedListener(new TabChangeListener(this));
 			final TextView detailsText = (TextView)findViewById(ViewIds.MatchDetailsText);
 			detailsText.setOnClickListener(new MatchDetailsClickListener(this));
 			
-			TableRow tableRow = (TableRow)findViewById(ViewIds.trow1);
-			tableRow.setOnClickListener(new MatchDetailsRowClickListener(this));
+			TableRow matchDetailsRow = (TableRow)findViewById(ViewIds.trow1);
+			matchDetailsRow.setOnClickListener(new MatchDetailsRowClickListener(this));
 			
 			final TextView rulesText = (TextView)findViewById(ViewIds.ScoringRulesText);
 			rulesText.setOnClickListener(new ScoringRulesClickListener(this));
 			
-			TableRow teamOnePlayers = (TableRow)findViewById(ViewIds.trow2);
-			teamOnePlayers.setOnClickListener(new ScoringRulesRowClickListener(this));
-			tvTeam11.setOnClickListener(new Team1NameClickListener(this));
+			TableRow scoringRulesRow = (TableRow)findViewById(ViewIds.trow2);
+			scoringRulesRow.setOnClickListener(new ScoringRulesRowClickListener(this));
+			team1NameText.setOnClickListener(new Team1NameClickListener(this));
 			
-			TableRow teamTwoPlyers = (TableRow)findViewById(ViewIds.trow3);
-			teamTwoPlyers.setOnClickListener(new Team1PlayersRowClickListener(this));
-			tvTeam21.setOnClickListener(new Team2NameClickListener(this));
+			TableRow team1PlayersRow = (TableRow)findViewById(ViewIds.trow3);
+			team1PlayersRow.setOnClickListener(new Team1PlayersRowClickListener(this));
+			team2NameText.setOnClickListener(new Team2NameClickListener(this));
 			
-			TableRow tableRow5 = (TableRow)findViewById(ViewIds.trow5);
-			tableRow5.setOnClickListener(new Team2PlayersRowClickListener(this));
+			TableRow team2PlayersRow = (TableRow)findViewById(ViewIds.trow5);
+			team2PlayersRow.setOnClickListener(new Team2PlayersRowClickListener(this));
 			
 				bottom = (LabelView)findViewById(ViewIds.note);
 				bottom.setMatchId(matchId);
