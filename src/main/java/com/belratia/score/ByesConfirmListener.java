@@ -26,18 +26,18 @@ class ByesConfirmListener implements View.OnClickListener {
 			return;
 		}
 
-		// Byes are charged against batsman 1. A true result means the strike must change now.
-		boolean changeStrikerNow = scoringActivity.bottom.recordBowlerBall(
+		// Byes are charged against batsman 1. A true result means the over is complete.
+		boolean overComplete = scoringActivity.bottom.recordBowlerBall(
 				scoringActivity.bottom.getBatsMan1(), ExtraType.BYE,
 				runs, scoringActivity.matchId, 0);
 		scoringActivity.bottom.refresh();
 
-		// Any running timer stops first. start2 then runs only if the strike changes.
-		if (scoringActivity.isActive()) {
-			scoringActivity.stop();
+		// A decided match ends the innings first. endOver then runs only if the over is complete.
+		if (scoringActivity.isMatchDecided()) {
+			scoringActivity.endInnings();
 		}
-		if (changeStrikerNow) {
-			scoringActivity.start2();
+		if (overComplete) {
+			scoringActivity.endOver();
 		}
 		dialog.dismiss();
 	}

@@ -21,12 +21,12 @@ class ExtrasConfirmListener implements View.OnClickListener {
 				scoringActivity.matchId, 0);
 		scoringActivity.bottom.refresh();
 
-		// Stops any running timer after the wide is recorded.
-		if (scoringActivity.isActive()) {
-			scoringActivity.stop();
+		// Ends the innings of a decided match after the wide is recorded.
+		if (scoringActivity.isMatchDecided()) {
+			scoringActivity.endInnings();
 		}
 		if (overComplete) {
-			scoringActivity.start2();
+			scoringActivity.endOver();
 		}
 		dialog.dismiss();
 	}

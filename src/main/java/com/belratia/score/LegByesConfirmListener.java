@@ -27,18 +27,18 @@ class LegByesConfirmListener implements View.OnClickListener {
 			return;
 		}
 
-		// Leg byes are charged against batsman 1. A true result means the strike must change now.
-		boolean changeStrikerNow = scoringActivity.bottom.recordBowlerBall(
+		// Leg byes are charged against batsman 1. A true result means the over is complete.
+		boolean overComplete = scoringActivity.bottom.recordBowlerBall(
 				scoringActivity.bottom.getBatsMan1(), ExtraType.LEGBYE,
 				runs, scoringActivity.matchId, 0);
 		scoringActivity.bottom.refresh();
 
-		// Stops the timer before start2, which runs only on a change of strike.
-		if (scoringActivity.isActive()) {
-			scoringActivity.stop();
+		// Ends a decided innings before endOver, which runs only when the over is complete.
+		if (scoringActivity.isMatchDecided()) {
+			scoringActivity.endInnings();
 		}
-		if (changeStrikerNow) {
-			scoringActivity.start2();
+		if (overComplete) {
+			scoringActivity.endOver();
 		}
 		dialog.dismiss();
 	}

@@ -20,10 +20,10 @@ class NextOverClickListener implements View.OnClickListener {
 			}
 			scoringActivity.startActivityForResult(scoringActivity.endOfInningsIntent, 7);
 		} else {
-			// The first tap stops a running timer. endOfOverIntent is not created here and must
+			// A decided match ends the innings. endOfOverIntent is not created here and must
 			// already be set.
-			if (scoringActivity.isActive()) {
-				scoringActivity.stop();
+			if (scoringActivity.isMatchDecided()) {
+				scoringActivity.endInnings();
 			} else {
 				scoringActivity.startActivityForResult(scoringActivity.endOfOverIntent, 6);
 			}

@@ -19,23 +19,23 @@ class RunOutConfirmListener implements View.OnClickListener {
 
 		// Runs may be zero. The next-to-last argument is true when the dismissed batsman is
 		// batsman 1, the striker.
-		boolean strikeChange = scoringActivity.bottom.recordRunOut(
+		boolean overComplete = scoringActivity.bottom.recordRunOut(
 				runs, scoringActivity.matchId, 0, 0,
 				scoringActivity.bottom.getBatsMan1().getPlayer().getId() == scoringActivity.outBatsman
 						.getPlayerId(), scoringActivity.outBatsman.getPlayerId());
-		// The dismissal is handled on both paths; only a change of strike adds start2.
-		if (strikeChange) {
+		// The dismissal is handled on both paths; only a completed over adds endOver.
+		if (overComplete) {
 			scoringActivity.handleDismissal(scoringActivity.outBatsman,
 					scoringActivity.incomingPlayer, true);
-			scoringActivity.start2();
+			scoringActivity.endOver();
 		} else {
 			scoringActivity.handleDismissal(scoringActivity.outBatsman,
 					scoringActivity.incomingPlayer, true);
 		}
 
-		// Checked after the dismissal, so the wicket that ends the innings also stops the timer.
+		// Checked after the dismissal, so a wicket that ends the innings is counted.
 		if (scoringActivity.isInningsOver()) {
-			scoringActivity.stop();
+			scoringActivity.endInnings();
 		}
 		scoringActivity.bottom.refresh();
 		dialog.dismiss();

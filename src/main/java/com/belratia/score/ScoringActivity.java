@@ -47,7 +47,7 @@ import java.util.List;
  * selection, 6 end of over, 7 end of innings, 10 scoring rules, 17 player edits, 55 out or
  * retired) and then by the "count" extra of the result.
  */
-public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle {
+public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	
 	long matchId;
 	TeamList teamOne;
@@ -110,7 +110,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	private boolean blockIfOverComplete() {
 		boolean over = false;
 		if (overComplete) {
-	    	release();
+	    	showScoringBlockedAlert();
 	    	over = true;
 	    }
 		return over;
@@ -277,7 +277,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
     }
 
 	@Override
-	public void start2() {
+	public void endOver() {
 		bottom.clearTrail();
 		// Writes the end-of-over summary with the current bowler's overs-maidens-runs-wickets
 		// figures before deciding what comes next; a resumed match has it stored already.
@@ -286,7 +286,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	    	DataManager.getStore().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + bowlerStats.getOvers() + "-" + bowlerStats.getMaidens() + "-" + bowlerStats.getRuns() + "-" + bowlerStats.getWickets());
     	}
 		if (isInningsOver()) {
-			stop();
+			endInnings();
 		} else {
 			if (endOfOverIntent == null) endOfOverIntent = new Intent(ScoringActivity.this, EndofOverActivity.class);
 	    	// Cleared first because the bundle is shared, so a suggestion left over from an
@@ -552,7 +552,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
     }
 	
 	@Override
-	public void stop() {
+	public void endInnings() {
 		primaryBowler = null;
 		secondaryBowler = null;
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
@@ -624,7 +624,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	}
 	
 	@Override
-	public boolean isActive() {
+	public boolean isMatchDecided() {
 		boolean done = false;
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
 		// An innings counter of 2 means both innings are complete.
@@ -665,7 +665,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	}
 	
 	@Override
-	public void release() {
+	public void showScoringBlockedAlert() {
 		if (overComplete) {
 			// The message depends only on overComplete; any other call is taken to mean the match
 			// is over.
@@ -781,7 +781,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 			}
 			
 			// Written back so later reads of "Team1" and "Team2" from the bundle, such as the
-			// batting team name in start(), see the edited lists.
+			// batting team name in endOver(), see the edited lists.
 			extras.putSerializable("Team1", teamOne);
 			extras.putSerializable("Team2", teamTwo);
 			// re-pick the bowler of the last ball from the refreshed team
@@ -872,7 +872,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	    		// replaced.
 	    		if (id != 0L)
 	    			retirePlayer(id);
-	    		if (isInningsOver()) stop();
+	    		if (isInningsOver()) endInnings();
 	    		// Taking the retired id off the list means later selection screens no longer
 	    		// receive it in excludeList.
 	    		excludedIds.remove(Long.valueOf(id));
@@ -892,11 +892,11 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		} else {
 		    		    		// When recordDelivery returns true, the end-of-over flow in
-		    		    		// start() takes over and the innings check and refresh below are
+		    		    		// endOver() takes over and the innings check and refresh below are
 		    		    		// skipped.
 		    		    		if (bottom.recordDelivery(0, matchId, 0, 0, true, 0)) {	
 		    		    			handleDismissal(outBatsman, incomingPlayer, true);
-			    		    		start2();
+			    		    		endOver();
 			    		    		return;
 		    		    		}
 		    		    		handleDismissal(outBatsman, incomingPlayer, true);
@@ -913,14 +913,14 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 	    		    		} else {
 	    		    			if (bottom.recordSpecialBall(0, matchId, 0, 0, true, 0)) {	
 	    		    				handleDismissal(outBatsman, incomingPlayer, true);
-	    		    				start2();
+	    		    				endOver();
 	    		    				return;
 	    		    			}
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		}
 	    		    	} else handleRunOut();
 	    		    }
-	    			if (isInningsOver()) stop();
+	    			if (isInningsOver()) endInnings();
 	    			bottom.refresh();
 	    	}
 	    	if (count == 20) {
@@ -1133,8 +1133,8 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
     			bottom.setWickets((int)score.getAwayScore());
     			bottom.updateOverNumber(Double.valueOf(score.getResult()).doubleValue(), false);
     			// Undoing the ball that ended the match reopens it: status falls back to 1 once
-    			// isActive no longer reports the match as done.
-    			if (!isActive() && DataManager.getStore().getMatch(matchId).getInningsNumber() > 1) {
+    			// isMatchDecided no longer reports the match as done.
+    			if (!isMatchDecided() && DataManager.getStore().getMatch(matchId).getInningsNumber() > 1) {
     				DataManager.getStore().updateMatchCState(matchId, 1);
     			}
     			endSession();
@@ -1334,7 +1334,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 				
 				if (matchState.getWickets() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {
 					if (isInningsOver()) {
-						stop();
+						endInnings();
 						return;
 					}
 					bottom.setBatsMan1(matchState.getNextBatter());
@@ -1375,7 +1375,7 @@ public class ScoringActivity extends AnimatedActivity implements ScreenLifecycle
 				}
 			}
 			// A match that is already decided opens paused on the next-over panel.
-			if (isActive()) {
+			if (isMatchDecided()) {
 				bottom.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);

@@ -31,7 +31,7 @@ import android.view.View;
 import com.belratia.score.DataManager;
 import com.belratia.score.DrawableRes;
 import com.belratia.score.ExtraType;
-import com.belratia.score.ScreenLifecycle;
+import com.belratia.score.MatchActions;
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.MatchSettings;
 
@@ -155,7 +155,7 @@ public class LabelView extends View implements OnGestureListener {
 
 	RoundedButtonPath extraButton;
 
-	ScreenLifecycle matchActions;
+	MatchActions matchActions;
 
 	String ballText = "";
 
@@ -408,42 +408,42 @@ public class LabelView extends View implements OnGestureListener {
 
 	/**
 	 * Records one delivery, using the last drag point as its position. In edit mode the call only
-	 * leaves edit mode, and while paused it only releases matchActions; neither case records
+	 * leaves edit mode, and while paused it only has matchActions show why scoring is blocked; neither case records
 	 * anything.
 	 */
 	public void recordBall(int runScored) {
-		boolean scored = false;
+		boolean overComplete = false;
 		if (editMode) {
 			toggleEditMode();
 			return;
 		}
 		if (paused) {
-			matchActions.release();
+			matchActions.showScoringBlockedAlert();
 			return;
 		}
 		if (!noBallMode) {
 			// Coordinates fall back to (0,0) until a drag has been released at least once, which
 			// sets lastEvent.
-			scored = matchEngine.addRuns(runScored, matchId, lastEvent == null ? 0 :touchX,
+			overComplete = matchEngine.addRuns(runScored, matchId, lastEvent == null ? 0 :touchX,
                                                         lastEvent == null ? 0 :touchY, false,0);
 		} else {
 			if (lastEvent != null) {
-				scored = matchEngine.addNoBall(runScored, matchId, touchX,touchY,false,0);
+				overComplete = matchEngine.addNoBall(runScored, matchId, touchX,touchY,false,0);
 			} else {
-				scored = matchEngine.addNoBall(runScored, matchId, 0, 0, false,0);
+				overComplete = matchEngine.addNoBall(runScored, matchId, 0, 0, false,0);
 			}
 			// No-ball mode is one-shot: it is cleared after a single recorded ball.
 			this.setNoBallModeEnabled(false);
 		}
-		// An active matchActions is stopped. An inactive one is started only if the engine reports
-		// the ball as scored. Either way the runs become ballText.
-		if (matchActions.isActive()) {
-			matchActions.stop();
+		// A decided match ends the innings; otherwise endOver runs only if the engine reports the
+		// over as complete. Either way the runs become ballText.
+		if (matchActions.isMatchDecided()) {
+			matchActions.endInnings();
 			ballText = String.valueOf(runScored);
 			invalidate();
 		} else {
-			if (scored) {
-				matchActions.start2();
+			if (overComplete) {
+				matchActions.endOver();
 			}
 			ballText = String.valueOf(runScored);
 			invalidate();
@@ -813,7 +813,7 @@ public class LabelView extends View implements OnGestureListener {
 			matchEngine.setStriker(batsman1);
 			matchEngine.setNonStriker(batsman2);
 			matchEngine.setBowler(currentBowler);
-			matchEngine.setClock(this.matchActions);
+			matchEngine.setMatchActions(this.matchActions);
 			matchEngine.setSize(w,h-30);
 		}
 	}
@@ -864,10 +864,10 @@ public class LabelView extends View implements OnGestureListener {
 				if (!this.isInStumpRegion((int) event.getX(), (int) event.getY())) {
 					return result;
 				}
-				// While paused, a DOWN in the stumps releases matchActions instead of starting a
+				// While paused, a DOWN in the stumps shows why scoring is blocked instead of starting a
 				// trail.
 				if (event.getAction() == MotionEvent.ACTION_DOWN && paused) {
-					matchActions.release();
+					matchActions.showScoringBlockedAlert();
 					return result;
 				}
 				if (paused) {
@@ -884,7 +884,7 @@ public class LabelView extends View implements OnGestureListener {
 				}
 
 				if (event.getAction() == MotionEvent.ACTION_DOWN && paused) {
-					matchActions.release();
+					matchActions.showScoringBlockedAlert();
 					return result;
 				}
 
@@ -911,7 +911,7 @@ public class LabelView extends View implements OnGestureListener {
 					return result;
 				}
 				if (event.getAction() == MotionEvent.ACTION_DOWN && paused) {
-					matchActions.release();
+					matchActions.showScoringBlockedAlert();
 					return result;
 				}
 				if (paused) {
@@ -963,9 +963,9 @@ public class LabelView extends View implements OnGestureListener {
 		requestLayout();
 	}
 	
-	public void setMatchActionsListener(ScreenLifecycle actions) {
+	public void setMatchActionsListener(MatchActions actions) {
 		matchActions = actions;
-		matchEngine.setClock(matchActions);
+		matchEngine.setMatchActions(matchActions);
 	}
 	
 	/**

@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import com.belratia.score.DataManager;
 import com.belratia.score.ExtraType;
 import com.belratia.score.MatchDatabase;
-import com.belratia.score.ScreenLifecycle;
+import com.belratia.score.MatchActions;
 import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.MatchSettings;
@@ -55,7 +55,7 @@ public class ScoreboardPath extends Path
     private boolean swapped;
     boolean ready = false;
     private int target = -1;
-    private ScreenLifecycle clock;
+    private MatchActions matchActions;
     private int width;
     private int height;
     private MatchSettings extrasRules;
@@ -205,9 +205,9 @@ public class ScoreboardPath extends Path
         this.extrasRules = extrasRules;
     }
 
-    public void setClock(ScreenLifecycle clock)
+    public void setMatchActions(MatchActions matchActions)
     {
-        this.clock = clock;
+        this.matchActions = matchActions;
     }
 
     public void setStriker(BatsmanRow batsmanRow)
@@ -218,16 +218,16 @@ public class ScoreboardPath extends Path
     /**
      * String.valueOf on a double always has a dot, so "3.4" yields ball 4 of the over.
      */
-    public void setOvers(double d, boolean startClock)
+    public void setOvers(double d, boolean reportOverEnd)
     {
         overs = d;
         String oversStr = String.valueOf(overs);
         String oversArray[] = oversStr.split("\\.");
         setBallInOver(Integer.valueOf(oversArray[1]));
-        // The clock starts only at the start of an over after play has begun, and only when asked
-        // to.
-        if(overs != 0 && ballInOver == 0 && startClock)
-            clock.start2();
+        // The end of an over is reported only at the start of an over after play has begun, and
+        // only when asked to.
+        if(overs != 0 && ballInOver == 0 && reportOverEnd)
+            matchActions.endOver();
         // Mid-over with an empty list, the current over's labels are reloaded from storage;
         // matchId and the bowler must already be set.
         if(ballInOver != 0 && thisOver.isEmpty()) {
