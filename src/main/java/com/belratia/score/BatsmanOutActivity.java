@@ -80,8 +80,8 @@ public class BatsmanOutActivity extends Activity {
 		if (data != null) {
 			extras.putAll(data.getExtras());
 		}
-		// -1 is RESULT_OK. The caller reads out, count and howout from the returned intent.
-		setResult(-1, getIntent().putExtras(extras));
+		// The caller reads out, count and howout from the returned intent.
+		setResult(RESULT_OK, getIntent().putExtras(extras));
 		finish();
 	}
 

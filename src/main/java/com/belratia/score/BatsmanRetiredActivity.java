@@ -57,8 +57,8 @@ public class BatsmanRetiredActivity extends Activity {
 			extras.putString("howout", "Retired");
 		}
 
-		// -1 is RESULT_OK. The caller reads retired, count and howout.
-		setResult(-1, getIntent().putExtras(extras));
+		// The caller reads retired, count and howout.
+		setResult(RESULT_OK, getIntent().putExtras(extras));
 		finish();
 	}
 
