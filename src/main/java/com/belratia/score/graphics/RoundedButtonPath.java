@@ -1,5 +1,6 @@
 package com.belratia.score.graphics;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -32,10 +33,10 @@ public class RoundedButtonPath extends Path
     {
         // Highlighted look: fades black to red, top to bottom; downGradient is the reverse.
         upGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-            -16777216, -65536
+            Color.BLACK, Color.RED
         });
         downGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-            -65536, -16777216
+            Color.RED, Color.BLACK
         });
         activeGradient = downGradient;
         textOffset = 4;
@@ -46,24 +47,24 @@ public class RoundedButtonPath extends Path
         height = l;
         strokePaint = new Paint();
         strokePaint.setDither(true);
-        strokePaint.setColor(-7829368);
+        strokePaint.setColor(Color.GRAY);
         strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
         strokePaint.setStrokeJoin(android.graphics.Paint.Join.ROUND);
         strokePaint.setStrokeCap(android.graphics.Paint.Cap.ROUND);
         strokePaint.setStrokeWidth(2F);
         strokePaint.setAntiAlias(true);
         textPaint = new Paint();
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(2F);
         textPaint.setTypeface(android.graphics.Typeface.SANS_SERIF);
         textPaint.setTextSize(25F);
         textPaint.setTextAlign(android.graphics.Paint.Align.LEFT);
         textPaint.setAntiAlias(true);
         fontMetrics = textPaint.getFontMetrics();
-        // Shape 1 is an oval; bounds are inset 2 px on every side, the stroke width.
-        downGradient.setShape(1);
+        // Bounds are inset 2 px on every side, the stroke width.
+        downGradient.setShape(GradientDrawable.OVAL);
         downGradient.setBounds(i + 2, j + 2, (i + k) - 2, (j + l) - 2);
-        upGradient.setShape(1);
+        upGradient.setShape(GradientDrawable.OVAL);
         upGradient.setBounds(i + 2, j + 2, (i + k) - 2, (j + l) - 2);
         upGradient.setDither(true);
         label = "";

@@ -2,6 +2,7 @@ package com.belratia.score.graphics;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.ImageView;
 
@@ -17,14 +18,14 @@ public class TextImageView extends ImageView
     public TextImageView(Context context)
     {
         super(context);
-        paint = new Paint(64);
+        paint = new Paint(Paint.LINEAR_TEXT_FLAG);
         text = "";
         initPaint();
     }
 
     protected void initPaint()
     {
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setTextSize(10F);
     }
