@@ -7,17 +7,17 @@ import android.view.View;
  */
 class ButtonClickListener implements View.OnClickListener
 {
-    final ButtonGridAdapter outer;
+    final ButtonGridAdapter adapter;
     private final int index;
 
-    ButtonClickListener(ButtonGridAdapter buttongridadapter, int i)
+    ButtonClickListener(ButtonGridAdapter adapter, int index)
     {
-        outer = buttongridadapter;
-        index = i;
+        this.adapter = adapter;
+        this.index = index;
     }
 
-    public void onClick(View par1View)
+    public void onClick(View v)
     {
-        outer.callback.enterRuns(index);
+        adapter.callback.enterRuns(index);
     }
 }

@@ -49,7 +49,7 @@ public class ButtonGridAdapter extends BaseAdapter
     /**
      * Every item reports id 0, so ids cannot tell buttons apart.
      */
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         return 0L;
     }
@@ -58,18 +58,18 @@ public class ButtonGridAdapter extends BaseAdapter
      * Always returns the prebuilt button for the position, so its listener and label stay
      * attached.
      */
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         Button button;
-        if(view == null)
+        if(convertView == null)
         {
             button = new Button(context);
-            button.setText((new StringBuilder()).append("").append(i).toString());
+            button.setText((new StringBuilder()).append("").append(position).toString());
             button.setLayoutParams(new AbsListView.LayoutParams(55, 55));
         } else
         {
-            button = (Button)view;
+            button = (Button)convertView;
         }
-        return buttons[i];
+        return buttons[position];
     }
 }

@@ -9,15 +9,15 @@ import android.view.View;
 class DismissListener implements View.OnClickListener
 {
     private final Dialog dialog;
-    final ScoreEntryClickListener outer;
+    final ScoreEntryClickListener entryListener;
 
-    DismissListener(ScoreEntryClickListener scoreEntryClickListener, Dialog dialog)
+    DismissListener(ScoreEntryClickListener entryListener, Dialog dialog)
     {
-        outer = scoreEntryClickListener;
+        this.entryListener = entryListener;
         this.dialog = dialog;
     }
 
-    public void onClick(View par1View)
+    public void onClick(View v)
     {
         dialog.dismiss();
     }

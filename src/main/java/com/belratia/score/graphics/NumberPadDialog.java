@@ -22,10 +22,10 @@ public class NumberPadDialog extends Dialog implements View.OnClickListener {
 
 	Context context;
 
-	public NumberPadDialog(Context c, LabelView li) {
-		super(c);
-		context = c;
-		labelView = li;
+	public NumberPadDialog(Context context, LabelView labelView) {
+		super(context);
+		this.context = context;
+		this.labelView = labelView;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutRes.numberpad);
 		GridView gridview = (GridView) findViewById(ViewIds.gridView1);

@@ -29,7 +29,7 @@ public class RoundedButtonPath extends Path
     private android.graphics.Paint.FontMetrics fontMetrics;
     private Region hitRegion;
 
-    public RoundedButtonPath(int i, int j, int k, int l)
+    public RoundedButtonPath(int left, int top, int w, int h)
     {
         // Highlighted look: fades black to red, top to bottom; downGradient is the reverse.
         upGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
@@ -40,11 +40,11 @@ public class RoundedButtonPath extends Path
         });
         activeGradient = downGradient;
         textOffset = 4;
-        roundRect(i, j, k, l);
-        x = i;
-        y = j;
-        width = k;
-        height = l;
+        roundRect(left, top, w, h);
+        x = left;
+        y = top;
+        width = w;
+        height = h;
         strokePaint = new Paint();
         strokePaint.setDither(true);
         strokePaint.setColor(Color.GRAY);
@@ -63,25 +63,25 @@ public class RoundedButtonPath extends Path
         fontMetrics = textPaint.getFontMetrics();
         // Bounds are inset 2 px on every side, the stroke width.
         downGradient.setShape(GradientDrawable.OVAL);
-        downGradient.setBounds(i + 2, j + 2, (i + k) - 2, (j + l) - 2);
+        downGradient.setBounds(left + 2, top + 2, (left + w) - 2, (top + h) - 2);
         upGradient.setShape(GradientDrawable.OVAL);
-        upGradient.setBounds(i + 2, j + 2, (i + k) - 2, (j + l) - 2);
+        upGradient.setBounds(left + 2, top + 2, (left + w) - 2, (top + h) - 2);
         upGradient.setDither(true);
         label = "";
         hitRegion = new Region();
         // Hits follow the rounded outline clipped to the button's box, so the rounded corners do
         // not count as hits.
-        hitRegion.setPath(this, new Region(i, j, i + k, j + l));
+        hitRegion.setPath(this, new Region(left, top, left + w, top + h));
     }
 
-    private void roundRect(int i, int j, int k, int l)
+    private void roundRect(int left, int top, int w, int h)
     {
-        addRoundRect(new RectF(i, j, i + k, j + l), 20F, 20F, Direction.CW);
+        addRoundRect(new RectF(left, top, left + w, top + h), 20F, 20F, Direction.CW);
     }
 
-    public void setLevel(int i)
+    public void setLevel(int level)
     {
-        level = i;
+        this.level = level;
     }
 
     public void setLabel(String s)
@@ -95,9 +95,9 @@ public class RoundedButtonPath extends Path
         }
     }
 
-    public void setHighlighted(boolean flag)
+    public void setHighlighted(boolean highlighted)
     {
-        if(flag)
+        if(highlighted)
         {
             activeGradient = upGradient;
         } else
@@ -114,8 +114,8 @@ public class RoundedButtonPath extends Path
         return activeGradient == upGradient;
     }
 
-    public boolean hitTest(int i, int j)
+    public boolean hitTest(int x, int y)
     {
-        return hitRegion.contains(i, j);
+        return hitRegion.contains(x, y);
     }
 }

@@ -12,30 +12,30 @@ class RunInputListener implements View.OnClickListener
 {
     private final Dialog dialog;
     private final TextView input;
-    final ScoreEntryClickListener outer;
+    final ScoreEntryClickListener entryListener;
 
-    RunInputListener(ScoreEntryClickListener scoreentryclicklistener, TextView textview, Dialog dialog)
+    RunInputListener(ScoreEntryClickListener entryListener, TextView input, Dialog dialog)
     {
-        outer = scoreentryclicklistener;
-        input = textview;
+        this.entryListener = entryListener;
+        this.input = input;
         this.dialog = dialog;
     }
 
-    public void onClick(View par1View)
+    public void onClick(View v)
     {
-        int i;
+        int runs;
         try
         {
-            i = Integer.parseInt(input.getText().toString());
+            runs = Integer.parseInt(input.getText().toString());
         }
-        catch(NumberFormatException numberformatexception)
+        catch(NumberFormatException e)
         {
-            Toast.makeText(outer.parent.context, "Invalid number for run..try again", Toast.LENGTH_LONG).show();
+            Toast.makeText(entryListener.parent.context, "Invalid number for run..try again", Toast.LENGTH_LONG).show();
             return;
         }
         // Any parsable int, including negative numbers, is passed on unchecked; the dialog closes
         // only after the runs were entered.
-        outer.parent.enterRuns(i);
+        entryListener.parent.enterRuns(runs);
         dialog.dismiss();
     }
 }

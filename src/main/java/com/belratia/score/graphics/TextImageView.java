@@ -44,8 +44,8 @@ public class TextImageView extends ImageView
     /**
      * No invalidate here, so new text appears only on the next redraw.
      */
-    public void setText(String s)
+    public void setText(String text)
     {
-        text = s;
+        this.text = text;
     }
 }
