@@ -455,7 +455,7 @@ public class LabelView extends View implements OnGestureListener {
 	}
 	
 	public void setMatchRange(long ball,long matchEnd){
-		matchEngine.recordBall(ball,matchEnd);
+		matchEngine.recordRunOutBall(ball,matchEnd);
 	}
 	
 	public void setMatchData(MatchSettings s){
@@ -572,7 +572,7 @@ public class LabelView extends View implements OnGestureListener {
 	}
 
 	public void setMatchWindow(long ball,long end) {
-		matchEngine.recordOutBall(ball,end);
+		matchEngine.recordRetiredBall(ball,end);
 	}
 
 	public void setPaused(boolean b) {

@@ -52,7 +52,7 @@ public class ScoreboardPath extends Path
     private Paint scorePaint;
     private boolean strikerSwapped = false;
     ScoreSnapshot lastBall = new ScoreSnapshot();
-    private boolean swapped;
+    private boolean noBallMode;
     boolean ready = false;
     private int target = -1;
     private MatchActions matchActions;
@@ -182,7 +182,7 @@ public class ScoreboardPath extends Path
                 x += cyanPaint.measureText(",");
             }
             canvas.drawRect(0, baseY + 90, width, baseY + 120, bluePaint);
-            if(swapped) {
+            if(noBallMode) {
                 canvas.drawRect((width - 50), (baseY + 130), (width - 10), (baseY + 148), redPaint);
                 canvas.drawText("No Ball", (width - 47), (baseY + 142), smallPaint);
             }
@@ -218,9 +218,9 @@ public class ScoreboardPath extends Path
     /**
      * String.valueOf on a double always has a dot, so "3.4" yields ball 4 of the over.
      */
-    public void setOvers(double d, boolean reportOverEnd)
+    public void setOvers(double newOvers, boolean reportOverEnd)
     {
-        overs = d;
+        overs = newOvers;
         String oversStr = String.valueOf(overs);
         String oversArray[] = oversStr.split("\\.");
         setBallInOver(Integer.valueOf(oversArray[1]));
@@ -236,9 +236,9 @@ public class ScoreboardPath extends Path
         }
     }
 
-    public void setBallInOver(int i)
+    public void setBallInOver(int ball)
     {
-        ballInOver = i;
+        ballInOver = ball;
     }
 
     public void setSize(int width, int height)
@@ -248,122 +248,122 @@ public class ScoreboardPath extends Path
         ready = true;
     }
 
-    public void setMatchId(long l)
+    public void setMatchId(long matchId)
     {
-        matchId = l;
-        totalBalls = DataManager.getStore().getMatchOvers(l);
+        this.matchId = matchId;
+        totalBalls = DataManager.getStore().getMatchOvers(matchId);
     }
 
     /**
-     * Puts l, the batter of the ball being taken back, on strike again. For an even i (that ball's
-     * runs) the rows swap when l is not the striker; for an odd i, when l is the non-striker.
+     * Puts batsmanId, the batter of the ball being taken back, on strike again. For even runs (that
+     * ball's runs) the rows swap when he is not the striker; for odd runs, when he is the
+     * non-striker.
      */
-    public void swapIfNeeded(long l, int i)
+    public void swapIfNeeded(long batsmanId, int runs)
     {
-        if(i % 2 == 0)
+        if(runs % 2 == 0)
         {
-            if(l != striker.getPlayer().getId())
+            if(batsmanId != striker.getPlayer().getId())
                 swapBatters();
         } else
-        if(l == nonStriker.getPlayer().getId())
+        if(batsmanId == nonStriker.getPlayer().getId())
             swapBatters();
     }
 
-    public void recordBall(long l, long l1)
+    public void recordRunOutBall(long matchId, long runOutId)
     {
-        recordBallFor(striker, l, l1);
+        recordRunOutBallFor(striker, matchId, runOutId);
     }
 
     /**
      * Stores a wicket ball with no runs and adds a wicket. The overs and this-over list stay as
      * they are.
      */
-    public void recordBallFor(BatsmanRow batsmanrow, long l, long l1)
+    public void recordRunOutBallFor(BatsmanRow batsman, long matchId, long runOutId)
     {
         MatchDatabase dataManager = DataManager.getStore();
-        long key = l;
         long bowlerId = bowler.getBowler().getId();
-        long batsmanId = batsmanrow.getPlayer().getId();
+        long batsmanId = batsman.getPlayer().getId();
         String oversValue = oversFormat.format(overs);
         long ballRuns = 0;
         long totalRuns = 0;
         long wicket = 1;
-        dataManager.insertBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0,  0, 0, 0, 0, false, l1, 0);
+        dataManager.insertBall(matchId, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0,  0, 0, 0, 0, false, runOutId, 0);
         wickets++;
         wicketsText = String.valueOf(wickets);
-        DataManager.getStore().updateScoreCounter(1, 0, l, batsmanrow.getPlayer().getTeamId());
+        DataManager.getStore().updateScoreCounter(1, 0, matchId, batsman.getPlayer().getTeamId());
     }
 
     /**
      * Anything that is not the current striker is treated as the non-striker.
      */
-    public void replaceBatter(BatsmanRow batsmanrow, BatsmanRow batsmanrow1)
+    public void replaceBatter(BatsmanRow outgoing, BatsmanRow incoming)
     {
-        if(striker.equals(batsmanrow))
-            striker = batsmanrow1;
+        if(striker.equals(outgoing))
+            striker = incoming;
         else
-            nonStriker = batsmanrow1;
+            nonStriker = incoming;
     }
 
-    public void setBowler(BowlerRow bowlerrow)
+    public void setBowler(BowlerRow bowlerRow)
     {
 
         // A new bowler clears the this-over list; setting the same bowler again keeps it.
-        if(bowler == null || bowler.getBowler() == null || bowler.getBowler().getId() != bowlerrow.getBowler().getId()) {
-            bowler = bowlerrow;
+        if(bowler == null || bowler.getBowler() == null || bowler.getBowler().getId() != bowlerRow.getBowler().getId()) {
+            bowler = bowlerRow;
             thisOver.clear();
         }
     }
 
-    public void setNoBall(boolean flag)
+    public void setNoBall(boolean noBall)
     {
-        swapped = flag;
+        noBallMode = noBall;
     }
 
-    public boolean addRuns(int i, long l, float f, float f1, boolean flag, long l1)
+    public boolean addRuns(int runsScored, long matchId, float touchX, float touchY, boolean wicket, long runOutId)
     {
-        return addDelivery(striker, i, l, f, f1, flag, false, false, false, l1);
+        return addDelivery(striker, runsScored, matchId, touchX, touchY, wicket, false, false, false, runOutId);
     }
 
     /**
-     * Batter credit: runs only for ordinary deliveries with time 0; byes, leg byes and nonzero
-     * time count as a ball with no runs. Team total always gains i.
+     * Batter credit: runs only for ordinary deliveries with runOutId 0; byes, leg byes and nonzero
+     * runOutId count as a ball with no runs. Team total always gains runsScored.
      */
-    public boolean addDelivery(BatsmanRow bsmrow, int i, long l, float f, float f1, boolean flag,
-            boolean isNoBall, boolean isBye, boolean isLegBye, long time)
+    public boolean addDelivery(BatsmanRow batsman, int runsScored, long matchId, float touchX, float touchY, boolean wicket,
+            boolean isNoBall, boolean isBye, boolean isLegBye, long runOutId)
     {
         boolean del = false;
         if(ballInOver == 0 && overEnded)
             thisOver.clear();
         overEnded = false;
-        if(!isBye && !isLegBye && time == 0)
+        if(!isBye && !isLegBye && runOutId == 0)
         {
-            bsmrow.addRuns(i, isNoBall);
+            batsman.addRuns(runsScored, isNoBall);
         } else
         {
-            bsmrow.addRuns(0, isNoBall);
+            batsman.addRuns(0, isNoBall);
         }
         // No-ball, bye and leg-bye labels come from addExtra, so only wickets and plain runs are
         // labelled here.
-        if(flag)
+        if(wicket)
                 thisOver.add("W");
         else
-        if(!isNoBall && !isBye && !isLegBye && time == 0)
-            thisOver.add(String.valueOf(i));
-        runs += i;
-        if(flag)
+        if(!isNoBall && !isBye && !isLegBye && runOutId == 0)
+            thisOver.add(String.valueOf(runsScored));
+        runs += runsScored;
+        if(wicket)
             wickets++;
         // An odd run count changes ends. On the sixth ball the ends change again, so a single off
         // the last ball leaves the same batter on strike.
-        if(i % 2 != 0)
+        if(runsScored % 2 != 0)
             swapBatters();
         runsText = String.valueOf(runs);
         runsText = String.valueOf(runs);
         wicketsText = String.valueOf(wickets);
         oversText = String.valueOf(overs);
-        // Only legal deliveries with time 0 count toward the over. Returning true tells the caller
+        // Only legal deliveries with runOutId 0 count toward the over. Returning true tells the caller
         // an over was just completed.
-        if(!isNoBall && time == 0)
+        if(!isNoBall && runOutId == 0)
         {
             ballInOver++;
             ballText = String.valueOf(ballInOver);
@@ -381,27 +381,27 @@ public class ScoreboardPath extends Path
         }
         // The snapshot fields are filled by position: key, batter id, bowler id, runs, overs after
         // the ball, team id and the two float values as ints.
-        lastBall.balls = l;
-        lastBall.matchTime = bsmrow.getPlayer().getId();
+        lastBall.balls = matchId;
+        lastBall.matchTime = batsman.getPlayer().getId();
         lastBall.runs = bowler.getBowler().getId();
-        lastBall.wickets = i;
+        lastBall.wickets = runsScored;
         lastBall.runRate = overs;
-        lastBall.elapsed = bsmrow.getPlayer().getTeamId();
-        lastBall.extras = (int)f;
-        lastBall.target = (int)f1;
+        lastBall.elapsed = batsman.getPlayer().getTeamId();
+        lastBall.extras = (int)touchX;
+        lastBall.target = (int)touchY;
         // No-balls are not stored here; addExtra has already stored and counted them.
         if(!isNoBall)
         {
             if(!isBye && !isLegBye)
             {
-                DataManager.getStore().insertBall(l, bowler.getBowler().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), i, runs, flag ? 1 : 0, null, 0, 0, 0, (int) f, (int) f1, time == 0, time, 0);
+                DataManager.getStore().insertBall(matchId, bowler.getBowler().getId(), batsman.getPlayer().getId(), oversFormat.format(overs), runsScored, runs, wicket ? 1 : 0, null, 0, 0, 0, (int) touchX, (int) touchY, runOutId == 0, runOutId, 0);
             } else
             {
-                DataManager.getStore().insertBall(l, bowler.getBowler().getId(), bsmrow.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, isBye ? "Byes" : "Legbyes", i, 0, 0, 0, 0, true, time, 0);
+                DataManager.getStore().insertBall(matchId, bowler.getBowler().getId(), batsman.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, isBye ? "Byes" : "Legbyes", runsScored, 0, 0, 0, 0, true, runOutId, 0);
             }
-            DataManager.getStore().updateScore(i, oversFormat.format(overs), l, bsmrow.getPlayer().getTeamId());
-            if(flag)
-                DataManager.getStore().updateScoreCounter(1, 0, l, bsmrow.getPlayer().getTeamId());
+            DataManager.getStore().updateScore(runsScored, oversFormat.format(overs), matchId, batsman.getPlayer().getTeamId());
+            if(wicket)
+                DataManager.getStore().updateScoreCounter(1, 0, matchId, batsman.getPlayer().getTeamId());
         }
         return del;
     }
@@ -409,21 +409,21 @@ public class ScoreboardPath extends Path
     /**
      * Returns true only when this extra completed an over.
      */
-    public boolean addExtra(ExtraType extraType, int i, long l, float f, float f1, long time)
+    public boolean addExtra(ExtraType extraType, int runsScored, long matchId, float touchX, float touchY, long runOutId)
     {
         boolean del = false;
         if(ballInOver == 0 && overEnded)
             thisOver.clear();
         overEnded = false;
         if(extraType == ExtraType.WIDE) {
-            if(i > 0) {
+            if(runsScored > 0) {
                 int extras = (extrasRules.getRunForWide()) ? 1 : 0;
-                thisOver.add((extras + i) + "y");
+                thisOver.add((extras + runsScored) + "y");
             } else {
                 thisOver.add("y");
             }
             // Example: 2 runs off a wide with the wide-run rule on adds 3 and is shown as "3y".
-            runs += (extrasRules.getRunForWide())? i + 1 : i + 0;
+            runs += (extrasRules.getRunForWide())? runsScored + 1 : runsScored + 0;
             runsText = String.valueOf(runs);
             // When wides are rebowled the ball is not counted.
             if(!extrasRules.getReballForWide()) {
@@ -439,49 +439,47 @@ public class ScoreboardPath extends Path
                     overs += 0.1;
                 }
             }
-            DataManager.getStore().insertBall(l, bowler.getBowler().getId(), striker.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, "Wide", (extrasRules.getRunForWide())? i + 1 : i + 0, 0, 0, 0, 0, false, time, 0);
-            DataManager.getStore().updateScore((extrasRules.getRunForWide())? i + 1 : i + 0, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
+            DataManager.getStore().insertBall(matchId, bowler.getBowler().getId(), striker.getPlayer().getId(), oversFormat.format(overs), 0, 0, 0, "Wide", (extrasRules.getRunForWide())? runsScored + 1 : runsScored + 0, 0, 0, 0, 0, false, runOutId, 0);
+            DataManager.getStore().updateScore((extrasRules.getRunForWide())? runsScored + 1 : runsScored + 0, oversFormat.format(overs), matchId, striker.getPlayer().getTeamId());
         }
         if(extraType == ExtraType.NOBALL) {
-            if(i > 0) {
-               thisOver.add(i + "(nb)");
+            if(runsScored > 0) {
+               thisOver.add(runsScored + "(nb)");
             } else {
                 thisOver.add("nb");
             }
             runs += (extrasRules.getRunForNoBall()) ? 1 : 0;
             runsText = String.valueOf(runs);
             double dOver = overs;
-            final BallDisplay ball = DataManager.getStore().getLastBallDetails(l, striker.getPlayer().getTeamId());
+            final BallDisplay ball = DataManager.getStore().getLastBallDetails(matchId, striker.getPlayer().getTeamId());
             // The over advances only for a no-ball that is not rebowled and does not follow
             // another stored no-ball. Only the saved overs value moves; overs itself does not.
             if(!extrasRules.getReballForNoBall() && (ball == null || !"Noball".equals(ball.getExtraType()))) {
                 dOver = advanceOver();
             }
-            final int byesBonus = i;
-            final int legByes = 0;
-            DataManager.getStore().insertBall(l, bowler.getBowler().getId(), striker.getPlayer().getId(), oversFormat.format(dOver), byesBonus, 0, 0, "Noball", (extrasRules.getRunForNoBall())? 1 : byesBonus + legByes, 0, 0, 0, 0, false, time, 0);
-            DataManager.getStore().updateScore((extrasRules.getRunForNoBall())? byesBonus + 1 : byesBonus + legByes, oversFormat.format(overs), l, striker.getPlayer().getTeamId());
-            if(i > 0) {
+            DataManager.getStore().insertBall(matchId, bowler.getBowler().getId(), striker.getPlayer().getId(), oversFormat.format(dOver), runsScored, 0, 0, "Noball", (extrasRules.getRunForNoBall())? 1 : runsScored, 0, 0, 0, 0, false, runOutId, 0);
+            DataManager.getStore().updateScore((extrasRules.getRunForNoBall())? runsScored + 1 : runsScored, oversFormat.format(overs), matchId, striker.getPlayer().getTeamId());
+            if(runsScored > 0) {
                 // Runs off the bat on a no-ball go to the striker through addDelivery, which
                 // neither counts the ball nor stores it again.
-                addDelivery(striker, i, l, f, f1, false, true, false, false, time);
+                addDelivery(striker, runsScored, matchId, touchX, touchY, false, true, false, false, runOutId);
             }
             
         }
         if(extraType == ExtraType.BYE || extraType == ExtraType.LEGBYE) {
             if(extraType == ExtraType.BYE)
-                thisOver.add(i + "(b)");
+                thisOver.add(runsScored + "(b)");
             if(extraType == ExtraType.LEGBYE)
-                thisOver.add(i + "(lb)");
+                thisOver.add(runsScored + "(lb)");
             // The total gains the byes while the striker is charged a ball with no runs.
-            del = addDelivery(striker, i, l, f, f1, false, false, extraType == ExtraType.BYE, extraType == ExtraType.LEGBYE, time);
+            del = addDelivery(striker, runsScored, matchId, touchX, touchY, false, false, extraType == ExtraType.BYE, extraType == ExtraType.LEGBYE, runOutId);
         }
         return del;
     }
 
-    public void setRuns(int i)
+    public void setRuns(int runs)
     {
-        runs = i;
+        this.runs = runs;
         runsText = String.valueOf(runs);
     }
 
@@ -490,27 +488,26 @@ public class ScoreboardPath extends Path
         nonStriker = batsmanRow;
     }
 
-    public void recordBallOut(BatsmanRow batsmanrow, long l, long l1)
+    public void recordRetiredBallFor(BatsmanRow batsman, long matchId, long retiredId)
     {
         MatchDatabase dataManager = DataManager.getStore();
-        long key = l;
         long bowlerId = bowler.getBowler().getId();
-        long batsmanId = batsmanrow.getPlayer().getId();
+        long batsmanId = batsman.getPlayer().getId();
         String oversValue = oversFormat.format(overs);
         long ballRuns = 0;
         long totalRuns = 0;
         long wicket = 0;
-        dataManager.insertBall(key, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0, 0, 0, 0, 0, false, 0, l1);
+        dataManager.insertBall(matchId, bowlerId, batsmanId, oversValue, ballRuns, totalRuns, wicket, null, 0, 0, 0, 0, 0, false, 0, retiredId);
     }
 
-    public void recordOutBall(long l, long l1)
+    public void recordRetiredBall(long matchId, long retiredId)
     {
-        recordBallOut(striker, l, l1);
+        recordRetiredBallFor(striker, matchId, retiredId);
     }
 
-    public boolean addNoBall(int i, long l, float f, float f1, boolean flag, long l1)
+    public boolean addNoBall(int runsScored, long matchId, float touchX, float touchY, boolean wicket, long runOutId)
     {
-        return addExtra(ExtraType.NOBALL, i, l, f, f1, l1);
+        return addExtra(ExtraType.NOBALL, runsScored, matchId, touchX, touchY, runOutId);
     }
 
     public BatsmanRow getNonStriker()
@@ -523,15 +520,15 @@ public class ScoreboardPath extends Path
         return overs;
     }
 
-    public void setWickets(int i)
+    public void setWickets(int wickets)
     {
-        wickets = i;
+        this.wickets = wickets;
         wicketsText = String.valueOf(wickets);
     }
 
-    public boolean addRunsForNonStriker(int i, long l, float f, float f1, boolean flag, long l1)
+    public boolean addRunsForNonStriker(int runsScored, long matchId, float touchX, float touchY, boolean wicket, long runOutId)
     {
-        return addDelivery(nonStriker, i, l, f, f1, flag, false, false, false, l1);
+        return addDelivery(nonStriker, runsScored, matchId, touchX, touchY, wicket, false, false, false, runOutId);
     }
 
     public int getBallInOver()
@@ -539,9 +536,9 @@ public class ScoreboardPath extends Path
         return ballInOver;
     }
 
-    public void setTarget(int i)
+    public void setTarget(int target)
     {
-        target = i;
+        this.target = target;
     }
 
     /**
