@@ -27,7 +27,7 @@ class ByesConfirmListener implements View.OnClickListener {
 		}
 
 		// Byes are charged against batsman 1. A true result means the over is complete.
-		boolean overComplete = scoringActivity.bottom.recordBowlerBall(
+		boolean overComplete = scoringActivity.bottom.recordExtra(
 				scoringActivity.bottom.getBatsMan1(), ExtraType.BYE,
 				runs, scoringActivity.matchId, 0);
 		scoringActivity.bottom.refresh();

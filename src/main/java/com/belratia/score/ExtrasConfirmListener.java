@@ -17,7 +17,7 @@ class ExtrasConfirmListener implements View.OnClickListener {
 
 		int runs = scoringActivity.extrasPicker.getValue();
 		// Records wides. Unlike byes, zero is accepted. A true result means the wide ended the over.
-		boolean overComplete = scoringActivity.bottom.recordBowlerBall(scoringActivity.bottom.getBatsMan1(), ExtraType.WIDE, runs,
+		boolean overComplete = scoringActivity.bottom.recordExtra(scoringActivity.bottom.getBatsMan1(), ExtraType.WIDE, runs,
 				scoringActivity.matchId, 0);
 		scoringActivity.bottom.refresh();
 

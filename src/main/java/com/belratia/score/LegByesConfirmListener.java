@@ -28,7 +28,7 @@ class LegByesConfirmListener implements View.OnClickListener {
 		}
 
 		// Leg byes are charged against batsman 1. A true result means the over is complete.
-		boolean overComplete = scoringActivity.bottom.recordBowlerBall(
+		boolean overComplete = scoringActivity.bottom.recordExtra(
 				scoringActivity.bottom.getBatsMan1(), ExtraType.LEGBYE,
 				runs, scoringActivity.matchId, 0);
 		scoringActivity.bottom.refresh();

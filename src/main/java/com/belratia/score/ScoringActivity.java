@@ -365,7 +365,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	
 	private void retirePlayer(long id) {
 		if (!blockIfOverComplete()) {
-			bottom.setMatchWindow(matchId, id);
+			bottom.recordRetiredBall(matchId, id);
 	    }
 	}
 	
@@ -518,7 +518,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 
 	private void handleRunOut() {
 		if (!blockIfOverComplete()) {
-			bottom.setMatchRange(matchId, outBatsman.getPlayerId());
+			bottom.recordRunOutBall(matchId, outBatsman.getPlayerId());
 			handleDismissal(outBatsman, incomingPlayer, true);
 	    }
 	}
@@ -545,7 +545,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	}
 	
 	private void swapRunnerAndBatsman() {
-		bottom.undoLast();
+		bottom.swapBatters();
     	Toast toast = Toast.makeText(ScoringActivity.this, "Swapped runner and batsman. Verify before continue scoring!", Toast.LENGTH_LONG);
     	bottom.refresh();
     	toast.show();
@@ -908,10 +908,10 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    		    	if (!how.equals("Run out")) {
 
 	    		    		if (count == 300) {
-	    		    			bottom.recordSpecialBall(0, matchId, 0, 0, true, 0);
+	    		    			bottom.recordNonStrikerBall(0, matchId, 0, 0, true, 0);
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		} else {
-	    		    			if (bottom.recordSpecialBall(0, matchId, 0, 0, true, 0)) {	
+	    		    			if (bottom.recordNonStrikerBall(0, matchId, 0, 0, true, 0)) {	
 	    		    				handleDismissal(outBatsman, incomingPlayer, true);
 	    		    				endOver();
 	    		    				return;
@@ -934,7 +934,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    		secondaryBowler = null;
 		    	primaryBowler = null;
 		    	currentBowler = null;
-		    	bottom.endMatch();
+		    	bottom.resetInnings();
 		    	bottom.setPaused(false);
 		    	overComplete = false;
 		    	flipper.setDisplayedChild(0);
@@ -1117,8 +1117,8 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     			}
     			bottom.setBatsmenFromList(batsmen);
     			Score score = DataManager.getStore().getScore(matchId, bottom.getBatsMan1().getPlayer().getTeamId());
-    			bottom.setMatchInfo(lastBall.matchTime, removed);
-    			bottom.resetMatch();
+    			bottom.restoreStrike(lastBall.matchTime, removed);
+    			bottom.removeLastBallLabel();
     			if (lastBall != null) {
     				BowlerRow bowler = new BowlerRow();
     				bowler.setBowler(DataManager.getStore().getPlayer(lastBall.runs));
@@ -1291,7 +1291,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 				bottom.setTotal(matchState.getBallsBowled());
 				bottom.setWickets(matchState.getTotalRuns());
 				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
-				bottom.endMatch();
+				bottom.resetInnings();
 				if (matchState.getWickets() < 1) startNextBatsmanSelection();	
 				else if (matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
 					bottom.setBatsMan1(matchState.getNextBatter());

@@ -378,7 +378,7 @@ public class LabelView extends View implements OnGestureListener {
 	 * A button is highlighted on DOWN and cleared on UP. If several are highlighted, the leftmost
 	 * wins.
 	 */
-	private RoundedButtonPath getHighLighthingButton() {
+	private RoundedButtonPath getHighlightedButton() {
 		if (oneButton.isHighlighted()) {
 			return oneButton;
 		}
@@ -397,12 +397,12 @@ public class LabelView extends View implements OnGestureListener {
 		return null;
 	}
 
-	public void resetMatch() {
+	public void removeLastBallLabel() {
 		matchEngine.removeLastBall();
 	}
 
-	public void updateOverNumber(double overs, boolean b) {
-		matchEngine.setOvers(overs, b);
+	public void updateOverNumber(double overs, boolean reportOverEnd) {
+		matchEngine.setOvers(overs, reportOverEnd);
 
 	}
 
@@ -450,16 +450,16 @@ public class LabelView extends View implements OnGestureListener {
 		}
 	}
 
-	public void setMatchInfo(long ball,int swappedRuns) {
-		matchEngine.swapIfNeeded(ball,swappedRuns);
+	public void restoreStrike(long batsmanId,int runs) {
+		matchEngine.swapIfNeeded(batsmanId,runs);
 	}
 	
-	public void setMatchRange(long ball,long matchEnd){
-		matchEngine.recordRunOutBall(ball,matchEnd);
+	public void recordRunOutBall(long matchId,long runOutId){
+		matchEngine.recordRunOutBall(matchId,runOutId);
 	}
 	
-	public void setMatchData(MatchSettings s){
-		matchEngine.setMatchData(s);
+	public void setMatchData(MatchSettings settings){
+		matchEngine.setMatchData(settings);
 	}
 
 	/**
@@ -509,12 +509,12 @@ public class LabelView extends View implements OnGestureListener {
 		}
 	}
 
-	public void setTouching(boolean b) {
-		touchActive = b;
+	public void setTouching(boolean touching) {
+		touchActive = touching;
 	}
 
-	public void setTouchingAndRedraw(boolean b, boolean redraw) {
-		touchActive = b;
+	public void setTouchingAndRedraw(boolean touching, boolean redraw) {
+		touchActive = touching;
 		if (redraw) {
 			handler.sendEmptyMessage(0);
 		}
@@ -524,17 +524,17 @@ public class LabelView extends View implements OnGestureListener {
 		return stumpRegion.contains(x, y);
 	}
 
-	public boolean recordDelivery(int runs,long ball,float x,float y,boolean spare,long relatedBall) {
-	   return matchEngine.addRuns(runs,ball, x, y,spare,relatedBall);
+	public boolean recordDelivery(int runs,long matchId,float x,float y,boolean wicket,long runOutId) {
+	   return matchEngine.addRuns(runs,matchId, x, y,wicket,runOutId);
 	}
 
-	public boolean recordRunOut(int runs,long ball,float x,float y,boolean strikerOut,long outId) {
-		return matchEngine.addDelivery(strikerOut ? getBatsMan1() : getBatsMan2(),runs,ball, x, y,true,false,false,false,outId);
+	public boolean recordRunOut(int runs,long matchId,float x,float y,boolean strikerOut,long outId) {
+		return matchEngine.addDelivery(strikerOut ? getBatsMan1() : getBatsMan2(),runs,matchId, x, y,true,false,false,false,outId);
 	}
 
-	public boolean recordBowlerBall(BatsmanRow batsman, ExtraType extraType,
-			int runs,long ball,long relatedBall) {
-		return matchEngine.addExtra(extraType,runs,ball, 0, 0,relatedBall);
+	public boolean recordExtra(BatsmanRow batsman, ExtraType extraType,
+			int runs,long matchId,long runOutId) {
+		return matchEngine.addExtra(extraType,runs,matchId, 0, 0,runOutId);
 	}
 
 	public void clearTrail() {
@@ -571,16 +571,16 @@ public class LabelView extends View implements OnGestureListener {
 		}
 	}
 
-	public void setMatchWindow(long ball,long end) {
-		matchEngine.recordRetiredBall(ball,end);
+	public void recordRetiredBall(long matchId,long retiredId) {
+		matchEngine.recordRetiredBall(matchId,retiredId);
 	}
 
-	public void setPaused(boolean b) {
-		paused = b;
+	public void setPaused(boolean paused) {
+		this.paused = paused;
 	}
 
-	public boolean recordSpecialBall(int runs,long ball,float x,float y,boolean spare,long relatedBall) {
-		  return matchEngine.addRunsForNonStriker(runs,ball, x, y,spare,relatedBall);
+	public boolean recordNonStrikerBall(int runs,long matchId,float x,float y,boolean wicket,long runOutId) {
+		  return matchEngine.addRunsForNonStriker(runs,matchId, x, y,wicket,runOutId);
 	}
 
 	public boolean isRedrawNeeded() {
@@ -681,11 +681,11 @@ public class LabelView extends View implements OnGestureListener {
 		this.requestLayout();
 	}
 
-	public void endMatch() {
+	public void resetInnings() {
 		 matchEngine.reset();
 	}
 
-	public void undoLast() {
+	public void swapBatters() {
 	  matchEngine.swapBatters();
 	}
 
@@ -695,8 +695,8 @@ public class LabelView extends View implements OnGestureListener {
 
 
 	@Override
-	public boolean onDown(MotionEvent arg0) {
-		if (touchesStumps(arg0)) {
+	public boolean onDown(MotionEvent e) {
+		if (touchesStumps(e)) {
 			setTouching(true);
 		}
 		return true;
@@ -762,14 +762,14 @@ public class LabelView extends View implements OnGestureListener {
 	}
 
 	@Override
-	public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
 		return true;
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
-		if (touchesStumps(arg0)) {
+	public void onLongPress(MotionEvent e) {
+		if (touchesStumps(e)) {
 			setTouching(true);
 		}
 
@@ -794,12 +794,12 @@ public class LabelView extends View implements OnGestureListener {
 		ovalPath = new Path();
 		ovalPath.addOval(pitchOval, Path.Direction.CW);
 		stumpRegion = new Region();
-		Path t = new Path();
+		Path stumpCircle = new Path();
 		// The stump hit area is a circle of radius 40 px around the stump, clipped to its bounding
 		// square.
-		t.addCircle(stumpX, stumpY, 40, Path.Direction.CW);
+		stumpCircle.addCircle(stumpX, stumpY, 40, Path.Direction.CW);
 		stumpRegion
-				.setPath(t, new Region(stumpX - 40, stumpY - 40, stumpX + 40,
+				.setPath(stumpCircle, new Region(stumpX - 40, stumpY - 40, stumpX + 40,
 						stumpY + 40));
 		ovalRegion = new Region();
 		// The clip is the oval bounds shifted 10 px up and left, (-10,145)-(290,320), so oval
@@ -819,20 +819,20 @@ public class LabelView extends View implements OnGestureListener {
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
 		return true;
 	}
 
 	@Override
-	public void onShowPress(MotionEvent arg0) {
-		if (touchesStumps(arg0)) {
+	public void onShowPress(MotionEvent e) {
+		if (touchesStumps(e)) {
 			setTouching(true);
 		}
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		return true;
 	}
 
@@ -855,9 +855,9 @@ public class LabelView extends View implements OnGestureListener {
 			ballText = null;
 
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				RoundedButtonPath bt=findButton((int) event.getX(), (int) event.getY());
-				if (bt!= null) {
-					bt.setHighlighted(true);
+				RoundedButtonPath button=findButton((int) event.getX(), (int) event.getY());
+				if (button!= null) {
+					button.setHighlighted(true);
 					invalidate();
 					return result;
 				}
@@ -900,9 +900,9 @@ public class LabelView extends View implements OnGestureListener {
 				trailMeasure.setPath(trailPath, false);
 				invalidate();
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				RoundedButtonPath raisePath = getHighLighthingButton();
-				if (raisePath != null) {
-					raisePath.setHighlighted(false);
+				RoundedButtonPath highlighted = getHighlightedButton();
+				if (highlighted != null) {
+					highlighted.setHighlighted(false);
 					invalidate();
 					return result;
 				}
@@ -939,24 +939,24 @@ public class LabelView extends View implements OnGestureListener {
 		return result;
 	}
 
-	public void setBatsMan1(BatsmanRow mp1) {
-		batsman1 = mp1;
+	public void setBatsMan1(BatsmanRow batsman) {
+		batsman1 = batsman;
 		if (matchEngine != null) {
 			matchEngine.setStriker(batsman1);
 		}
 		requestLayout();
 	}
 
-	public void setBatsMan2(BatsmanRow mp1) {
-		batsman2 = mp1;
+	public void setBatsMan2(BatsmanRow batsman) {
+		batsman2 = batsman;
 		if (matchEngine != null) {
 			matchEngine.setNonStriker(batsman2);
 		}
 		requestLayout();
 	}
 
-	public void setBowler(BowlerRow well) {
-		currentBowler = well;
+	public void setBowler(BowlerRow bowler) {
+		currentBowler = bowler;
 		if (matchEngine != null) {
 			matchEngine.setBowler(currentBowler);
 		}
@@ -977,9 +977,9 @@ public class LabelView extends View implements OnGestureListener {
 	   matchEngine.setMatchData(DataManager.getStore().getPreferences(matchId));
 	}
 
-	public void setNoBallModeEnabled(boolean b) {
-	    matchEngine.setNoBall(b);
-		noBallMode = b;
+	public void setNoBallModeEnabled(boolean enabled) {
+	    matchEngine.setNoBall(enabled);
+		noBallMode = enabled;
 	}
 
 	public void setTarget(int target) {
@@ -995,8 +995,8 @@ public class LabelView extends View implements OnGestureListener {
 		invalidate();
 	}
 
-	public void setTotal(int t) {
-		matchEngine.setRuns(t);
+	public void setTotal(int runs) {
+		matchEngine.setRuns(runs);
 	}
 
 	public void setWickets(int wickets) {
