@@ -61,7 +61,7 @@ public class BatsmanOutActivity extends Activity {
 			// The fielder id is -1 whenever the fielder spinner is disabled, which is its state
 			// after onCreate.
 			DataManager.getStore().updateMatchPlayerStats(
-					out.getRuns(),
+					out.getBattingOrder(),
 					out.getScore(),
 					out.getBallCount(),
 					dismissalSpinner.getSelectedItem().toString(),

@@ -41,7 +41,7 @@ public class BatsmanRetiredActivity extends Activity {
 		if (retiredBatsman != null) {
 			
 			DataManager.getStore().updateMatchPlayerStats(
-					retiredBatsman.getRuns(),
+					retiredBatsman.getBattingOrder(),
 					retiredBatsman.getScore(),
 					retiredBatsman.getBallCount(),
 					"Retired", -1L, retiredBatsman.getFours(),
@@ -50,7 +50,7 @@ public class BatsmanRetiredActivity extends Activity {
 			if (DataManager.getStore().getMatchPlayerStats(matchId, retiredBatsman.getPlayer().getId()) == null) {
 				// The argument order here is team id, player id, score, balls, fours, sixes, runs.
 				// This differs from saveBatsmanDismissal, which starts with runs.
-				DataManager.getStore().insertBatterStats(matchId, retiredBatsman.getPlayer().getTeamId(), retiredBatsman.getPlayer().getId(), retiredBatsman.getScore(), retiredBatsman.getBallCount(), retiredBatsman.getFours(),retiredBatsman.getSixes(), retiredBatsman.getRuns());
+				DataManager.getStore().insertBatterStats(matchId, retiredBatsman.getPlayer().getTeamId(), retiredBatsman.getPlayer().getId(), retiredBatsman.getScore(), retiredBatsman.getBallCount(), retiredBatsman.getFours(),retiredBatsman.getSixes(), retiredBatsman.getBattingOrder());
 			}
 			extras.putLong("retired", retiredBatsman.getPlayer().getId());
 			extras.putInt("count", requestCode);

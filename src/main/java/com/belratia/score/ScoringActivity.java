@@ -171,19 +171,19 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     		BatsmanRow batsman = new BatsmanRow(in);
     		RetiredPlayer stats = DataManager.getStore().getMatchPlayerStats(matchId, in.getId());
     		if (stats != null) {
-    			batsman.setWickets(stats.getAwayScore());
+    			batsman.setScore(stats.getAwayScore());
     			batsman.setBalls(stats.getResult());
     			batsman.setFours(stats.getMatchId());
     			batsman.setSixes(stats.getSixes());
     		}
     		// The incoming player is numbered dismissalCount+1 before the counter advances. With
-    		// dismissalCount 4 the value 5 goes to setRuns and the counter becomes 5. That value
+    		// dismissalCount 4 the value 5 goes to setBattingOrder and the counter becomes 5. That value
     		// is then stored as the first argument of updateMatchPlayerStats.
-    		batsman.setRuns(dismissalCount+1);
+    		batsman.setBattingOrder(dismissalCount+1);
     		dismissalCount++;
     		bottom.updateBatsmen(null, batsman);
     		excludedIds.add(batsman.getPlayer().getId());
-    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
+    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
     	}
     }
 	
@@ -815,16 +815,16 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    	if (count == 1) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
 	    		bottom.setBatsMan1(batsman);
-	    		batsman.setRuns(1);
+	    		batsman.setBattingOrder(1);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	if (count == 2) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
 	    		bottom.setBatsMan2(batsman);
-	    		batsman.setRuns(2);
+	    		batsman.setBattingOrder(2);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	// After the first opener another batsman is requested; after the second, a bowler.
 	    	if (count < 2) {
@@ -835,17 +835,17 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    	}
 	    	if (count > 2 && count < 12) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
-	    		batsman.setRuns(count);
+	    		batsman.setBattingOrder(count);
 	    		RetiredPlayer stats = DataManager.getStore().getMatchPlayerStats(matchId, incomingPlayer.getId());
 				if (stats != null) {
-					batsman.setWickets(stats.getAwayScore());
+					batsman.setScore(stats.getAwayScore());
 					batsman.setBalls(stats.getResult());
 					batsman.setFours(stats.getMatchId());
 					batsman.setSixes(stats.getSixes());
 				}
 	    		bottom.updateBatsmen(null, batsman);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	if (count == 14) {
 		    	BowlerRow bowler = new BowlerRow();

@@ -19,25 +19,25 @@ public class BatsmanRow implements Serializable {
 	private MatchPlayer player;
 	private boolean out;
 
-	public BatsmanRow(MatchPlayer mp) {
-		player = mp;
+	public BatsmanRow(MatchPlayer player) {
+		this.player = player;
 	}
 
-	public int getRuns() {
+	public int getBattingOrder() {
 		return (int) player.getBalls();
 	}
 
-	public void setRuns(int runs) {
-		player.setBalls(runs);
+	public void setBattingOrder(int battingOrder) {
+		player.setBalls(battingOrder);
 	}
 
 	/**
-	 * The ball count rises only when itIsNo is false. A 4 or a 6 also raises the matching boundary
+	 * The ball count rises only when noBall is false. A 4 or a 6 also raises the matching boundary
 	 * count.
 	 */
-	public void addRuns(int runs, boolean itIsNo) {
+	public void addRuns(int runs, boolean noBall) {
 		player.setFours(player.getFours() + runs);
-		if (!itIsNo) {
+		if (!noBall) {
 			player.setBattingOrder(player.getBattingOrder() + 1);
 		}
 		if (runs == 4) {
@@ -54,11 +54,11 @@ public class BatsmanRow implements Serializable {
 
 	public void copyFrom(MatchPlayer other) {
 		int balls = (int)other.getBalls();
-		setRuns((int)other.getBattingOrder());
+		setBattingOrder((int)other.getBattingOrder());
 		setBalls(balls);
 		setFours((int)other.getFours());
 		setSixes((int)other.getSixes());
-		setWickets((int)other.getRuns());
+		setScore((int)other.getRuns());
 	}
 
 	public int getBallCount() {
@@ -76,8 +76,8 @@ public class BatsmanRow implements Serializable {
 	/**
 	 * Any dismissal other than "Run out" or "Retired" also adds one to the ball count.
 	 */
-	public void recordDismissal(boolean b, String howOut) {
-		out = b;
+	public void recordDismissal(boolean out, String howOut) {
+		this.out = out;
 		if (!"Run out".equals(howOut) && !"Retired".equals(howOut)) {
 			// neither a run out nor a retirement
 			long order = player.getBattingOrder() + 1;
@@ -114,9 +114,9 @@ public class BatsmanRow implements Serializable {
 		return runsText;
 	}
 
-	public void setWickets(int wickets) {
-		player.setFours(wickets);
-		runsText = String.valueOf(wickets);
+	public void setScore(int runs) {
+		player.setFours(runs);
+		runsText = String.valueOf(runs);
 	}
 
 	public void setPlayer(MatchPlayer player) {
@@ -148,14 +148,14 @@ public class BatsmanRow implements Serializable {
 		copyFrom(player);
 	}
 
-	public void setFours(int i) {
-		player.setCatches(i);
-		foursText = String.valueOf(i);
+	public void setFours(int fours) {
+		player.setCatches(fours);
+		foursText = String.valueOf(fours);
 	}
 
-	public void setSixes(int i) {
-		player.setRunouts(i);
-		sixesText = String.valueOf(i);
+	public void setSixes(int sixes) {
+		player.setRunouts(sixes);
+		sixesText = String.valueOf(sixes);
 	}
 
 	public String toString() {
