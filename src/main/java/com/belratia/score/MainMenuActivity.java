@@ -216,14 +216,14 @@ public class MainMenuActivity extends AnimatedActivity
 			// Without a snapshot, the position is not restored. The bowler loops below also stop
 			// at once, because their condition checks ss.
 			if(ss != null)
-				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
+				state.updateStrike(ss.batsmanId, ss.runs, ss.overs);
 				
 			BowlerRow bower = new BowlerRow();
 			// The bowler is looked up among the fielding side, which is Team2 while Team1 bats.
 			for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
-				if(mp.getPlayerId() == ss.runs)
+				if(mp.getPlayerId() == ss.bowlerId)
 				{
 					bower.setBowler(mp);
 					state.setBowlerView(bower);
@@ -287,14 +287,14 @@ public class MainMenuActivity extends AnimatedActivity
 			state.setBallIndex((int)team1Score.getHomeScore() + 1);
 			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			if(ss != null)
-				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
+				state.updateStrike(ss.batsmanId, ss.runs, ss.overs);
 				
 			BowlerRow bower = new BowlerRow();
 			// While Team2 bats, the bowler comes from Team1's players.
 			for(Iterator iter = team1Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
-				if(mp.getPlayerId() == ss.runs)
+				if(mp.getPlayerId() == ss.bowlerId)
 				{
 					bower.setBowler(mp);
 					state.setBowlerView(bower);
@@ -335,7 +335,7 @@ public class MainMenuActivity extends AnimatedActivity
 				for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 				{
 					MatchPlayer mp =(MatchPlayer) iter.next(); 
-					if(mp.getPlayerId() == ss.runs)
+					if(mp.getPlayerId() == ss.bowlerId)
 					{
 						opInningsbower.setBowler(mp);
 						state.setSelectedBowler(opInningsbower);

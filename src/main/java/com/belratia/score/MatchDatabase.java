@@ -1242,13 +1242,13 @@ public class MatchDatabase {
                 Ball.MATCH_ID_COLUMN + "=?", new String[]{"" + matchId}, null, null, "_id desc", "1");
         if (cursor.moveToFirst()) do {
             snapshot = new ScoreSnapshot();
-            snapshot.runRate = cursor.getDouble(1);
-            snapshot.runs = cursor.getInt(2);
-            snapshot.matchTime = cursor.getInt(3);
-            snapshot.wickets = cursor.getInt(4);
-            snapshot.extras = cursor.getInt(5);
-            snapshot.target = cursor.getInt(6);
-            snapshot.balls = matchId;
+            snapshot.overs = cursor.getDouble(1);
+            snapshot.bowlerId = cursor.getInt(2);
+            snapshot.batsmanId = cursor.getInt(3);
+            snapshot.runs = cursor.getInt(4);
+            snapshot.x = cursor.getInt(5);
+            snapshot.y = cursor.getInt(6);
+            snapshot.matchId = matchId;
         } while (cursor.moveToNext());
 
         if (cursor != null && !cursor.isClosed()) cursor.close();

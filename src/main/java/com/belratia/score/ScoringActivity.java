@@ -194,7 +194,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 		// the first match is used.
 		while (it.hasNext() && lastBall != null) {
 			MatchPlayer p = (MatchPlayer)it.next();
-			if (p.getPlayerId() == lastBall.runs) {
+			if (p.getPlayerId() == lastBall.bowlerId) {
 				bowler.setBowler(p);
 				currentBowler = bowler;
 				bottom.setBowler(currentBowler);
@@ -786,9 +786,9 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 			extras.putSerializable("Team2", teamTwo);
 			// re-pick the bowler of the last ball from the refreshed team
 			ScoreSnapshot lastBall = DataManager.getStore().getLastBall(matchId);
-			// ScoreSnapshot.runs is treated as a player id in this class; the bowler is looked up
+			// ScoreSnapshot.bowlerId is the bowler of the last ball; the bowler is looked up
 			// again only when none is set or it differs from the current one.
-			if (lastBall != null && (currentBowler == null || lastBall.runs != currentBowler.getBowler().getId())) {
+			if (lastBall != null && (currentBowler == null || lastBall.bowlerId != currentBowler.getBowler().getId())) {
 				if ("Team2".equals(bowlingTeamKey)) chooseBowler(lastBall, teamTwo.getTeams());
 				else chooseBowler(lastBall, teamOne.getTeams());
 			}
@@ -1117,11 +1117,11 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     			}
     			bottom.setBatsmenFromList(batsmen);
     			Score score = DataManager.getStore().getScore(matchId, bottom.getBatsMan1().getPlayer().getTeamId());
-    			bottom.restoreStrike(lastBall.matchTime, removed);
+    			bottom.restoreStrike(lastBall.batsmanId, removed);
     			bottom.removeLastBallLabel();
     			if (lastBall != null) {
     				BowlerRow bowler = new BowlerRow();
-    				bowler.setBowler(DataManager.getStore().getPlayer(lastBall.runs));
+    				bowler.setBowler(DataManager.getStore().getPlayer(lastBall.bowlerId));
     				bottom.setBowler(bowler);
     				currentBowler = bowler;
     				primaryBowler = null;

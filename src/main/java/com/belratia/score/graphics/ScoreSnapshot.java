@@ -1,15 +1,16 @@
 package com.belratia.score.graphics;
 
 /**
- * Plain value holder for one scoring state, with public unchecked fields.
+ * Plain value holder for one stored ball (match, bowler, batsman, runs, position, overs, team),
+ * with public unchecked fields.
  */
 public class ScoreSnapshot {
-	public long runs;
-	public long balls;
-	public long matchTime;
-	public int wickets;
-	public int extras;
-	public int target;
-	public double runRate;
-	public long elapsed;
+	public long bowlerId;
+	public long matchId;
+	public long batsmanId;
+	public int runs;
+	public int x;
+	public int y;
+	public double overs;
+	public long teamId;
 }

@@ -381,14 +381,14 @@ public class ScoreboardPath extends Path
         }
         // The snapshot fields are filled by position: key, batter id, bowler id, runs, overs after
         // the ball, team id and the two float values as ints.
-        lastBall.balls = matchId;
-        lastBall.matchTime = batsman.getPlayer().getId();
-        lastBall.runs = bowler.getBowler().getId();
-        lastBall.wickets = runsScored;
-        lastBall.runRate = overs;
-        lastBall.elapsed = batsman.getPlayer().getTeamId();
-        lastBall.extras = (int)touchX;
-        lastBall.target = (int)touchY;
+        lastBall.matchId = matchId;
+        lastBall.batsmanId = batsman.getPlayer().getId();
+        lastBall.bowlerId = bowler.getBowler().getId();
+        lastBall.runs = runsScored;
+        lastBall.overs = overs;
+        lastBall.teamId = batsman.getPlayer().getTeamId();
+        lastBall.x = (int)touchX;
+        lastBall.y = (int)touchY;
         // No-balls are not stored here; addExtra has already stored and counted them.
         if(!isNoBall)
         {

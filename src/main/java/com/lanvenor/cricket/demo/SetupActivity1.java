@@ -230,18 +230,18 @@ public class SetupActivity1 extends AnimatedActivity {
 
 			ScoreSnapshot snapshot = DataManager.getStore().getLastBall(matchInfo.getId());
 			if (snapshot != null) {
-				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
-						snapshot.runRate);
+				collection.updateStrike(snapshot.batsmanId, snapshot.runs,
+						snapshot.overs);
 			}
 
 			BowlerRow lastBowler = new BowlerRow();
 
 			for (Iterator iter = battingPlayers.iterator(); iter.hasNext();) {
 				MatchPlayer element = (MatchPlayer) iter.next();
-				// The bowler is found by matching getPlayerId against snapshot.runs. Without a
+				// The bowler is found by matching getPlayerId against snapshot.bowlerId. Without a
 				// snapshot or a match, no bowler view is set.
 				if (snapshot != null
-						&& element.getPlayerId() == snapshot.runs) {
+						&& element.getPlayerId() == snapshot.bowlerId) {
 					lastBowler.setBowler(element);
 					collection.setBowlerView(lastBowler);
 					break;
@@ -302,12 +302,12 @@ public class SetupActivity1 extends AnimatedActivity {
 					.getLastBall(matchInfo.getId());
 
 			if (snapshot != null) {
-				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
-						snapshot.runRate);
+				collection.updateStrike(snapshot.batsmanId, snapshot.runs,
+						snapshot.overs);
 				BowlerRow lastBowler = new BowlerRow();
 				for (Iterator iter = fieldingPlayers.iterator(); iter.hasNext();) {
 					MatchPlayer element = (MatchPlayer) iter.next();
-					if (element.getPlayerId() == snapshot.runs) {
+					if (element.getPlayerId() == snapshot.bowlerId) {
 						lastBowler.setBowler(element);
 
 						collection.setBowlerView(lastBowler);
@@ -353,7 +353,7 @@ public class SetupActivity1 extends AnimatedActivity {
 					for (Iterator iter = battingPlayers.iterator(); iter
 							.hasNext();) {
 						MatchPlayer element = (MatchPlayer) iter.next();
-						if (element.getPlayerId() == snapshot.runs) {
+						if (element.getPlayerId() == snapshot.bowlerId) {
 							lastBowler1.setBowler(element);
 
 							collection.setSelectedBowler(lastBowler1);
