@@ -23,7 +23,7 @@ import android.widget.ViewFlipper;
 import com.belratia.score.components.NumberPicker;
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
-import com.belratia.score.graphics.LabelView;
+import com.belratia.score.graphics.ScoringFieldView;
 import com.belratia.score.graphics.ScoreSnapshot;
 import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.RetiredPlayer;
@@ -80,7 +80,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	MatchInfo matchInfo;
 	TabHost tabHost;
 	ViewFlipper flipper;
-	LabelView bottom;
+	ScoringFieldView bottom;
 	private Intent selectPlayerIntent;
 	Intent endOfOverIntent;
 	private Intent batsmanOutIntent;
@@ -1246,7 +1246,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 			TableRow team2PlayersRow = (TableRow)findViewById(ViewIds.trow5);
 			team2PlayersRow.setOnClickListener(new Team2PlayersRowClickListener(this));
 			
-				bottom = (LabelView)findViewById(ViewIds.note);
+				bottom = (ScoringFieldView)findViewById(ViewIds.note);
 				bottom.setMatchId(matchId);
 				bottom.setMatchActionsListener(this);
 				

@@ -8,12 +8,12 @@ import android.os.Message;
  */
 class BlinkHandler extends Handler
 {
-    final LabelView owner;
+    final ScoringFieldView owner;
 
-    BlinkHandler(LabelView labelView)
+    BlinkHandler(ScoringFieldView fieldView)
     {
         super();
-        owner = labelView;
+        owner = fieldView;
     }
 
     public void handleMessage(Message message)

@@ -11,21 +11,21 @@ import com.belratia.score.LayoutRes;
 import com.belratia.score.ViewIds;
 
 /**
- * Run-entry pad shown over a LabelView. Choosing a value records it as one ball and closes the
+ * Run-entry pad shown over a ScoringFieldView. Choosing a value records it as one ball and closes the
  * pad.
  */
 public class NumberPadDialog extends Dialog implements View.OnClickListener {
 
-	LabelView labelView;
+	ScoringFieldView fieldView;
 
 	Button closeButton;
 
 	Context context;
 
-	public NumberPadDialog(Context context, LabelView labelView) {
+	public NumberPadDialog(Context context, ScoringFieldView fieldView) {
 		super(context);
 		this.context = context;
-		this.labelView = labelView;
+		this.fieldView = fieldView;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutRes.numberpad);
 		GridView gridview = (GridView) findViewById(ViewIds.gridView1);
@@ -39,7 +39,7 @@ public class NumberPadDialog extends Dialog implements View.OnClickListener {
 	 * closes.
 	 */
 	public void enterRuns(int runs) {
-		labelView.recordBall(runs);
+		fieldView.recordBall(runs);
 		dismiss();
 	}
 

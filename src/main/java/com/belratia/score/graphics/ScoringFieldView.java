@@ -46,7 +46,7 @@ import java.util.Map;
  * recorded delivery to matchEngine. Touches go through onTouchEvent first, which then feeds a
  * GestureDetector.
  */
-public class LabelView extends View implements OnGestureListener {
+public class ScoringFieldView extends View implements OnGestureListener {
 
 	Region buttonRegion;
 	int touchY;
@@ -185,14 +185,14 @@ public class LabelView extends View implements OnGestureListener {
 
   Typeface font;
 
-	public LabelView(Context c, AttributeSet as) {
+	public ScoringFieldView(Context c, AttributeSet as) {
 		super(c, as);
 		// The font must be loaded before initialize, which hands it to layoutPaint.
 		font = Typeface.createFromAsset(c.getAssets(), "fonts/Alte_Haas_Grotesk.ttf");
 		initialize(c);
 	}
 
-	public LabelView(Context context,long matchId) {
+	public ScoringFieldView(Context context,long matchId) {
 		super(context);
 		this.matchId = matchId;
       font = Typeface.createFromAsset(context.getAssets(), "fonts/Alte_Haas_Grotesk.ttf");
