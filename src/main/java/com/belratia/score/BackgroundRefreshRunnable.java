@@ -20,22 +20,22 @@ class BackgroundRefreshRunnable implements Runnable {
 		} catch (InterruptedException e) {
 		}
 
-		if (scoringActivity.bottom.isRedrawNeeded()) {
+		if (scoringActivity.fieldView.isRedrawNeeded()) {
 			return;
 		}
 
-		scoringActivity.bottom.startEditMode();
+		scoringActivity.fieldView.startEditMode();
 
 		// Each cycle takes about 4.4 s: 12 steps of 100 ms up, a 1 s pause, 12 steps down, another
 		// 1 s pause.
-		while (scoringActivity.bottom.isEditMode()) {
-			scoringActivity.bottom.cancelEditMode();
+		while (scoringActivity.fieldView.isEditMode()) {
+			scoringActivity.fieldView.cancelEditMode();
 
-			scoringActivity.bottom.setTouching(true);
+			scoringActivity.fieldView.setTouching(true);
 			int j = 0;
 			for (int i = 0; i < 12; i++) {
 				// j always equals i, so the steps go (0,0), (1,-1) … (11,-11).
-				scoringActivity.bottom.dragTrail(j, -i);
+				scoringActivity.fieldView.dragTrail(j, -i);
 				j++;
 				try {
 					Thread.sleep(100);
@@ -43,19 +43,19 @@ class BackgroundRefreshRunnable implements Runnable {
 				}
 			}
 
-			scoringActivity.bottom.setTouchingAndRedraw(false, true);
+			scoringActivity.fieldView.setTouchingAndRedraw(false, true);
 
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 			}
 
-			scoringActivity.bottom.cancelEditMode();
+			scoringActivity.fieldView.cancelEditMode();
 
-			scoringActivity.bottom.setTouching(true);
+			scoringActivity.fieldView.setTouching(true);
 			j = 0;
 			for (int i = 0; i < 12; i++) {
-				scoringActivity.bottom.dragTrail(j, i);
+				scoringActivity.fieldView.dragTrail(j, i);
 				j++;
 				try {
 					Thread.sleep(100);
@@ -63,7 +63,7 @@ class BackgroundRefreshRunnable implements Runnable {
 				}
 			}
 
-			scoringActivity.bottom.setTouchingAndRedraw(false, true);
+			scoringActivity.fieldView.setTouchingAndRedraw(false, true);
 
 			try {
 				Thread.sleep(1000);
@@ -71,6 +71,6 @@ class BackgroundRefreshRunnable implements Runnable {
 			}
 		}
 		// Reached once isAnimating turns false.
-		scoringActivity.bottom.toggleEditMode();
+		scoringActivity.fieldView.toggleEditMode();
 	}
 }

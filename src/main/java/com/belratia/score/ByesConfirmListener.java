@@ -27,10 +27,10 @@ class ByesConfirmListener implements View.OnClickListener {
 		}
 
 		// Byes are charged against batsman 1. A true result means the over is complete.
-		boolean overComplete = scoringActivity.bottom.recordExtra(
-				scoringActivity.bottom.getBatsMan1(), ExtraType.BYE,
+		boolean overComplete = scoringActivity.fieldView.recordExtra(
+				scoringActivity.fieldView.getBatsMan1(), ExtraType.BYE,
 				runs, scoringActivity.matchId, 0);
-		scoringActivity.bottom.refresh();
+		scoringActivity.fieldView.refresh();
 
 		// A decided match ends the innings first. endOver then runs only if the over is complete.
 		if (scoringActivity.isMatchDecided()) {

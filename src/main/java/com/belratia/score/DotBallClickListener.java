@@ -14,7 +14,7 @@ class DotBallClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Records a dot ball, and the stumps shortcut hint is shown on every use.
-		scoringActivity.bottom.recordBall(0);
+		scoringActivity.fieldView.recordBall(0);
 		Toast.makeText(scoringActivity.getApplicationContext(),
 				"Short Cut: To mark a dot ball or 0 run, just tap on the stumps",
 				Toast.LENGTH_LONG).show();

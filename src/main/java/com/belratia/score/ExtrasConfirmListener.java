@@ -17,9 +17,9 @@ class ExtrasConfirmListener implements View.OnClickListener {
 
 		int runs = scoringActivity.extrasPicker.getValue();
 		// Records wides. Unlike byes, zero is accepted. A true result means the wide ended the over.
-		boolean overComplete = scoringActivity.bottom.recordExtra(scoringActivity.bottom.getBatsMan1(), ExtraType.WIDE, runs,
+		boolean overComplete = scoringActivity.fieldView.recordExtra(scoringActivity.fieldView.getBatsMan1(), ExtraType.WIDE, runs,
 				scoringActivity.matchId, 0);
-		scoringActivity.bottom.refresh();
+		scoringActivity.fieldView.refresh();
 
 		// Ends the innings of a decided match after the wide is recorded.
 		if (scoringActivity.isMatchDecided()) {

@@ -13,7 +13,7 @@ class FourRunsClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Button 4 scores four runs; no button scores three.
-		scoringActivity.bottom.recordBall(4);
+		scoringActivity.fieldView.recordBall(4);
 
 	} // onClick
 } // FourRunsClickListener

@@ -28,10 +28,10 @@ class LegByesConfirmListener implements View.OnClickListener {
 		}
 
 		// Leg byes are charged against batsman 1. A true result means the over is complete.
-		boolean overComplete = scoringActivity.bottom.recordExtra(
-				scoringActivity.bottom.getBatsMan1(), ExtraType.LEGBYE,
+		boolean overComplete = scoringActivity.fieldView.recordExtra(
+				scoringActivity.fieldView.getBatsMan1(), ExtraType.LEGBYE,
 				runs, scoringActivity.matchId, 0);
-		scoringActivity.bottom.refresh();
+		scoringActivity.fieldView.refresh();
 
 		// Ends a decided innings before endOver, which runs only when the over is complete.
 		if (scoringActivity.isMatchDecided()) {

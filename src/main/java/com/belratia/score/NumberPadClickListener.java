@@ -19,7 +19,7 @@ class NumberPadClickListener implements View.OnClickListener {
 
 		// Buttons 1-5 cover 0, 1, 2, 4 and 6 runs. This opens a number pad given the same
 		// scoreLabel.
-		new NumberPadDialog(activity, scoringActivity.bottom).show();
+		new NumberPadDialog(activity, scoringActivity.fieldView).show();
 
 	} // onClick
 } // NumberPadClickListener

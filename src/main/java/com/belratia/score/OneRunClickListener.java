@@ -13,7 +13,7 @@ class OneRunClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Button 2 scores one run; buttons are numbered by position.
-		scoringActivity.bottom.recordBall(1);
+		scoringActivity.fieldView.recordBall(1);
 
 	} // onClick
 } // OneRunClickListener

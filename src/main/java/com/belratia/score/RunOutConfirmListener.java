@@ -19,9 +19,9 @@ class RunOutConfirmListener implements View.OnClickListener {
 
 		// Runs may be zero. The next-to-last argument is true when the dismissed batsman is
 		// batsman 1, the striker.
-		boolean overComplete = scoringActivity.bottom.recordRunOut(
+		boolean overComplete = scoringActivity.fieldView.recordRunOut(
 				runs, scoringActivity.matchId, 0, 0,
-				scoringActivity.bottom.getBatsMan1().getPlayer().getId() == scoringActivity.outBatsman
+				scoringActivity.fieldView.getBatsMan1().getPlayer().getId() == scoringActivity.outBatsman
 						.getPlayerId(), scoringActivity.outBatsman.getPlayerId());
 		// The dismissal is handled on both paths; only a completed over adds endOver.
 		if (overComplete) {
@@ -37,7 +37,7 @@ class RunOutConfirmListener implements View.OnClickListener {
 		if (scoringActivity.isInningsOver()) {
 			scoringActivity.endInnings();
 		}
-		scoringActivity.bottom.refresh();
+		scoringActivity.fieldView.refresh();
 		dialog.dismiss();
 
 	}

@@ -80,7 +80,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	MatchInfo matchInfo;
 	TabHost tabHost;
 	ViewFlipper flipper;
-	ScoringFieldView bottom;
+	ScoringFieldView fieldView;
 	private Intent selectPlayerIntent;
 	Intent endOfOverIntent;
 	private Intent batsmanOutIntent;
@@ -119,8 +119,8 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	private void launchBatsmanOut() {
 		if (!blockIfOverComplete()) {
 	    	if (batsmanOutIntent == null) batsmanOutIntent = new Intent(this, BatsmanOutActivity.class);
-	    	extras.putSerializable("batsman1", bottom.getBatsMan1());
-	    	extras.putSerializable("batsman2", bottom.getBatsMan2());
+	    	extras.putSerializable("batsman1", fieldView.getBatsMan1());
+	    	extras.putSerializable("batsman2", fieldView.getBatsMan2());
 	    	extras.putSerializable("bowler", currentBowler);
 	    	if ("Team2".equals(bowlingTeamKey)) extras.putSerializable("bowlingteam", teamTwo);
 	    	else extras.putSerializable("bowlingteam", teamOne);
@@ -132,11 +132,11 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    	extras.putInt("count", count);
 			// Both batsmen at the crease are added so the selection screen receives them in
 			// excludeList; contains keeps the list free of duplicates.
-			if (!excludedIds.contains(bottom.getBatsMan1().getPlayer().getId())) excludedIds.add(bottom.getBatsMan1().getPlayer().getId());
-	    	if (!excludedIds.contains(bottom.getBatsMan2().getPlayer().getId())) excludedIds.add(bottom.getBatsMan2().getPlayer().getId());
+			if (!excludedIds.contains(fieldView.getBatsMan1().getPlayer().getId())) excludedIds.add(fieldView.getBatsMan1().getPlayer().getId());
+	    	if (!excludedIds.contains(fieldView.getBatsMan2().getPlayer().getId())) excludedIds.add(fieldView.getBatsMan2().getPlayer().getId());
 	    	extras.putSerializable("excludeList", excludedIds);
 			batsmanOutIntent.putExtras(extras);
-	    	bottom.clearTrail();
+	    	fieldView.clearTrail();
 			startActivityForResult(batsmanOutIntent, 55);
 		}
     	
@@ -145,8 +145,8 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	private void launchBatsmanRetired() {
 		if (!blockIfOverComplete()) {
 	    	if (batsmanRetiredIntent == null) batsmanRetiredIntent = new Intent(this, BatsmanRetiredActivity.class);
-	    	extras.putSerializable("batsman1", bottom.getBatsMan1());
-	    	extras.putSerializable("batsman2", bottom.getBatsMan2());
+	    	extras.putSerializable("batsman1", fieldView.getBatsMan1());
+	    	extras.putSerializable("batsman2", fieldView.getBatsMan2());
 	    	extras.putSerializable("bowler", currentBowler);
 	    	if ("Team2".equals(bowlingTeamKey)) extras.putSerializable("bowlingteam", teamTwo);
 	    	else extras.putSerializable("bowlingteam", teamOne);
@@ -156,7 +156,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    	extras.putLong("retired", -1);
 	    	extras.putSerializable("excludeList", excludedIds);
 	    	batsmanRetiredIntent.putExtras(extras);
-	    	bottom.clearTrail();
+	    	fieldView.clearTrail();
 			startActivityForResult(batsmanRetiredIntent, 55);
 		}
 	}
@@ -165,7 +165,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     	// A fall-of-wicket row is written only for real dismissals; a retirement passes false so
     	// that none is written.
     	if (showSelection) {
-    		DataManager.getStore().insertFallOfWicket(matchId,  out.getTeamId(), bottom.getWicketsAsInt(), bottom.getTotalAsInt(), bottom.getOvers(), out.getPlayerId(), out.getName());
+    		DataManager.getStore().insertFallOfWicket(matchId,  out.getTeamId(), fieldView.getWicketsAsInt(), fieldView.getTotalAsInt(), fieldView.getOvers(), out.getPlayerId(), out.getName());
     	}
     	if (in != null) {
     		BatsmanRow batsman = new BatsmanRow(in);
@@ -181,7 +181,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     		// is then stored as the first argument of updateMatchPlayerStats.
     		batsman.setBattingOrder(dismissalCount+1);
     		dismissalCount++;
-    		bottom.updateBatsmen(null, batsman);
+    		fieldView.updateBatsmen(null, batsman);
     		excludedIds.add(batsman.getPlayer().getId());
     		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
     	}
@@ -197,7 +197,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 			if (p.getPlayerId() == lastBall.bowlerId) {
 				bowler.setBowler(p);
 				currentBowler = bowler;
-				bottom.setBowler(currentBowler);
+				fieldView.setBowler(currentBowler);
 				break;
 			}
 		}
@@ -278,12 +278,12 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 
 	@Override
 	public void endOver() {
-		bottom.clearTrail();
+		fieldView.clearTrail();
 		// Writes the end-of-over summary with the current bowler's overs-maidens-runs-wickets
 		// figures before deciding what comes next; a resumed match has it stored already.
 		if (currentBowler != null && !resuming) {
     		MatchBowler bowlerStats = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
-	    	DataManager.getStore().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + bowlerStats.getOvers() + "-" + bowlerStats.getMaidens() + "-" + bowlerStats.getRuns() + "-" + bowlerStats.getWickets());
+	    	DataManager.getStore().insertEndOfOver(matchId, fieldView.getTotal(), fieldView.getOvers(), Integer.parseInt(fieldView.getWickets() == null ? "0" : fieldView.getWickets()), fieldView.getBatsMan1().getPlayer().getTeamId(), fieldView.getBatsMan1().getName() + "  " + fieldView.getBatsMan1().getScore() + "(" + fieldView.getBatsMan1().getBallCount() + ")", fieldView.getBatsMan2().getName() + "  " + fieldView.getBatsMan2().getScore() + "(" + fieldView.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + bowlerStats.getOvers() + "-" + bowlerStats.getMaidens() + "-" + bowlerStats.getRuns() + "-" + bowlerStats.getWickets());
     	}
 		if (isInningsOver()) {
 			endInnings();
@@ -302,16 +302,16 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 			extras.putString("bowlingTeam", bowlingTeamKey);
 			extras.putInt("target", target);
 			TeamList battingTeam = ((TeamList)extras.getSerializable(battingTeamKey));
-			extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets() + " (" + battingTeam.getName() + ")");
-			extras.putString("overs", bottom.getOvers());
-			extras.putString("runrate", bottom.getRunrate());
+			extras.putString("score", fieldView.getTotal() + "/" + fieldView.getWickets() + " (" + battingTeam.getName() + ")");
+			extras.putString("overs", fieldView.getOvers());
+			extras.putString("runrate", fieldView.getRunrate());
 			if (target != -1) {// 2nd innings
 				long totalOvers = DataManager.getStore().getMatchOvers(matchId);
 				// isInningsOver has just returned false, so getOverNumber is below the match overs
 				// and the divisor is positive. Example: target 150, total 90, 20 overs, 12.0
 				// bowled gives 60 / 8 = 7.5, formatted as "7.50"; the pattern keeps two to four
 				// decimals.
-				double rrr = ((double)(target - bottom.getTotalAsInt()))/(((double)totalOvers) - bottom.getOverNumber());
+				double rrr = ((double)(target - fieldView.getTotalAsInt()))/(((double)totalOvers) - fieldView.getOverNumber());
 				extras.putString("reqrunrate", rateFormat.format(rrr));
 			}
 	    	endOfOverIntent.putExtras(extras);
@@ -322,7 +322,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	
     public void setTarget(int target) {
     	this.target = target;
-    	bottom.setTarget(target);
+    	fieldView.setTarget(target);
     }
   
     protected void loadInnings(long inningsId) {
@@ -365,7 +365,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	
 	private void retirePlayer(long id) {
 		if (!blockIfOverComplete()) {
-			bottom.recordRetiredBall(matchId, id);
+			fieldView.recordRetiredBall(matchId, id);
 	    }
 	}
 	
@@ -377,7 +377,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	}
 	
 	private void refreshScoreLabel() {
-		bottom.setMatchData(DataManager.getStore().getPreferences(matchId));
+		fieldView.setMatchData(DataManager.getStore().getPreferences(matchId));
 	}
 	
 	private Dialog createNumberPadDialog() {
@@ -406,9 +406,9 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	 */
 	final boolean isInningsOver() {
 		boolean over = true;
-		if (bottom.getWicketsAsInt() <= 9) {
+		if (fieldView.getWicketsAsInt() <= 9) {
 			long id = extras.getLong("matchid");
-			if (!(bottom.getOverNumber() >= DataManager.getStore().getMatchOvers(id))) {
+			if (!(fieldView.getOverNumber() >= DataManager.getStore().getMatchOvers(id))) {
 				over = false;
 			}
 		}
@@ -488,8 +488,8 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	private void startNoBallMode() {
 		if (!blockIfOverComplete()) {
 	    	Toast.makeText(this, "You are in no ball mode now. Swipe and score if there are runs scored off this no ball.", Toast.LENGTH_LONG).show();
-			bottom.setNoBallModeEnabled(true);
-			bottom.refresh();
+			fieldView.setNoBallModeEnabled(true);
+			fieldView.refresh();
 	    }
 	}
 	
@@ -518,7 +518,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 
 	private void handleRunOut() {
 		if (!blockIfOverComplete()) {
-			bottom.recordRunOutBall(matchId, outBatsman.getPlayerId());
+			fieldView.recordRunOutBall(matchId, outBatsman.getPlayerId());
 			handleDismissal(outBatsman, incomingPlayer, true);
 	    }
 	}
@@ -545,9 +545,9 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	}
 	
 	private void swapRunnerAndBatsman() {
-		bottom.swapBatters();
+		fieldView.swapBatters();
     	Toast toast = Toast.makeText(ScoringActivity.this, "Swapped runner and batsman. Verify before continue scoring!", Toast.LENGTH_LONG);
-    	bottom.refresh();
+    	fieldView.refresh();
     	toast.show();
     }
 	
@@ -609,9 +609,9 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 		}
     	
     	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
-    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
-    	extras.putString("overs", bottom.getOvers());
-    	extras.putString("runrate", bottom.getRunrate());
+    	extras.putString("score", fieldView.getTotal() + "/" + fieldView.getWickets());
+    	extras.putString("overs", fieldView.getOvers());
+    	extras.putString("runrate", fieldView.getRunrate());
     	extras.putInt("completed", match.getMaxWickets()+1);
     	extras.putInt("count", 18);
     	endOfInningsIntent.putExtras(extras);
@@ -649,17 +649,17 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 				// cases scoring is paused.
 				if (secondScore.getHomeScore() > firstScore.getHomeScore()) {
 					done = true;
-					bottom.setPaused(true);
+					fieldView.setPaused(true);
 				} else if (secondScore.getHomeScore() < firstScore.getHomeScore() && match.getOvers() == Float.valueOf(secondScore.getResult()).floatValue()) {
 					done = true;
-					bottom.setPaused(true);
+					fieldView.setPaused(true);
 				}
 			}
 		}
 		// Any state that does not end the match unpauses scoring, so a call after an undo reopens
 		// input.
 		if (!done) {
-			bottom.setPaused(false);
+			fieldView.setPaused(false);
 		}
 		return done;
 	}
@@ -736,11 +736,11 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     		// Cancelling the end-of-innings or end-of-over screen leaves the next-over panel up
     		// with overComplete set, so scoring stays blocked until the over is advanced.
     		if (requestCode == 7) {
-    			if (isInningsOver()) bottom.setPaused(true);
+    			if (isInningsOver()) fieldView.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);
     		} else if (requestCode == 6) {
-    				bottom.setPaused(true);
+    				fieldView.setPaused(true);
 	    			overComplete = true;
 		    		flipper.setDisplayedChild(1);
     		}
@@ -753,7 +753,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     	// overComplete.
     	if (requestCode == 6 && overComplete) {
 			flipper.setDisplayedChild(0);
-			bottom.setPaused(false);
+			fieldView.setPaused(false);
 			overComplete = false;
 		}
     	if (requestCode == 17) {
@@ -772,12 +772,12 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 			if (batsmen != null && batsmen.size() > 0) {
 				BatsmanRow batsman = new BatsmanRow((MatchPlayer)batsmen.get(0));
 				batsman.copyFrom((MatchPlayer)batsmen.get(0));
-				bottom.setBatsMan1(batsman);
+				fieldView.setBatsMan1(batsman);
 			}
 			if (batsmen != null && batsmen.size() > 1) {
 				BatsmanRow batsman = new BatsmanRow((MatchPlayer)batsmen.get(1));
 				batsman.copyFrom((MatchPlayer)batsmen.get(1));
-				bottom.setBatsMan2(batsman);
+				fieldView.setBatsMan2(batsman);
 			}
 			
 			// Written back so later reads of "Team1" and "Team2" from the bundle, such as the
@@ -814,14 +814,14 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    	selectedPlayers.add(incomingPlayer);
 	    	if (count == 1) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
-	    		bottom.setBatsMan1(batsman);
+	    		fieldView.setBatsMan1(batsman);
 	    		batsman.setBattingOrder(1);
 	    		excludedIds.add(batsman.getPlayer().getId());
 	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	if (count == 2) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
-	    		bottom.setBatsMan2(batsman);
+	    		fieldView.setBatsMan2(batsman);
 	    		batsman.setBattingOrder(2);
 	    		excludedIds.add(batsman.getPlayer().getId());
 	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
@@ -843,14 +843,14 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 					batsman.setFours(stats.getMatchId());
 					batsman.setSixes(stats.getSixes());
 				}
-	    		bottom.updateBatsmen(null, batsman);
+	    		fieldView.updateBatsmen(null, batsman);
 	    		excludedIds.add(batsman.getPlayer().getId());
 	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	if (count == 14) {
 		    	BowlerRow bowler = new BowlerRow();
 		    	bowler.setBowler(incomingPlayer);
-		    	bottom.setBowler(bowler);
+		    	fieldView.setBowler(bowler);
 		    	// Bowlers alternate between two slots. A new pick replaces the secondary slot only
 		    	// while the primary is bowling; otherwise it becomes the primary.
 		    	if (currentBowler != null && currentBowler.equals(primaryBowler)) {
@@ -865,8 +865,8 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    		long id = extras.getLong("retired");
 	    		BatsmanRow batsman = null;
 	    		// Any id that is not batsman 1 is treated as batsman 2.
-	    		if (bottom.getBatsMan1().getPlayer().getId() == id) batsman = bottom.getBatsMan1();
-	    		else batsman = bottom.getBatsMan2();
+	    		if (fieldView.getBatsMan1().getPlayer().getId() == id) batsman = fieldView.getBatsMan1();
+	    		else batsman = fieldView.getBatsMan2();
 	    		batsman.recordDismissal(true, "Retired");
 	    		// An id of 0 skips retirePlayer, but the batsman row is still marked retired and
 	    		// replaced.
@@ -881,20 +881,20 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    	if (count == 16 || count == 300) {
 	    		long id = intent.getExtras().getLong("out");
 	    		String how = intent.getExtras().getString("howout");
-	    			if (bottom.getBatsMan1().getPlayer().getId() == id) {
-	    		    	bottom.getBatsMan1().recordDismissal(true, how);
-	    		    	outBatsman = bottom.getBatsMan1().getPlayer();
+	    			if (fieldView.getBatsMan1().getPlayer().getId() == id) {
+	    		    	fieldView.getBatsMan1().recordDismissal(true, how);
+	    		    	outBatsman = fieldView.getBatsMan1().getPlayer();
 	    		    	if (!how.equals("Run out")) {
 	    		    		// Count 300 records the ball and the dismissal without looking at the
 	    		    		// return value and never enters the end-of-over flow here.
 	    		    		if (count == 300) {
-	    		    			bottom.recordDelivery(0, matchId, 0, 0, true, 0);
+	    		    			fieldView.recordDelivery(0, matchId, 0, 0, true, 0);
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		} else {
 		    		    		// When recordDelivery returns true, the end-of-over flow in
 		    		    		// endOver() takes over and the innings check and refresh below are
 		    		    		// skipped.
-		    		    		if (bottom.recordDelivery(0, matchId, 0, 0, true, 0)) {	
+		    		    		if (fieldView.recordDelivery(0, matchId, 0, 0, true, 0)) {	
 		    		    			handleDismissal(outBatsman, incomingPlayer, true);
 			    		    		endOver();
 			    		    		return;
@@ -903,15 +903,15 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    		    		}
 	    		    	} else handleRunOut();
 	    		    } else {
-	    		    	bottom.getBatsMan2().recordDismissal(true, how);
-	    		    	outBatsman = bottom.getBatsMan2().getPlayer();
+	    		    	fieldView.getBatsMan2().recordDismissal(true, how);
+	    		    	outBatsman = fieldView.getBatsMan2().getPlayer();
 	    		    	if (!how.equals("Run out")) {
 
 	    		    		if (count == 300) {
-	    		    			bottom.recordNonStrikerBall(0, matchId, 0, 0, true, 0);
+	    		    			fieldView.recordNonStrikerBall(0, matchId, 0, 0, true, 0);
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		} else {
-	    		    			if (bottom.recordNonStrikerBall(0, matchId, 0, 0, true, 0)) {	
+	    		    			if (fieldView.recordNonStrikerBall(0, matchId, 0, 0, true, 0)) {	
 	    		    				handleDismissal(outBatsman, incomingPlayer, true);
 	    		    				endOver();
 	    		    				return;
@@ -921,7 +921,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    		    	} else handleRunOut();
 	    		    }
 	    			if (isInningsOver()) endInnings();
-	    			bottom.refresh();
+	    			fieldView.refresh();
 	    	}
 	    	if (count == 20) {
 	    		// second innings starts: teams swap roles
@@ -934,21 +934,21 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    		secondaryBowler = null;
 		    	primaryBowler = null;
 		    	currentBowler = null;
-		    	bottom.resetInnings();
-		    	bottom.setPaused(false);
+		    	fieldView.resetInnings();
+		    	fieldView.setPaused(false);
 		    	overComplete = false;
 		    	flipper.setDisplayedChild(0);
 		    	startNextBatsmanSelection();
 	    	}
 	    	
 	    	if (count == 400) {
-    			if (isInningsOver()) bottom.setPaused(true);
+    			if (isInningsOver()) fieldView.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);
     		}
     		
     		if (count == 500) {
-    			bottom.setPaused(true);
+    			fieldView.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);
     		}
@@ -956,7 +956,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    	if (count == 600) {
 		    	BowlerRow bowler = new BowlerRow();
 		    	bowler.setBowler(incomingPlayer);
-		    	bottom.setBowler(bowler);
+		    	fieldView.setBowler(bowler);
 		    	primaryBowler = bowler;
 		    	currentBowler = primaryBowler;
 	    	}
@@ -1055,11 +1055,11 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     public boolean onOptionsItemSelected(MenuItem item) {
     	// A half-entered swipe is cancelled before any menu action so it cannot mix with the
     	// action chosen.
-    	if (bottom.isEditMode()) {
-    		bottom.cancelEditMode();
+    	if (fieldView.isEditMode()) {
+    		fieldView.cancelEditMode();
     		setScoringEnabled(true);
     	}
-    	bottom.toggleEditMode();
+    	fieldView.toggleEditMode();
     	boolean handled;
     	if (item.getItemId() == ViewIds.scorecard) {
     		openScorecard();
@@ -1079,14 +1079,14 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     	} else if (item.getItemId() == ViewIds.undo) {
     		previousBowler = null;
     		// At over 0.0 there is no ball to undo and nothing is changed.
-    		if (bottom.getOverNumber() == 0.0) {
+    		if (fieldView.getOverNumber() == 0.0) {
     			handled = super.onOptionsItemSelected(item);
     		} else {
     			// Read before deleteLastBall so the removed ball's bowler and index can be
     			// restored afterwards.
     			ScoreSnapshot lastBall = DataManager.getStore().getLastBall(matchId);
-    			int removed = DataManager.getStore().undoBall(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), excludedIds);
-    			if (bottom.isPaused()) {
+    			int removed = DataManager.getStore().undoBall(matchId, fieldView.getBatsMan1().getPlayer().getTeamId(), excludedIds);
+    			if (fieldView.isPaused()) {
     				// the undone ball belonged to the previous innings
     				DataManager.getStore().revertInnings(matchId);
     				List scores = DataManager.getStore().getScores(matchId);
@@ -1104,10 +1104,10 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     					}
     				}
     				if (matchState != null) {
-    					loadInnings(bottom.getBatsMan1().getPlayer().getTeamId());
+    					loadInnings(fieldView.getBatsMan1().getPlayer().getTeamId());
     				}
     			}
-    			List batsmen = DataManager.getStore().getBattingCards(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), true);
+    			List batsmen = DataManager.getStore().getBattingCards(matchId, fieldView.getBatsMan1().getPlayer().getTeamId(), true);
     			if (batsmen.size() == 2) {
     				// Rebuilds dismissalCount from the higher batting order of the two batsmen
     				// still in. Orders 3 and 5 give 5, so the next selection continues from 6.
@@ -1115,23 +1115,23 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     				dismissalCount = (int)Math.max(((MatchPlayer)batsmen.get(0)).getBattingOrder(),
     						((MatchPlayer)batsmen.get(1)).getBattingOrder());
     			}
-    			bottom.setBatsmenFromList(batsmen);
-    			Score score = DataManager.getStore().getScore(matchId, bottom.getBatsMan1().getPlayer().getTeamId());
-    			bottom.restoreStrike(lastBall.batsmanId, removed);
-    			bottom.removeLastBallLabel();
+    			fieldView.setBatsmenFromList(batsmen);
+    			Score score = DataManager.getStore().getScore(matchId, fieldView.getBatsMan1().getPlayer().getTeamId());
+    			fieldView.restoreStrike(lastBall.batsmanId, removed);
+    			fieldView.removeLastBallLabel();
     			if (lastBall != null) {
     				BowlerRow bowler = new BowlerRow();
     				bowler.setBowler(DataManager.getStore().getPlayer(lastBall.bowlerId));
-    				bottom.setBowler(bowler);
+    				fieldView.setBowler(bowler);
     				currentBowler = bowler;
     				primaryBowler = null;
     				secondaryBowler = null;
     			}
     			// In this class a Score gives runs through getHomeScore, wickets through
     			// getAwayScore and the overs string through getResult.
-    			bottom.setTotal((int)score.getHomeScore());
-    			bottom.setWickets((int)score.getAwayScore());
-    			bottom.updateOverNumber(Double.valueOf(score.getResult()).doubleValue(), false);
+    			fieldView.setTotal((int)score.getHomeScore());
+    			fieldView.setWickets((int)score.getAwayScore());
+    			fieldView.updateOverNumber(Double.valueOf(score.getResult()).doubleValue(), false);
     			// Undoing the ball that ended the match reopens it: status falls back to 1 once
     			// isMatchDecided no longer reports the match as done.
     			if (!isMatchDecided() && DataManager.getStore().getMatch(matchId).getInningsNumber() > 1) {
@@ -1142,9 +1142,9 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     				flipper.setDisplayedChild(0);
     				overComplete = false;
     			}
-    			bottom.setPaused(false);
-    			bottom.clearTrail();
-    			bottom.refresh();
+    			fieldView.setPaused(false);
+    			fieldView.clearTrail();
+    			fieldView.refresh();
     			handled = super.onOptionsItemSelected(item);
     		}
     	} else if (item.getItemId() == ViewIds.byes) {
@@ -1246,9 +1246,9 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 			TableRow team2PlayersRow = (TableRow)findViewById(ViewIds.trow5);
 			team2PlayersRow.setOnClickListener(new Team2PlayersRowClickListener(this));
 			
-				bottom = (ScoringFieldView)findViewById(ViewIds.note);
-				bottom.setMatchId(matchId);
-				bottom.setMatchActionsListener(this);
+				fieldView = (ScoringFieldView)findViewById(ViewIds.note);
+				fieldView.setMatchId(matchId);
+				fieldView.setMatchActionsListener(this);
 				
 				dotBallButton = (Button)findViewById(ViewIds.Button01);
 				dotBallButton.setOnClickListener(new DotBallClickListener(
@@ -1288,24 +1288,24 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 			if (matchState != null && matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
 				// Resuming with neither batsman saved: the saved figures are shown, and the flow
 				// either picks openers or goes straight to the end-of-innings screen.
-				bottom.setTotal(matchState.getBallsBowled());
-				bottom.setWickets(matchState.getTotalRuns());
-				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
-				bottom.resetInnings();
+				fieldView.setTotal(matchState.getBallsBowled());
+				fieldView.setWickets(matchState.getTotalRuns());
+				fieldView.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
+				fieldView.resetInnings();
 				if (matchState.getWickets() < 1) startNextBatsmanSelection();	
 				else if (matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
-					bottom.setBatsMan1(matchState.getNextBatter());
-					bottom.setBatsMan2(matchState.getPreviousBatter());
-					bottom.setTotal(matchState.getLegalBalls());
-					bottom.setWickets(matchState.getExtras());
+					fieldView.setBatsMan1(matchState.getNextBatter());
+					fieldView.setBatsMan2(matchState.getPreviousBatter());
+					fieldView.setTotal(matchState.getLegalBalls());
+					fieldView.setWickets(matchState.getExtras());
 					currentBowler = matchState.getSelectedBowler();
-					bottom.setBowler(matchState.getSelectedBowler());
-					bottom.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), false);
+					fieldView.setBowler(matchState.getSelectedBowler());
+					fieldView.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), false);
 					loadInnings(teamOne.getId());
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
-			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
-			    	extras.putString("overs", bottom.getOvers());
-			    	extras.putString("runrate", bottom.getRunrate());
+			    	extras.putString("score", fieldView.getTotal() + "/" + fieldView.getWickets());
+			    	extras.putString("overs", fieldView.getOvers());
+			    	extras.putString("runrate", fieldView.getRunrate());
 			    	extras.putInt("completed", matchState.getWickets()+1);
 			    	extras.putInt("count", 18);
 			    	endOfInningsIntent.putExtras(extras);
@@ -1317,19 +1317,19 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 				}
 			} else if (matchState != null) {
 				
-				if (matchState.getStrikerView() != null) bottom.setBatsMan1(matchState.getStrikerView());
-				if (matchState.getNonStrikerView() != null) bottom.setBatsMan2(matchState.getNonStrikerView());
+				if (matchState.getStrikerView() != null) fieldView.setBatsMan1(matchState.getStrikerView());
+				if (matchState.getNonStrikerView() != null) fieldView.setBatsMan2(matchState.getNonStrikerView());
 				if (matchState.getBowlerView() != null) {
-					bottom.setBowler(matchState.getBowlerView());
+					fieldView.setBowler(matchState.getBowlerView());
 					currentBowler = matchState.getBowlerView();
 					primaryBowler = currentBowler;
 				}
 				
-				bottom.setTotal(matchState.getBallsBowled());
-				bottom.setWickets(matchState.getTotalRuns());
+				fieldView.setTotal(matchState.getBallsBowled());
+				fieldView.setWickets(matchState.getTotalRuns());
 				loadInnings(((TeamList)extras.getSerializable(battingTeamKey)).getId());
 				resuming = true;
-				bottom.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
+				fieldView.updateOverNumber(Double.valueOf(matchState.getInningsLabel()).doubleValue(), true);
 				resuming = false;
 				
 				if (matchState.getWickets() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {
@@ -1337,15 +1337,15 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 						endInnings();
 						return;
 					}
-					bottom.setBatsMan1(matchState.getNextBatter());
-					bottom.setBatsMan2(matchState.getPreviousBatter());
-					bottom.setTotal(matchState.getLegalBalls());
-					bottom.setWickets(matchState.getExtras());
-					bottom.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), true);
+					fieldView.setBatsMan1(matchState.getNextBatter());
+					fieldView.setBatsMan2(matchState.getPreviousBatter());
+					fieldView.setTotal(matchState.getLegalBalls());
+					fieldView.setWickets(matchState.getExtras());
+					fieldView.updateOverNumber(Double.valueOf(matchState.getLastEvent()).doubleValue(), true);
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
-			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
-			    	extras.putString("overs", bottom.getOvers());
-			    	extras.putString("runrate", bottom.getRunrate());
+			    	extras.putString("score", fieldView.getTotal() + "/" + fieldView.getWickets());
+			    	extras.putString("overs", fieldView.getOvers());
+			    	extras.putString("runrate", fieldView.getRunrate());
 			    	extras.putInt("completed", matchState.getWickets()+1);
 			    	extras.putInt("count", 18);
 			    	endOfInningsIntent.putExtras(extras);
@@ -1376,7 +1376,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 			}
 			// A match that is already decided opens paused on the next-over panel.
 			if (isMatchDecided()) {
-				bottom.setPaused(true);
+				fieldView.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);
 			}

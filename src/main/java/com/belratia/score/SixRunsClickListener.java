@@ -13,7 +13,7 @@ class SixRunsClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Button 5 scores six runs.
-		scoringActivity.bottom.recordBall(6);
+		scoringActivity.fieldView.recordBall(6);
 
 	} // onClick
 } // SixRunsClickListener

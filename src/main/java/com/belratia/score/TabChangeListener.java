@@ -14,9 +14,9 @@ class TabChangeListener implements TabHost.OnTabChangeListener
 
 		// Any tab switch stops the animation. tag2 loads the striker's team innings; tag3
 		// refreshes the headers.
-		scoringActivity.bottom.toggleEditMode();
+		scoringActivity.fieldView.toggleEditMode();
 		if("tag2".equals(tag)){
-			scoringActivity.loadInnings(scoringActivity.bottom.getBatsMan1().getPlayer().getTeamId());
+			scoringActivity.loadInnings(scoringActivity.fieldView.getBatsMan1().getPlayer().getTeamId());
 		}
 		if("tag3".equals(tag)){			
 			scoringActivity.setTeamHeaders();

@@ -13,7 +13,7 @@ class TwoRunsClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Button 3 scores two runs.
-		scoringActivity.bottom.recordBall(2);
+		scoringActivity.fieldView.recordBall(2);
 
 	} // onClick
 } // TwoRunsClickListener

@@ -84,7 +84,7 @@ public abstract class AppTestBase {
 		db.updateMatchToss(bat.getId(), bowl.getId(), match, bat.getId(), "Bat");
 		db.updateMatchCState(match, 2);
 		ScoringActivity scoring = Robolectric.buildActivity(ScoringActivity.class, toss).setup().get();
-		scoring.bottom.requestRedraw(); // as the user's first touch: the help demo stays off
+		scoring.fieldView.requestRedraw(); // as the user's first touch: the help demo stays off
 		return scoring;
 	}
 

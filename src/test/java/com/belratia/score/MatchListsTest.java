@@ -219,11 +219,11 @@ public class MatchListsTest extends AppTestBase {
 		assertEquals("Lions: 15/1 in 1.2 over", field(list.scoreboardView, "detailLine1"));
 		assertEquals("Tigers: 0/0 in 0.0 over", field(list.scoreboardView, "detailLine2"));
 
-		assertEquals("15/1 in 1.2", scoring.bottom.getTotal() + "/" + scoring.bottom.getWickets() + " in " + scoring.bottom.getOvers());
-		assertEquals("Lions player 3 9(4)", batsman(scoring.bottom.getBatsMan1()));
-		assertEquals("Lions player 1 5(2)", batsman(scoring.bottom.getBatsMan2()));
+		assertEquals("15/1 in 1.2", scoring.fieldView.getTotal() + "/" + scoring.fieldView.getWickets() + " in " + scoring.fieldView.getOvers());
+		assertEquals("Lions player 3 9(4)", batsman(scoring.fieldView.getBatsMan1()));
+		assertEquals("Lions player 1 5(2)", batsman(scoring.fieldView.getBatsMan2()));
 		assertEquals("Tigers player 10", ((BowlerRow) field(scoring, "currentBowler")).getName());
-		assertEquals(-1, scoring.bottom.getTarget());
+		assertEquals(-1, scoring.fieldView.getTarget());
 	}
 
 	@Test
@@ -244,11 +244,11 @@ public class MatchListsTest extends AppTestBase {
 	public void resumeInTheSecondInningsRestoresTheTarget() throws Exception {
 		scored(true);
 		ScoringActivity scoring = resumeScoring();
-		assertEquals("6/1 in 0.3", scoring.bottom.getTotal() + "/" + scoring.bottom.getWickets() + " in " + scoring.bottom.getOvers());
-		assertEquals("Tigers player 3 4(1)", batsman(scoring.bottom.getBatsMan1()));
-		assertEquals("Tigers player 2 0(0)", batsman(scoring.bottom.getBatsMan2()));
+		assertEquals("6/1 in 0.3", scoring.fieldView.getTotal() + "/" + scoring.fieldView.getWickets() + " in " + scoring.fieldView.getOvers());
+		assertEquals("Tigers player 3 4(1)", batsman(scoring.fieldView.getBatsMan1()));
+		assertEquals("Tigers player 2 0(0)", batsman(scoring.fieldView.getBatsMan2()));
 		assertEquals("Lions player 11", ((BowlerRow) field(scoring, "currentBowler")).getName());
-		assertEquals(16, scoring.bottom.getTarget());
+		assertEquals(16, scoring.fieldView.getTarget());
 		// the ball-by-ball tab shows the batting side's innings
 		assertContains(texts(scoring.findViewById(ViewIds.ballbyballbase)), "0.3|Lions player 11 to Tigers player 3, 4 runs.|Score 6/1 0.3 overs|");
 	}

@@ -292,7 +292,7 @@ public class NewMatchTest extends AppTestBase {
 		assertEquals(2, match.getInningsNumber());
 
 		ScoringActivity scoring = open(ScoringActivity.class, shadowOf(toss).getNextStartedActivity());
-		scoring.bottom.requestRedraw(); // as a first touch of the field: no help demo
+		scoring.fieldView.requestRedraw(); // as a first touch of the field: no help demo
 		assertEquals("Lions", ((TeamList) scoring.getIntent().getSerializableExtra("Team1")).getName());
 		String[] titles = { "Select Batsman1", "Select Batsman2", "Select Bowler" };
 		String[] picked = new String[3];
@@ -315,7 +315,7 @@ public class NewMatchTest extends AppTestBase {
 				drawn.append(text).append('\n');
 			}
 		};
-		scoring.bottom.draw(canvas);
+		scoring.fieldView.draw(canvas);
 		assertTrue(drawn.toString(), drawn.toString().contains(picked[0] + "\n" + "0(0)   0x4,0x6\n" + picked[1] + "\n"));
 		assertTrue(drawn.toString(), drawn.toString().contains("Bowler: " + picked[2] + "\n"));
 	}

@@ -140,9 +140,9 @@ public class ScoringInningsTest extends AppTestBase {
 	public void continueMatchAtAnOversEnd() {
 		ScoringActivity s = scoring(2, 1);
 		balls(s, 6, ViewIds.Button02);
-		assertEquals(player(lions, 1).getName(), s.bottom.getBatsMan1().getName());
+		assertEquals(player(lions, 1).getName(), s.fieldView.getBatsMan1().getName());
 		ScoringActivity resumed = resumeScoring();
-		assertEquals(player(lions, 1).getName(), resumed.bottom.getBatsMan1().getName());
+		assertEquals(player(lions, 1).getName(), resumed.fieldView.getBatsMan1().getName());
 		// counted without the DISTINCT that getEndOfOverScores reads with
 		assertEquals(1, DatabaseUtils.queryNumEntries(new ScoreDatabaseHelper(resumed).getReadableDatabase(), "endofoverscore", "matchid=" + s.matchId));
 		next(resumed, EndofOverActivity.class);
@@ -179,7 +179,7 @@ public class ScoringInningsTest extends AppTestBase {
 		ScoringActivity s = scoring(1, 1);
 		EndofInningsActivity first = secondInnings(s);
 		assertEquals("6/0", ((TextView) first.findViewById(ViewIds.TextView03)).getText().toString());
-		assertEquals(7, s.bottom.getTarget());
+		assertEquals(7, s.fieldView.getTarget());
 		assertEquals("Lions won by 6 runs.", result(s, ViewIds.Button01, ViewIds.Button01, ViewIds.Button01,
 				ViewIds.Button01, ViewIds.Button01, ViewIds.Button01));
 		EndofInningsActivity e = next(s, EndofInningsActivity.class);
@@ -223,7 +223,7 @@ public class ScoringInningsTest extends AppTestBase {
 	/** The texts the scoreboard draws. */
 	static List<String> scoreboard(ScoringActivity s) {
 		final List<String> drawn = new ArrayList<String>();
-		s.bottom.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+		s.fieldView.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
 				drawn.add(text);
@@ -245,7 +245,7 @@ public class ScoringInningsTest extends AppTestBase {
 		}
 		EndofInningsActivity e = next(s, EndofInningsActivity.class);
 		assertEquals("0/10", ((TextView) e.findViewById(ViewIds.TextView03)).getText().toString());
-		assertEquals(1, s.bottom.getTarget());
+		assertEquals(1, s.fieldView.getTarget());
 	}
 
 	@Test
@@ -297,7 +297,7 @@ public class ScoringInningsTest extends AppTestBase {
 		s.tabHost.setCurrentTab(0);
 		shadowOf(s).clickMenuItem(ViewIds.wide);
 		ShadowDialog.getLatestDialog().findViewById(ViewIds.Button01).performClick();
-		assertEquals("0", s.bottom.getTotal());
+		assertEquals("0", s.fieldView.getTotal());
 		assertFalse(DataManager.getStore().getPreferences(s.matchId).getRunForWide());
 	}
 

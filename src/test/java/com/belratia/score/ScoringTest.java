@@ -82,7 +82,7 @@ public class ScoringTest extends AppTestBase {
 	}
 
 	private String striker() {
-		return scoring.bottom.getBatsMan1().getName();
+		return scoring.fieldView.getBatsMan1().getName();
 	}
 
 	private List<BallDisplay> balls() {
@@ -119,10 +119,10 @@ public class ScoringTest extends AppTestBase {
 		other.findViewById(ViewIds.addButton).performClick();
 		press(ViewIds.Button01); // 0
 		press(ViewIds.Button03); // 2 off the sixth ball: the over ends, ends change
-		assertEquals("17 1", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
+		assertEquals("17 1", scoring.fieldView.getTotal() + " " + scoring.fieldView.getOvers());
 		assertEquals(batters.get(0).getName(), striker());
-		assertEquals(12, scoring.bottom.getBatsMan1().getScore());
-		assertEquals(5, scoring.bottom.getBatsMan2().getScore());
+		assertEquals(12, scoring.fieldView.getBatsMan1().getScore());
+		assertEquals(5, scoring.fieldView.getBatsMan2().getScore());
 		assertEquals(17, DataManager.getStore().getScore(matchId, bat).getHomeScore());
 		assertEquals(6, balls().size());
 		assertEquals(17, DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId()).getRuns());
@@ -137,7 +137,7 @@ public class ScoringTest extends AppTestBase {
 		picker(2); // 2 runs + 1 for the wide; the ball is bowled again
 		menu(ViewIds.noball);
 		press(ViewIds.Button04); // 4 off a no-ball, + 1; not a ball of the over
-		assertEquals(4, scoring.bottom.getBatsMan1().getScore());
+		assertEquals(4, scoring.fieldView.getBatsMan1().getScore());
 		menu(ViewIds.byes);
 		picker(0);
 		assertEquals("0 runs for bye has no effect. You may want to mark as DOT ball",
@@ -146,7 +146,7 @@ public class ScoringTest extends AppTestBase {
 		picker(2);
 		menu(ViewIds.legbyes);
 		picker(1); // ends change
-		assertEquals("11 0.2", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
+		assertEquals("11 0.2", scoring.fieldView.getTotal() + " " + scoring.fieldView.getOvers());
 		assertEquals(batters.get(1).getName(), striker());
 		assertEquals(11, DataManager.getStore().getScore(matchId, bat).getHomeScore());
 		assertTrue(String.join("", ScoringInningsTest.scoreboard(scoring)).contains("This Over:3y,4(nb),2(b),1(lb),"));
@@ -165,13 +165,13 @@ public class ScoringTest extends AppTestBase {
 		startScoring();
 		press(ViewIds.Button02); // 1: the second opener on strike
 		out(0, "Caught", batters.get(2));
-		assertEquals("1 0.2", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
+		assertEquals("1 0.2", scoring.fieldView.getWickets() + " " + scoring.fieldView.getOvers());
 		assertEquals(batters.get(2).getName(), striker());
 		// the over's labels as a screen resumed mid-over reloads them
 		assertEquals(Arrays.asList("1", "w"), DataManager.getStore().getOverBalls(matchId, bowlers.get(0).getPlayerId(), 0, 1));
 		out(1, "Run out", batters.get(3)); // the non-striker; no ball counted
-		assertEquals("2 0.2", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
-		assertEquals(batters.get(3).getName(), scoring.bottom.getBatsMan2().getName());
+		assertEquals("2 0.2", scoring.fieldView.getWickets() + " " + scoring.fieldView.getOvers());
+		assertEquals(batters.get(3).getName(), scoring.fieldView.getBatsMan2().getName());
 		assertEquals(2, DataManager.getStore().getScore(matchId, bat).getAwayScore());
 		MatchBowler figures = DataManager.getStore().getBowlerStats(matchId, bowlers.get(0).getPlayerId());
 		assertEquals("0.2 1", figures.getOvers() + " " + figures.getWickets()); // the run out is neither a ball nor his wicket
@@ -213,12 +213,12 @@ public class ScoringTest extends AppTestBase {
 		pick(retire, batters.get(2));
 		shadowOf(scoring).receiveResult(launch, Activity.RESULT_OK, shadowOf(retire).getResultIntent());
 		assertEquals(batters.get(2).getName(), striker());
-		assertEquals("0", scoring.bottom.getWickets());
+		assertEquals("0", scoring.fieldView.getWickets());
 		assertEquals("Retired", ((MatchPlayer) DataManager.getStore().getMatchPlayers(matchId, bat).get(0)).getHowOut());
 		assertEquals(0, DataManager.getStore().getFallOfWickets(matchId, bat).size());
 		out(0, "Bowled", batters.get(0)); // the retired opener comes back with his 4
 		assertEquals(batters.get(0).getName(), striker());
-		assertEquals(4, scoring.bottom.getBatsMan1().getScore());
+		assertEquals(4, scoring.fieldView.getBatsMan1().getScore());
 	}
 
 	@Test
@@ -227,9 +227,9 @@ public class ScoringTest extends AppTestBase {
 		press(ViewIds.Button02); // 1: the second opener on strike
 		press(ViewIds.Button04); // 4
 		menu(ViewIds.undo);
-		assertEquals("1 0.1", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
+		assertEquals("1 0.1", scoring.fieldView.getTotal() + " " + scoring.fieldView.getOvers());
 		assertEquals(batters.get(1).getName(), striker());
-		assertEquals(0, scoring.bottom.getBatsMan1().getScore());
+		assertEquals(0, scoring.fieldView.getBatsMan1().getScore());
 		assertEquals(1, DataManager.getStore().getScore(matchId, bat).getHomeScore());
 		assertEquals(1, balls().size());
 		press(ViewIds.Button03); // scoring goes on with the same bowler
@@ -246,16 +246,16 @@ public class ScoringTest extends AppTestBase {
 		assertEquals(EndofOverActivity.class.getName(), endOfOver.getComponent().getClassName());
 		shadowOf(scoring).receiveResult(endOfOver, Activity.RESULT_CANCELED, null); // back: the next-over panel
 		menu(ViewIds.undo);
-		assertEquals("0 0.5", scoring.bottom.getWickets() + " " + scoring.bottom.getOvers());
+		assertEquals("0 0.5", scoring.fieldView.getWickets() + " " + scoring.fieldView.getOvers());
 		assertEquals(batters.get(0).getName(), striker());
-		assertEquals(2, scoring.bottom.getBatsMan1().getScore());
+		assertEquals(2, scoring.fieldView.getBatsMan1().getScore());
 		MatchDatabase db = DataManager.getStore();
 		assertEquals("0 wickets, 0 fallen, 0 overs ended, 2 not out", db.getScore(matchId, bat).getAwayScore() + " wickets, "
 				+ db.getFallOfWickets(matchId, bat).size() + " fallen, " + db.getEndOfOverScores(matchId, bat).size() + " overs ended, "
 				+ db.getBattingCards(matchId, bat, true).size() + " not out");
 		out(0, "LBW", batters.get(2)); // the sixth ball again; the same next batsman comes in
-		assertEquals("1", scoring.bottom.getWickets());
-		assertEquals(batters.get(2).getName(), scoring.bottom.getBatsMan2().getName());
+		assertEquals("1", scoring.fieldView.getWickets());
+		assertEquals(batters.get(2).getName(), scoring.fieldView.getBatsMan2().getName());
 	}
 
 	@Test
@@ -278,11 +278,11 @@ public class ScoringTest extends AppTestBase {
 		scoring.onActivityResult(10, Activity.RESULT_OK, new Intent()); // as the scoring rules screen returns
 		menu(ViewIds.noball);
 		press(ViewIds.Button03); // 2 off a no-ball, no extra run
-		assertEquals("2 0", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
+		assertEquals("2 0", scoring.fieldView.getTotal() + " " + scoring.fieldView.getOvers());
 		for (int i = 0; i < 5; i++) press(ViewIds.Button01);
 		menu(ViewIds.wide);
 		picker(1); // the sixth ball ends the over
-		assertEquals("3 1", scoring.bottom.getTotal() + " " + scoring.bottom.getOvers());
+		assertEquals("3 1", scoring.fieldView.getTotal() + " " + scoring.fieldView.getOvers());
 		assertEquals(EndofOverActivity.class.getName(), shadowOf(scoring).getNextStartedActivity().getComponent().getClassName());
 	}
 }
