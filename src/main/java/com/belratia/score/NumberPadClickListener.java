@@ -17,8 +17,8 @@ class NumberPadClickListener implements View.OnClickListener {
 
 	public void onClick(android.view.View v) {
 
-		// Buttons 1-5 cover 0, 1, 2, 4 and 6 runs. This opens a number pad given the same
-		// scoreLabel.
+		// The other buttons cover 0, 1, 2, 4 and 6 runs. This opens a number pad given the same
+		// fieldView.
 		new NumberPadDialog(activity, scoringActivity.fieldView).show();
 
 	} // onClick
