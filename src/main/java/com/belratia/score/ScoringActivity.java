@@ -91,7 +91,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	private Intent editPlayersIntent;
 	private Intent scorecardIntent;
 	private Intent scoreChartIntent;
-	private Thread refreshThread;
+	private Thread helpDemoThread;
 	
     private MatchState matchState = null;
    
@@ -1025,11 +1025,11 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     protected void onResume() {
     	super.onResume();
     	Log.d("ScoringActivity", "In OnResume");
-    	// The background thread is started once, as a daemon so it never holds the process open.
-    	if (refreshThread == null) {
-    		refreshThread = new Thread(new BackgroundRefreshRunnable(this));
-    		refreshThread.setDaemon(true);
-    		refreshThread.start();
+    	// The help demo thread is started once, as a daemon so it never holds the process open.
+    	if (helpDemoThread == null) {
+    		helpDemoThread = new Thread(new HelpDemoRunnable(this));
+    		helpDemoThread.setDaemon(true);
+    		helpDemoThread.start();
     	}
     }
     

@@ -1,10 +1,10 @@
 package com.belratia.score;
 
-class BackgroundRefreshRunnable implements Runnable {
+class HelpDemoRunnable implements Runnable {
 
 	final ScoringActivity scoringActivity;
 
-	BackgroundRefreshRunnable(ScoringActivity scoring) {
+	HelpDemoRunnable(ScoringActivity scoring) {
 		scoringActivity = scoring;
 	}
 
@@ -14,7 +14,7 @@ class BackgroundRefreshRunnable implements Runnable {
 	public void run() {
 
 		try {
-			// Waits 5 s before the first bounce. Interrupts are ignored; only isAnimating ends the
+			// Waits 5 s before the first bounce. Interrupts are ignored; only isEditMode ends the
 			// loop.
 			Thread.sleep(5000);
 		} catch (InterruptedException e) {
@@ -70,7 +70,7 @@ class BackgroundRefreshRunnable implements Runnable {
 			} catch (InterruptedException e) {
 			}
 		}
-		// Reached once isAnimating turns false.
+		// Reached once isEditMode turns false.
 		scoringActivity.fieldView.toggleEditMode();
 	}
 }
