@@ -179,7 +179,7 @@ public class ScoringFieldView extends View implements OnGestureListener {
 
 	String helpText = "Press on the stump and drag to draw a line to indicate the scoring area. Then click on runs button at the bottom. For a DOT ball, just tap the stumps. Touch anywhere to start.";
 
-	public Handler handler = new BlinkHandler(this);
+	public Handler handler = new RedrawHandler(this);
 
 	private long matchId;
 

@@ -4,13 +4,14 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Each message redraws the label and highlights its match actions whenever edit mode is off.
+ * Each message redraws the field view and enables the scoring buttons, or disables them while
+ * edit mode is on.
  */
-class BlinkHandler extends Handler
+class RedrawHandler extends Handler
 {
     final ScoringFieldView owner;
 
-    BlinkHandler(ScoringFieldView fieldView)
+    RedrawHandler(ScoringFieldView fieldView)
     {
         super();
         owner = fieldView;
@@ -20,7 +21,7 @@ class BlinkHandler extends Handler
     {
         owner.invalidate();
         owner.matchActions.setScoringEnabled(!owner.editMode);
-        // The handler does not post again; whoever drives the blinking must keep sending messages.
+        // The handler does not post again; whoever drives the redraws must keep sending messages.
         super.handleMessage(message);
     }
 }
