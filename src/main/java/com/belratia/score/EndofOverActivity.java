@@ -26,7 +26,7 @@ public class EndofOverActivity extends Activity {
 	Player newBowler; 
 	Player currentBowler;
 	
-	Button selectButton;
+	Button startNextOverButton;
 	
 
 	/**
@@ -59,21 +59,21 @@ public class EndofOverActivity extends Activity {
 		startActivityForResult(selectPlayerIntent, 5);
 	}
 
-	private void setBowlerName(String _bowler) {
-		((TextView) findViewById(ViewIds.TextView11)).setText((_bowler));
+	private void setBowlerName(String name) {
+		((TextView) findViewById(ViewIds.TextView11)).setText((name));
 	}
 
-	private void setInningsSummary(String _s) {
-		((TextView) findViewById(ViewIds.TextView03)).setText(_s);
+	private void setInningsSummary(String summary) {
+		((TextView) findViewById(ViewIds.TextView03)).setText(summary);
 	}
 
-	private void setRunRate(String _rr) {
-		((TextView) findViewById(ViewIds.TextView05)).setText(_rr);
+	private void setRunRate(String runRate) {
+		((TextView) findViewById(ViewIds.TextView05)).setText(runRate);
 
 	}
 
-	private void setRequiredRunRate(String _rrr) {
-		((TextView) findViewById(ViewIds.TextView09)).setText(_rrr);
+	private void setRequiredRunRate(String requiredRunRate) {
+		((TextView) findViewById(ViewIds.TextView09)).setText(requiredRunRate);
 
 	}
 
@@ -85,7 +85,7 @@ public class EndofOverActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any OK result is read as a player pick, whatever the request code. A cancel leaves the
-		// select button unchanged.
+		// start-next-over button unchanged.
 		if (resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			Player player = (Player) bundle.getSerializable("player");
@@ -94,7 +94,7 @@ public class EndofOverActivity extends Activity {
 			this.extras.putInt("count", 12);
 			this.extras.putSerializable("player", player);
 			setBowlerName(player.getName());
-			this.selectButton.setEnabled(true);
+			this.startNextOverButton.setEnabled(true);
 		}
 
 	}
@@ -119,7 +119,7 @@ public class EndofOverActivity extends Activity {
 			newBowler = (Player) this.extras.getSerializable("nbowler");
 			currentBowler = (Player) this.extras.getSerializable("cbowler");
 
-			// With no "nbowler" extra, the select button stays disabled until a player is returned
+			// With no "nbowler" extra, the start-next-over button stays disabled until a player is returned
 			// from selection.
 			this.bowlerMissing = newBowler == null;
 
@@ -138,18 +138,18 @@ public class EndofOverActivity extends Activity {
 				this.extras.putSerializable("player", newBowler);
 			}
 
-			Button buttonAdd = (Button) this.findViewById(ViewIds.Button01);
-			this.selectButton = (Button) this.findViewById(ViewIds.Button02);
-			Button buttonChange = (Button) this.findViewById(ViewIds.Button03);
+			Button selectBowlerButton = (Button) this.findViewById(ViewIds.Button01);
+			this.startNextOverButton = (Button) this.findViewById(ViewIds.Button02);
+			Button laterButton = (Button) this.findViewById(ViewIds.Button03);
 
-			buttonAdd.setOnClickListener(new OverActionListener(this));
-			this.selectButton.setOnClickListener(new OverCount600Listener(this));
-			buttonChange.setOnClickListener(new OverCount500Listener(this));
+			selectBowlerButton.setOnClickListener(new SelectBowlerClickListener(this));
+			this.startNextOverButton.setOnClickListener(new OverCount600Listener(this));
+			laterButton.setOnClickListener(new OverCount500Listener(this));
 
 			if (!bowlerMissing) {
 				setBowlerName(newBowler.getName());
 			} else {
-				this.selectButton.setEnabled(false);
+				this.startNextOverButton.setEnabled(false);
 				setBowlerName("To be Selected");
 			}
 		}

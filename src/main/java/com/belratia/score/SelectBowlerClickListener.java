@@ -2,15 +2,15 @@ package com.belratia.score;
 
 import android.view.View;
 
-class OverActionListener
+class SelectBowlerClickListener
 implements android.view.View.OnClickListener {
 	final EndofOverActivity activity;
-	OverActionListener(EndofOverActivity activity) {
+	SelectBowlerClickListener(EndofOverActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * All end-of-over handling stays in EndofOverActivity.handleOverAction.
+	 * Opens the bowler selection; the work is done in EndofOverActivity.startPlayerSelection.
 	 */
 	public void onClick(View view) {
 		activity.startPlayerSelection();
