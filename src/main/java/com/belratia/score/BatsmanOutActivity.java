@@ -93,12 +93,12 @@ public class BatsmanOutActivity extends Activity {
 		batsmen.add(batsman1);
 		batsmen.add(batsman2);
 		Spinner batsmanSpinner = (Spinner)findViewById(ViewIds.Spinner01);
-		ArrayAdapter spinnerArrayAdapter2 = new ArrayAdapter(this,
+		ArrayAdapter batsmanAdapter = new ArrayAdapter(this,
 				android.R.layout.simple_spinner_item, batsmen);
 
-		spinnerArrayAdapter2
+		batsmanAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		batsmanSpinner.setAdapter(spinnerArrayAdapter2);
+		batsmanSpinner.setAdapter(batsmanAdapter);
 
 	}
 
@@ -162,7 +162,7 @@ public class BatsmanOutActivity extends Activity {
 		// Starts disabled, so the fielder is sent as -1 unless something enables it.
 		fielderSpinner.setEnabled(false);
 
-		Button retiredButton = (Button) findViewById(ViewIds.Button03);
+		Button cancelButton = (Button) findViewById(ViewIds.Button03);
 
 		View.OnClickListener wicketClickListener = new WicketButtonListener(
 				this);
@@ -174,8 +174,8 @@ public class BatsmanOutActivity extends Activity {
 
 		confirmButton.setOnClickListener(outListener);
 
-		BatsmanOutFinishListener retiredListener = new BatsmanOutFinishListener(
+		BatsmanOutCancelListener cancelListener = new BatsmanOutCancelListener(
 				this);
-		retiredButton.setOnClickListener(retiredListener);
+		cancelButton.setOnClickListener(cancelListener);
 	}
 }

@@ -2,11 +2,11 @@ package com.belratia.score;
 
 import android.view.View;
 
-class BatsmanOutFinishListener implements View.OnClickListener
+class BatsmanOutCancelListener implements View.OnClickListener
 {
 	final BatsmanOutActivity activity;
 
-	BatsmanOutFinishListener(BatsmanOutActivity boa)
+	BatsmanOutCancelListener(BatsmanOutActivity boa)
 	{
 		activity = boa;
 	}
