@@ -55,7 +55,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	NumberPicker byesPicker;
 	NumberPicker legByesPicker;
 	NumberPicker runOutPicker;
-	NumberPicker extrasPicker;
+	NumberPicker widePicker;
 	Bundle extras;
 	private int dismissalCount;
 	private ArrayList selectedPlayers;
@@ -497,7 +497,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 		if (!blockIfOverComplete()) {
 	    	// showDialog builds each dialog only once and reuses it, so the picker is reset here;
 	    	// before the first showing it is still null.
-	    	if (extrasPicker != null) extrasPicker.setCurrent(0);
+	    	if (widePicker != null) widePicker.setCurrent(0);
 	    	showDialog(2);
 		}
 	}
@@ -523,17 +523,17 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	    }
 	}
 	
-    private Dialog createExtrasDialog() {
+    private Dialog createWideDialog() {
 		Dialog dialog = new Dialog(this);
 		dialog.setContentView(LayoutRes.numpicklayout);
 		dialog.setTitle("Extras");
 		
-		extrasPicker = (NumberPicker)dialog.findViewById(ViewIds.SpinRate);
-		extrasPicker.setMinValue(0);
-		extrasPicker.setMaxValue(6);
-		extrasPicker.setCurrent(0);
+		widePicker = (NumberPicker)dialog.findViewById(ViewIds.SpinRate);
+		widePicker.setMinValue(0);
+		widePicker.setMaxValue(6);
+		widePicker.setCurrent(0);
 		Button button = (Button)dialog.findViewById(ViewIds.Button01);
-		button.setOnClickListener(new ExtrasConfirmListener(this, dialog));
+		button.setOnClickListener(new WideConfirmListener(this, dialog));
 		return dialog;
 	}
 	    
@@ -1037,7 +1037,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     protected Dialog onCreateDialog(int id) {
     	// Dialog ids 0 and 2 to 6 are built here; any other id yields null.
     	return id == 0 ? createFinishDialog()
-    			: id == 2 ? createExtrasDialog()
+    			: id == 2 ? createWideDialog()
     			: id == 3 ? createByesDialog()
     			: id == 4 ? createLegByesDialog()
     			: id == 5 ? createRunOutDialog()

@@ -3,19 +3,19 @@ package com.belratia.score;
 import android.app.Dialog;
 import android.view.View;
 
-class ExtrasConfirmListener implements View.OnClickListener {
+class WideConfirmListener implements View.OnClickListener {
 
 	final ScoringActivity scoringActivity;
 	private final Dialog dialog;
 
-	ExtrasConfirmListener(ScoringActivity scoring, Dialog dialog) {
+	WideConfirmListener(ScoringActivity scoring, Dialog dialog) {
 		scoringActivity = scoring;
 		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {
 
-		int runs = scoringActivity.extrasPicker.getValue();
+		int runs = scoringActivity.widePicker.getValue();
 		// Records wides. Unlike byes, zero is accepted. A true result means the wide ended the over.
 		boolean overComplete = scoringActivity.fieldView.recordExtra(scoringActivity.fieldView.getBatsMan1(), ExtraType.WIDE, runs,
 				scoringActivity.matchId, 0);
