@@ -212,66 +212,66 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 		bld.show();
 	}
 
-    private void displayBallByBall(List balls, List eov, final long inningsId) {
-    	Iterator it = eov.iterator();
-    	EndOfOver e = null;
+    private void displayBallByBall(List balls, List endOfOvers, final long inningsId) {
+    	Iterator endOfOverIt = endOfOvers.iterator();
+    	EndOfOver endOfOver = null;
     	String lastOver = "";
     	int overNumber = 0;
     	long lastBall = -1;
     	boolean justBeginning = true;
-    	Iterator bbit = balls.iterator();
-    	while (bbit.hasNext()) {
-    		BallDisplay bb = (BallDisplay)bbit.next();
+    	Iterator ballIt = balls.iterator();
+    	while (ballIt.hasNext()) {
+    		BallDisplay ball = (BallDisplay)ballIt.next();
     		// a new over starts on its first ball, or on a ".0" ball not yet seen
-    		boolean begOver = (bb.getOverLabel().endsWith(".1") && !lastOver.endsWith(".1") && lastBall != bb.getBallId()) || (bb.getOverLabel().endsWith(".0") && lastBall != bb.getBallId());
+    		boolean begOver = (ball.getOverLabel().endsWith(".1") && !lastOver.endsWith(".1") && lastBall != ball.getBallId()) || (ball.getOverLabel().endsWith(".0") && lastBall != ball.getBallId());
     		if (begOver) {
     			// Each over boundary after the first ball takes the next end-of-over record, so
-    			// eov is expected in the same order as the balls. Once it runs out, boundaries get
+    			// endOfOvers is expected in the same order as the balls. Once it runs out, boundaries get
     			// no summary row.
     			if (!justBeginning) {
-	    			boolean hasNext = it.hasNext();
+	    			boolean hasNext = endOfOverIt.hasNext();
 	    			if (hasNext) {
-	    				e = (EndOfOver)it.next();
-	    				commentary.addSimpleRow("End of over " + e.getCommentary() + ", " + e.getMatchId() + "/" + e.getOverNumber() + " (" + e.getSummary() + "," + e.getBowlerName() + "," + e.getTeamName() + ")");
+	    				endOfOver = (EndOfOver)endOfOverIt.next();
+	    				commentary.addSimpleRow("End of over " + endOfOver.getCommentary() + ", " + endOfOver.getMatchId() + "/" + endOfOver.getOverNumber() + " (" + endOfOver.getSummary() + "," + endOfOver.getBowlerName() + "," + endOfOver.getTeamName() + ")");
 	    			}
     			}
     		}
-    		if (bb.getOverLabel().endsWith(".0") && lastBall != bb.getBallId()) begOver = true;
+    		if (ball.getOverLabel().endsWith(".0") && lastBall != ball.getBallId()) begOver = true;
     		// The very first ball is always shown as the start of an over.
     		if (justBeginning) begOver = true;
     		String run;
-    		if (bb.getRuns() == 0) run = "No run.";
-    		else if (bb.getRuns() == 1) run = "1 run.";
-    		else run = bb.getRuns() + " runs.";
-    		if (bb.getExtraType() != null && bb.getExtraType().trim().length() > 0) {
+    		if (ball.getRuns() == 0) run = "No run.";
+    		else if (ball.getRuns() == 1) run = "1 run.";
+    		else run = ball.getRuns() + " runs.";
+    		if (ball.getExtraType() != null && ball.getExtraType().trim().length() > 0) {
 				String prefix = "";
 				// Example: 2 runs with extra type "NB" and 1 extra run gives "2 runs, & NB.1
 				// run.".
-				if (bb.getRuns() > 0) prefix = bb.getRuns() + " runs, & ";
-    			run = prefix + bb.getExtraType() + "." + bb.getExtraRuns() + " run.";
+				if (ball.getRuns() > 0) prefix = ball.getRuns() + " runs, & ";
+    			run = prefix + ball.getExtraType() + "." + ball.getExtraRuns() + " run.";
     		}
     		// Run-out and retired-hurt rows take priority over the wicket flag, carry no over
     		// label and need a name longer than one character.
-    		if (bb.getRunOutName() != null && bb.getRunOutName().length() > 1) {
-    			commentary.addRow(null, bb.getRunOutName() + " (Run Out)", begOver);
-    		} else if (bb.getRetiredName() != null && bb.getRetiredName().length() > 1) {
-    			commentary.addRow(null, bb.getRetiredName() + " (Retired Hurt)", begOver);
-    		} else if (bb.getWicket() == 1) {
-    			commentary.addRow(bb.getOverLabel(), bb.getBowlerName() + " to " + bb.getBatsmanName() + ", OUT", begOver);
+    		if (ball.getRunOutName() != null && ball.getRunOutName().length() > 1) {
+    			commentary.addRow(null, ball.getRunOutName() + " (Run Out)", begOver);
+    		} else if (ball.getRetiredName() != null && ball.getRetiredName().length() > 1) {
+    			commentary.addRow(null, ball.getRetiredName() + " (Retired Hurt)", begOver);
+    		} else if (ball.getWicket() == 1) {
+    			commentary.addRow(ball.getOverLabel(), ball.getBowlerName() + " to " + ball.getBatsmanName() + ", OUT", begOver);
     		} else {
-    			commentary.addRow(bb.getOverLabel(), bb.getBowlerName() + " to " + bb.getBatsmanName() + ", " + run, begOver);
+    			commentary.addRow(ball.getOverLabel(), ball.getBowlerName() + " to " + ball.getBatsmanName() + ", " + run, begOver);
     		}
     		if (begOver && !justBeginning) overNumber++;
-    		lastOver = bb.getOverLabel();
-    		lastBall = bb.getBallId();
+    		lastOver = ball.getOverLabel();
+    		lastBall = ball.getBallId();
     		justBeginning = false;
     	}
     	
     	// The closing score line is read for the match of the last ball shown; an empty history
     	// adds nothing.
     	if (balls.size() != 0) {
-    		BallDisplay bb = (BallDisplay)balls.get(balls.size()-1);
-    		Score s = DataManager.getStore().getScore(bb.getMatchId(), inningsId);
+    		BallDisplay ball = (BallDisplay)balls.get(balls.size()-1);
+    		Score s = DataManager.getStore().getScore(ball.getMatchId(), inningsId);
     		commentary.addSimpleRow("Score " + s.getHomeScore() + "/" + s.getAwayScore() + " " + s.getResult() + " overs");
     	}
     }
@@ -311,8 +311,8 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 				// and the divisor is positive. Example: target 150, total 90, 20 overs, 12.0
 				// bowled gives 60 / 8 = 7.5, formatted as "7.50"; the pattern keeps two to four
 				// decimals.
-				double rrr = ((double)(target - fieldView.getTotalAsInt()))/(((double)totalOvers) - fieldView.getOverNumber());
-				extras.putString("reqrunrate", rateFormat.format(rrr));
+				double requiredRate = ((double)(target - fieldView.getTotalAsInt()))/(((double)totalOvers) - fieldView.getOverNumber());
+				extras.putString("reqrunrate", rateFormat.format(requiredRate));
 			}
 	    	endOfOverIntent.putExtras(extras);
 	    	startActivityForResult(endOfOverIntent, 6);
@@ -801,16 +801,16 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     	}
     	
     	// "count" tells which step of the scoring flow returned
-    	Bundle extras = intent.getExtras(); 
+    	Bundle result = intent.getExtras(); 
     	// Count values of the result: 200 asks to finish, 1 and 2 are the openers, 3 to 11 an
     	// incoming batsman, 14 a bowler who alternates with the previous one, 16 and 300 a
     	// dismissal, 19 a retirement, 20 the start of the second innings, 400 and 500 leave the
     	// next-over panel showing, 600 a bowler who starts a new pair.
-    	int count = extras.getInt("count");
+    	int count = result.getInt("count");
     	if (count == 200) {
     		showDialog(0);
     	} else {
-		    incomingPlayer = (MatchPlayer)extras.getSerializable("player");
+		    incomingPlayer = (MatchPlayer)result.getSerializable("player");
 	    	selectedPlayers.add(incomingPlayer);
 	    	if (count == 1) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
@@ -862,7 +862,7 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
 		    	}
 	    	}
 	    	if (count == 19) {
-	    		long id = extras.getLong("retired");
+	    		long id = result.getLong("retired");
 	    		BatsmanRow batsman = null;
 	    		// Any id that is not batsman 1 is treated as batsman 2.
 	    		if (fieldView.getBatsMan1().getPlayer().getId() == id) batsman = fieldView.getBatsMan1();
