@@ -103,10 +103,10 @@ public class BallByBallTable {
 	
 
 	
-	public void addRow(String sixth,String score,boolean endRow) {
+	public void addRow(String overLabel,String text,boolean startsOver) {
 		
-		// With endRow a new table is started, so this row opens it.
-		if(endRow)
+		// With startsOver a new table is started, so this row opens it.
+		if(startsOver)
 			addTable();
 		
 		
@@ -123,7 +123,7 @@ public class BallByBallTable {
 		
 		
 		TableRow newRow;
-		TextView sixthTextView;
+		TextView overLabelView;
 
 		LayoutInflater inflater=(LayoutInflater)activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
 
@@ -131,25 +131,25 @@ public class BallByBallTable {
 		newRow.setLayoutParams(templateRow.getLayoutParams());
 		newRow.setBackgroundDrawable(gradColor);
 
-		sixthTextView = (TextView) newRow.findViewById(ViewIds.TextView01);
-		// A null sixth shows an empty, bold cell.
-		if(sixth == null)
-			sixthTextView.setText("");
+		overLabelView = (TextView) newRow.findViewById(ViewIds.TextView01);
+		// A null overLabel shows an empty, bold cell.
+		if(overLabel == null)
+			overLabelView.setText("");
 		else
-			sixthTextView.setText(sixth);
+			overLabelView.setText(overLabel);
 		
-		if(sixth == null)
-			sixthTextView.setTypeface(boldFont);
+		if(overLabel == null)
+			overLabelView.setTypeface(boldFont);
 		else
-			sixthTextView.setTypeface(regularFont);
+			overLabelView.setTypeface(regularFont);
 		
-		sixthTextView.setTextSize(12);
+		overLabelView.setTextSize(12);
 		
-		TextView scoreTextView=(TextView)newRow.findViewById(ViewIds.TextView02);
+		TextView textView=(TextView)newRow.findViewById(ViewIds.TextView02);
 		
-		scoreTextView.setText(score);
-		scoreTextView.setTypeface(regularFont);
-		scoreTextView.setTextSize(12);
+		textView.setText(text);
+		textView.setTypeface(regularFont);
+		textView.setTextSize(12);
 		
 		table.addView(newRow);
 	}
