@@ -171,15 +171,15 @@ public class ScoreboardPath extends Path
             }
             canvas.drawText("Bowler: " + bowler.getName(), x, baseY + 55, cyanPaint);
             Iterator i = thisOver.iterator();
-            int x = this.x;
-            canvas.drawText("This Over:", x, baseY + 70, cyanPaint);
-            x += 70;
+            int labelX = this.x;
+            canvas.drawText("This Over:", labelX, baseY + 70, cyanPaint);
+            labelX += 70;
             while(i.hasNext()) {
                 String val = (String) i.next();
-                canvas.drawText(val, x, baseY + 70, cyanPaint);
-                x += cyanPaint.measureText(val);
-                canvas.drawText(",", x, baseY + 70, cyanPaint);
-                x += cyanPaint.measureText(",");
+                canvas.drawText(val, labelX, baseY + 70, cyanPaint);
+                labelX += cyanPaint.measureText(val);
+                canvas.drawText(",", labelX, baseY + 70, cyanPaint);
+                labelX += cyanPaint.measureText(",");
             }
             canvas.drawRect(0, baseY + 90, width, baseY + 120, bluePaint);
             if(noBallMode) {
@@ -357,7 +357,6 @@ public class ScoreboardPath extends Path
         // the last ball leaves the same batter on strike.
         if(runsScored % 2 != 0)
             swapBatters();
-        runsText = String.valueOf(runs);
         runsText = String.valueOf(runs);
         wicketsText = String.valueOf(wickets);
         oversText = String.valueOf(overs);
@@ -599,9 +598,9 @@ public class ScoreboardPath extends Path
         double val = getOvers();
         int intVal = (int) val * 10 / 10;
         int balls = (int) (totalBalls * 6 - (((int) Math.round(val * 10) - intVal * 10) + intVal * 6));
-        double overs = (double) (balls / 6 + ((balls % 6) / 10d));
-        overs = overs + (overs % 1) * 2/3d;
-        return runRateFormat.format(((target - getRuns()) / overs));
+        double oversLeft = balls / 6 + ((balls % 6) / 10d);
+        oversLeft = oversLeft + (oversLeft % 1) * 2/3d;
+        return runRateFormat.format(((target - getRuns()) / oversLeft));
     }
 
     public int getWickets()
