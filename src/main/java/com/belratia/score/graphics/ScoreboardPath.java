@@ -378,7 +378,7 @@ public class ScoreboardPath extends Path
                 overs += 0.1;
             }
         }
-        // The snapshot fields are filled by position: key, batter id, bowler id, runs, overs after
+        // The snapshot fields are filled by position: match id, batter id, bowler id, runs, overs after
         // the ball, team id and the two float values as ints.
         lastBall.matchId = matchId;
         lastBall.batsmanId = batsman.getPlayer().getId();

@@ -185,11 +185,11 @@ public class ScoringFieldView extends View implements OnGestureListener {
 
   Typeface font;
 
-	public ScoringFieldView(Context c, AttributeSet as) {
-		super(c, as);
+	public ScoringFieldView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		// The font must be loaded before initialize, which hands it to layoutPaint.
-		font = Typeface.createFromAsset(c.getAssets(), "fonts/Alte_Haas_Grotesk.ttf");
-		initialize(c);
+		font = Typeface.createFromAsset(context.getAssets(), "fonts/Alte_Haas_Grotesk.ttf");
+		initialize(context);
 	}
 
 	public ScoringFieldView(Context context,long matchId) {
