@@ -29,7 +29,7 @@ class HelpDemoRunnable implements Runnable {
 		// Each cycle takes about 4.4 s: 12 steps of 100 ms up, a 1 s pause, 12 steps down, another
 		// 1 s pause.
 		while (scoringActivity.fieldView.isEditMode()) {
-			scoringActivity.fieldView.cancelEditMode();
+			scoringActivity.fieldView.resetHand();
 
 			scoringActivity.fieldView.setTouching(true);
 			int j = 0;
@@ -50,7 +50,7 @@ class HelpDemoRunnable implements Runnable {
 			} catch (InterruptedException e) {
 			}
 
-			scoringActivity.fieldView.cancelEditMode();
+			scoringActivity.fieldView.resetHand();
 
 			scoringActivity.fieldView.setTouching(true);
 			j = 0;
@@ -71,6 +71,6 @@ class HelpDemoRunnable implements Runnable {
 			}
 		}
 		// Reached once isEditMode turns false.
-		scoringActivity.fieldView.toggleEditMode();
+		scoringActivity.fieldView.leaveEditMode();
 	}
 }

@@ -1056,10 +1056,10 @@ public class ScoringActivity extends AnimatedActivity implements MatchActions {
     	// A half-entered swipe is cancelled before any menu action so it cannot mix with the
     	// action chosen.
     	if (fieldView.isEditMode()) {
-    		fieldView.cancelEditMode();
+    		fieldView.resetHand();
     		setScoringEnabled(true);
     	}
-    	fieldView.toggleEditMode();
+    	fieldView.leaveEditMode();
     	boolean handled;
     	if (item.getItemId() == ViewIds.scorecard) {
     		openScorecard();

@@ -14,7 +14,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener
 
 		// Any tab switch stops the animation. tag2 loads the striker's team innings; tag3
 		// refreshes the headers.
-		scoringActivity.fieldView.toggleEditMode();
+		scoringActivity.fieldView.leaveEditMode();
 		if("tag2".equals(tag)){
 			scoringActivity.loadInnings(scoringActivity.fieldView.getBatsMan1().getPlayer().getTeamId());
 		}

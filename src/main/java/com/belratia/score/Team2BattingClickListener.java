@@ -13,7 +13,7 @@ class Team2BattingClickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 
 		// Animation stops before team two's innings loads.
-		scoringActivity.fieldView.toggleEditMode();
+		scoringActivity.fieldView.leaveEditMode();
 		scoringActivity.loadInnings(scoringActivity.teamTwo.getId());
 
 	} // onClick

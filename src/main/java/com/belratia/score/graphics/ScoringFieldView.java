@@ -414,7 +414,7 @@ public class ScoringFieldView extends View implements OnGestureListener {
 	public void recordBall(int runScored) {
 		boolean overComplete = false;
 		if (editMode) {
-			toggleEditMode();
+			leaveEditMode();
 			return;
 		}
 		if (paused) {
@@ -596,10 +596,10 @@ public class ScoringFieldView extends View implements OnGestureListener {
 	}
 
 	/**
-	 * Leaving edit mode resets touch and trail. Entering only posts message 0 and does not set
-	 * editMode; startEditMode does that.
+	 * Leaving edit mode resets touch and trail. Outside edit mode it only posts message 0; it never
+	 * enters edit mode, startEditMode does that.
 	 */
-	public void toggleEditMode() {
+	public void leaveEditMode() {
 		if (!editMode) {
 			handler.sendEmptyMessage(0);
 		} else {
@@ -664,7 +664,7 @@ public class ScoringFieldView extends View implements OnGestureListener {
 	   return matchEngine.getWickets();
 	}
 
-	public void cancelEditMode() {
+	public void resetHand() {
 		if (editMode) {
 			// Puts the hand back where initialize placed it.
 			handDrawable.setBounds(stumpX - 10, stumpY - 25, stumpX - 10 + 100,
