@@ -26,7 +26,7 @@ import java.util.List;
 public class BatsmanOutActivity extends Activity {
 	final Activity activity = this;
 	int count;
-	Intent resultIntent;
+	Intent selectPlayerIntent;
 	Bundle extras;
 	List bowlingTeamPlayers;
 

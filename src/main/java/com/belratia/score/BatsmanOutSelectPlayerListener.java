@@ -19,14 +19,14 @@ class BatsmanOutSelectPlayerListener implements View.OnClickListener
 		 }
 		 else
 		 {
-			 if(activity.resultIntent == null)
-				 activity.resultIntent = new Intent(activity.activity, SelectPlayerActivity.class);
+			 if(activity.selectPlayerIntent == null)
+				 activity.selectPlayerIntent = new Intent(activity.activity, SelectPlayerActivity.class);
 			 // The caller's extras bundle is modified in place, and then copied into the cached
 			 // intent.
 			 activity.extras.putInt("lcount", 16);
-			 activity.resultIntent.putExtras(activity.extras);
+			 activity.selectPlayerIntent.putExtras(activity.extras);
 
-			 activity.startActivityForResult(activity.resultIntent, 5);
+			 activity.startActivityForResult(activity.selectPlayerIntent, 5);
 		 }
 	 }
  }

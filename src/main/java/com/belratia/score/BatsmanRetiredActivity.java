@@ -21,7 +21,7 @@ public class BatsmanRetiredActivity extends Activity {
 	final Activity activity = this;
 	int count;
 	Bundle extras;
-	Intent resultIntent;
+	Intent selectPlayerIntent;
 	Button confirmButton;
 
 	void recordRetirement(int requestCode, Intent data) {

@@ -7,9 +7,9 @@ class BatsmanRetiredCancelListener implements View.OnClickListener
 {
 	final BatsmanRetiredActivity activity;
 
-	BatsmanRetiredCancelListener(BatsmanRetiredActivity boa)
+	BatsmanRetiredCancelListener(BatsmanRetiredActivity retiredActivity)
 	{
-		activity = boa;
+		activity = retiredActivity;
 	}
 
 	public void onClick(View v) 

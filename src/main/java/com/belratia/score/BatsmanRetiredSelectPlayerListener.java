@@ -7,9 +7,9 @@ class BatsmanRetiredSelectPlayerListener implements View.OnClickListener
 {
 	final BatsmanRetiredActivity activity;
 
-	BatsmanRetiredSelectPlayerListener(BatsmanRetiredActivity boa)
+	BatsmanRetiredSelectPlayerListener(BatsmanRetiredActivity retiredActivity)
 	{
-		activity = boa;
+		activity = retiredActivity;
 	}
 
 	public void onClick(View v) 
@@ -20,12 +20,12 @@ class BatsmanRetiredSelectPlayerListener implements View.OnClickListener
 		}
 		else
 		{
-			if(activity.resultIntent == null)
-				activity.resultIntent = new Intent(activity.activity, SelectPlayerActivity.class);
+			if(activity.selectPlayerIntent == null)
+				activity.selectPlayerIntent = new Intent(activity.activity, SelectPlayerActivity.class);
 			activity.extras.putInt("lcount", 16);
-			activity.resultIntent.putExtras(activity.extras);
+			activity.selectPlayerIntent.putExtras(activity.extras);
 
-			activity.startActivityForResult(activity.resultIntent, 5);
+			activity.startActivityForResult(activity.selectPlayerIntent, 5);
 		}
  	}
 }

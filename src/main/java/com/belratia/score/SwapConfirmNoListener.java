@@ -6,8 +6,8 @@ class SwapConfirmNoListener implements DialogInterface.OnClickListener {
 
 	final SelectSwapConfirmPromptListener promptListener;
 
-	SwapConfirmNoListener(SelectSwapConfirmPromptListener dialog) {
-		promptListener = dialog;
+	SwapConfirmNoListener(SelectSwapConfirmPromptListener promptListener) {
+		this.promptListener = promptListener;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class SwapConfirmYesListener implements DialogInterface.OnClickListener {
 
 	final SelectSwapConfirmPromptListener promptListener;
 
-	SwapConfirmYesListener(SelectSwapConfirmPromptListener dialog) {
-		promptListener = dialog;
+	SwapConfirmYesListener(SelectSwapConfirmPromptListener promptListener) {
+		this.promptListener = promptListener;
 	}
 
 	@Override
