@@ -38,27 +38,27 @@ public class EndofInningsActivity extends Activity {
 		} else {
 			extras = getIntent().getExtras();
 			setContentView(LayoutRes.endofinnings);
-			String title = extras.getString("score");
+			String score = extras.getString("score");
 			String overs = extras.getString("overs");
-			String rr = extras.getString("runrate");
-			setScoreText(title);
-			setRunRateText(rr);
+			String runRate = extras.getString("runrate");
+			setScoreText(score);
+			setRunRateText(runRate);
 			setOversText(overs);
 			continueButton = (Button) findViewById(ViewIds.Button01);
 			String matchResult = extras.getString("matchresult");
-			View v = findViewById(ViewIds.LinearLayout05);
+			View resultRow = findViewById(ViewIds.LinearLayout05);
 
 			// A non-null matchresult marks the end of the match. The result row is shown and the
 			// button reads Finish.
 			if (matchResult != null) {
 				setResultText(matchResult);
 
-				v.setVisibility(View.VISIBLE);
+				resultRow.setVisibility(View.VISIBLE);
 				continueButton.setText("Finish");
 				matchOver = true;
 			} else {
 				// INVISIBLE, not GONE, so the row keeps its space in the layout.
-				v.setVisibility(View.INVISIBLE);
+				resultRow.setVisibility(View.INVISIBLE);
 				continueButton.setText("Continue");
 				matchOver = false;
 			}
