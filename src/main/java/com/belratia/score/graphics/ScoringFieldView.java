@@ -463,15 +463,16 @@ public class ScoringFieldView extends View implements OnGestureListener {
 	}
 
 	/**
-	 * Only mp2 is used. It replaces batsman1 if that batter is out, otherwise batsman2.
+	 * Only incoming is used; outgoing is ignored. It replaces batsman1 if that batter is out,
+	 * otherwise batsman2.
 	 */
-	public void updateBatsmen(BatsmanRow mp1, BatsmanRow mp2) {
+	public void updateBatsmen(BatsmanRow outgoing, BatsmanRow incoming) {
 		if (batsman1.isOut()) {
-			matchEngine.replaceBatter(batsman1, mp2);
-			batsman1 = mp2;
+			matchEngine.replaceBatter(batsman1, incoming);
+			batsman1 = incoming;
 		} else {
-			matchEngine.replaceBatter(batsman2, mp2);
-			batsman2 = mp2;
+			matchEngine.replaceBatter(batsman2, incoming);
+			batsman2 = incoming;
 		}
 	}
 
