@@ -11,11 +11,11 @@ import java.util.Iterator;
 class SelectPlayerClickListener implements View.OnClickListener {
 
 	final SelectPlayerActivity selectPlayerActivity;
-	private final Button button;
+	private final Button doneButton;
 
-	SelectPlayerClickListener(SelectPlayerActivity activity, Button button) {
+	SelectPlayerClickListener(SelectPlayerActivity activity, Button doneButton) {
 		this.selectPlayerActivity = activity;
-		this.button = button;
+		this.doneButton = doneButton;
 	}
 
 	/**
@@ -26,7 +26,7 @@ class SelectPlayerClickListener implements View.OnClickListener {
 
 		// For an excluded player, Done stays disabled because the method returns before enabling
 		// it again.
-		button.setEnabled(false);
+		doneButton.setEnabled(false);
 
 		// v must be a key in imageToPlayer.
 		MatchPlayer player = (MatchPlayer) selectPlayerActivity.imageToPlayer.get(v);
@@ -41,7 +41,7 @@ class SelectPlayerClickListener implements View.OnClickListener {
 
 		Iterator players = selectPlayerActivity.imageToPlayer.keySet().iterator();
 		selectPlayerActivity.selectedPlayer = player;
-		button.setEnabled(true);
+		doneButton.setEnabled(true);
 
 		while (players.hasNext()) {
 			ImageView image = (ImageView) players.next();
