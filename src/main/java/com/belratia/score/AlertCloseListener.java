@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 class AlertCloseListener
 	implements DialogInterface.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scoringActivity;
 
-	AlertCloseListener(ScrollTest test) {
-		scrollTest = test;
+	AlertCloseListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	/**

@@ -26,7 +26,7 @@ import java.util.List;
 public class BatsmanOutActivity extends Activity {
 	final Activity activity = this;
 	int count;
-	Intent resultIntent;
+	Intent selectPlayerIntent;
 	Bundle extras;
 	List bowlingTeamPlayers;
 
@@ -61,7 +61,7 @@ public class BatsmanOutActivity extends Activity {
 			// The fielder id is -1 whenever the fielder spinner is disabled, which is its state
 			// after onCreate.
 			DataManager.getStore().updateMatchPlayerStats(
-					out.getRuns(),
+					out.getBattingOrder(),
 					out.getScore(),
 					out.getBallCount(),
 					dismissalSpinner.getSelectedItem().toString(),
@@ -80,8 +80,8 @@ public class BatsmanOutActivity extends Activity {
 		if (data != null) {
 			extras.putAll(data.getExtras());
 		}
-		// -1 is RESULT_OK. The caller reads out, count and howout from the returned intent.
-		setResult(-1, getIntent().putExtras(extras));
+		// The caller reads out, count and howout from the returned intent.
+		setResult(RESULT_OK, getIntent().putExtras(extras));
 		finish();
 	}
 
@@ -93,12 +93,12 @@ public class BatsmanOutActivity extends Activity {
 		batsmen.add(batsman1);
 		batsmen.add(batsman2);
 		Spinner batsmanSpinner = (Spinner)findViewById(ViewIds.Spinner01);
-		ArrayAdapter spinnerArrayAdapter2 = new ArrayAdapter(this,
+		ArrayAdapter batsmanAdapter = new ArrayAdapter(this,
 				android.R.layout.simple_spinner_item, batsmen);
 
-		spinnerArrayAdapter2
+		batsmanAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		batsmanSpinner.setAdapter(spinnerArrayAdapter2);
+		batsmanSpinner.setAdapter(batsmanAdapter);
 
 	}
 
@@ -162,7 +162,7 @@ public class BatsmanOutActivity extends Activity {
 		// Starts disabled, so the fielder is sent as -1 unless something enables it.
 		fielderSpinner.setEnabled(false);
 
-		Button retiredButton = (Button) findViewById(ViewIds.Button03);
+		Button cancelButton = (Button) findViewById(ViewIds.Button03);
 
 		View.OnClickListener wicketClickListener = new WicketButtonListener(
 				this);
@@ -174,8 +174,8 @@ public class BatsmanOutActivity extends Activity {
 
 		confirmButton.setOnClickListener(outListener);
 
-		BatsmanOutFinishListener retiredListener = new BatsmanOutFinishListener(
+		BatsmanOutCancelListener cancelListener = new BatsmanOutCancelListener(
 				this);
-		retiredButton.setOnClickListener(retiredListener);
+		cancelButton.setOnClickListener(cancelListener);
 	}
 }

@@ -5,39 +5,39 @@ import android.view.View;
 
 class ByesConfirmListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scoringActivity;
 	private final Dialog dialog;
 
-	ByesConfirmListener(ScrollTest test, Dialog dialog) {
-		scrollTest = test;
+	ByesConfirmListener(ScoringActivity scoring, Dialog dialog) {
+		scoringActivity = scoring;
 		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {
 
-		int runs = scrollTest.byesPicker.getValue();
+		int runs = scoringActivity.byesPicker.getValue();
 
 		// Zero byes would add nothing, so an alert is shown and the dialog closes without scoring.
 		if (runs == 0) {
-			scrollTest.showAlert(
+			scoringActivity.showAlert(
 					"Invalid Entry",
 					"0 runs for bye has no effect. You may want to mark as DOT ball");
 			dialog.dismiss();
 			return;
 		}
 
-		// Byes are charged against batsman 1. A true result means the strike must change now.
-		boolean changeStrikerNow = scrollTest.bottom.recordBowlerBall(
-				scrollTest.bottom.getBatsMan1(), ExtraType.BYE,
-				runs, scrollTest.matchId, 0);
-		scrollTest.bottom.refresh();
+		// Byes are charged against batsman 1. A true result means the over is complete.
+		boolean overComplete = scoringActivity.fieldView.recordExtra(
+				scoringActivity.fieldView.getBatsMan1(), ExtraType.BYE,
+				runs, scoringActivity.matchId, 0);
+		scoringActivity.fieldView.refresh();
 
-		// Any running timer stops first. start2 then runs only if the strike changes.
-		if (scrollTest.isActive()) {
-			scrollTest.stop();
+		// A decided match ends the innings first. endOver then runs only if the over is complete.
+		if (scoringActivity.isMatchDecided()) {
+			scoringActivity.endInnings();
 		}
-		if (changeStrikerNow) {
-			scrollTest.start2();
+		if (overComplete) {
+			scoringActivity.endOver();
 		}
 		dialog.dismiss();
 	}

@@ -5,40 +5,40 @@ import android.view.View;
 
 class LegByesConfirmListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scoringActivity;
 	private final Dialog dialog;
 
-	LegByesConfirmListener(ScrollTest test, Dialog dialog) {
-		scrollTest = test;
+	LegByesConfirmListener(ScoringActivity scoring, Dialog dialog) {
+		scoringActivity = scoring;
 		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {
 
-		int runs = scrollTest.legByesPicker.getValue();
+		int runs = scoringActivity.legByesPicker.getValue();
 
 		// Zero leg byes are rejected like byes, with the same alert text.
 		if (runs == 0) {
 
-			scrollTest.showAlert(
+			scoringActivity.showAlert(
 					"Invalid Entry",
 					"0 runs for bye has no effect. You may want to mark as DOT ball");
 			dialog.dismiss();
 			return;
 		}
 
-		// Leg byes are charged against batsman 1. A true result means the strike must change now.
-		boolean changeStrikerNow = scrollTest.bottom.recordBowlerBall(
-				scrollTest.bottom.getBatsMan1(), ExtraType.LEGBYE,
-				runs, scrollTest.matchId, 0);
-		scrollTest.bottom.refresh();
+		// Leg byes are charged against batsman 1. A true result means the over is complete.
+		boolean overComplete = scoringActivity.fieldView.recordExtra(
+				scoringActivity.fieldView.getBatsMan1(), ExtraType.LEGBYE,
+				runs, scoringActivity.matchId, 0);
+		scoringActivity.fieldView.refresh();
 
-		// Stops the timer before start2, which runs only on a change of strike.
-		if (scrollTest.isActive()) {
-			scrollTest.stop();
+		// Ends a decided innings before endOver, which runs only when the over is complete.
+		if (scoringActivity.isMatchDecided()) {
+			scoringActivity.endInnings();
 		}
-		if (changeStrikerNow) {
-			scrollTest.start2();
+		if (overComplete) {
+			scoringActivity.endOver();
 		}
 		dialog.dismiss();
 	}

@@ -112,7 +112,7 @@ public class MainMenuActivity extends AnimatedActivity
     {
     	Bundle bundle = new Bundle();
 		if(scoringIntent == null)
-			scoringIntent = new Intent(this, ScrollTest.class);
+			scoringIntent = new Intent(this, ScoringActivity.class);
 		
     	// Both ids stay 0 if the toss decision is neither "Bat" nor "Field".
     	long Team1ID=0, Team2ID= 0;
@@ -216,14 +216,14 @@ public class MainMenuActivity extends AnimatedActivity
 			// Without a snapshot, the position is not restored. The bowler loops below also stop
 			// at once, because their condition checks ss.
 			if(ss != null)
-				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
+				state.updateStrike(ss.batsmanId, ss.runs, ss.overs);
 				
 			BowlerRow bowler = new BowlerRow();
 			// The bowler is looked up among the fielding side, which is Team2 while Team1 bats.
 			for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
-				if(mp.getPlayerId() == ss.runs)
+				if(mp.getPlayerId() == ss.bowlerId)
 				{
 					bowler.setBowler(mp);
 					state.setBowlerView(bowler);
@@ -287,14 +287,14 @@ public class MainMenuActivity extends AnimatedActivity
 			state.setTarget((int)team1Score.getRuns() + 1);
 			ScoreSnapshot ss = DataManager.getStore().getLastBall(data.getId());
 			if(ss != null)
-				state.updateStrike(ss.matchTime, ss.wickets, ss.runRate);
+				state.updateStrike(ss.batsmanId, ss.runs, ss.overs);
 				
 			BowlerRow bowler = new BowlerRow();
 			// While Team2 bats, the bowler comes from Team1's players.
 			for(Iterator iter = team1Players.iterator(); iter.hasNext() && ss != null;)
 			{
 				MatchPlayer mp =(MatchPlayer) iter.next(); 
-				if(mp.getPlayerId() == ss.runs)
+				if(mp.getPlayerId() == ss.bowlerId)
 				{
 					bowler.setBowler(mp);
 					state.setBowlerView(bowler);
@@ -335,7 +335,7 @@ public class MainMenuActivity extends AnimatedActivity
 				for(Iterator iter = team2Players.iterator(); iter.hasNext() && ss != null;)
 				{
 					MatchPlayer mp =(MatchPlayer) iter.next(); 
-					if(mp.getPlayerId() == ss.runs)
+					if(mp.getPlayerId() == ss.bowlerId)
 					{
 						opInningsBowler.setBowler(mp);
 						state.setFirstInningsBowler(opInningsBowler);

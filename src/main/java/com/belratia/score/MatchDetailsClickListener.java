@@ -3,14 +3,14 @@ package com.belratia.score;
 import android.view.View;
 
 class MatchDetailsClickListener implements View.OnClickListener {
-	final ScrollTest scrollTest;
+	final ScoringActivity scoringActivity;
 
-	MatchDetailsClickListener(ScrollTest test) {
-		scrollTest = test;
+	MatchDetailsClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(View v) {
-		// Same action as Row1ClickListener: opens match info.
-		scrollTest.launchMatchInfo();
+		// Same action as MatchDetailsRowClickListener: opens match info.
+		scoringActivity.launchMatchInfo();
 	}
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class ScoringRulesClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
-	ScoringRulesClickListener(ScrollTest test) {
-		scrollTest = test;
+	final ScoringActivity scoringActivity;
+	ScoringRulesClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 
@@ -19,7 +19,7 @@ class ScoringRulesClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View clicked) {
 
-		// Same target as Row2ClickListener.
-		scrollTest.launchScoringRules();
+		// Same target as ScoringRulesRowClickListener.
+		scoringActivity.launchScoringRules();
 	}
 }

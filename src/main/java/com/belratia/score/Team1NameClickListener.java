@@ -4,15 +4,15 @@ import android.view.View;
 
 class Team1NameClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Team1NameClickListener(ScrollTest test) {
-		scrollTest = test;
+	Team1NameClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
-		// Same as Row3ClickListener: edits team one's players.
-		scrollTest.launchEditPlayers(scrollTest.teamOne);
+		// Same as Team1PlayersRowClickListener: edits team one's players.
+		scoringActivity.launchEditPlayers(scoringActivity.teamOne);
 	}
 }

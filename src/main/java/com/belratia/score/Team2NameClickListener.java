@@ -4,15 +4,15 @@ import android.view.View;
 
 class Team2NameClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scoringActivity;
 
-	Team2NameClickListener(ScrollTest test) {
-		scrollTest = test;
+	Team2NameClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
-		// Same editor as Row5ClickListener, for team two.
-		scrollTest.launchEditPlayers(scrollTest.teamTwo);
+		// Same editor as Team2PlayersRowClickListener, for team two.
+		scoringActivity.launchEditPlayers(scoringActivity.teamTwo);
 	} // onClick
 } // Team2NameClickListener

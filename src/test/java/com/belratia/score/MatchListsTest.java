@@ -77,7 +77,7 @@ public class MatchListsTest extends AppTestBase {
 		return m;
 	}
 
-	/** A batsman walks in, as ScrollTest stores him. */
+	/** A batsman walks in, as ScoringActivity stores him. */
 	private static void in(long m, long batsman, int order) {
 		db().updateMatchPlayerStats(order, 0, 0, "Not Out", -1, 0, 0, m, batsman, 0);
 	}
@@ -88,7 +88,7 @@ public class MatchListsTest extends AppTestBase {
 		db().updateScore(runs + extraRun, over, m, team);
 	}
 
-	/** The first wicket, bowled, as ScoreboardPath, BatsmanOutActivity and ScrollTest.handleDismissal store it. */
+	/** The first wicket, bowled, as ScoreboardPath, BatsmanOutActivity and ScoringActivity.handleDismissal store it. */
 	private static void out(long m, long team, long bowler, long batsman, String over, int order, int runs, int balls, int score) {
 		db().insertBall(m, bowler, batsman, over, 0, 0, 1, null, 0, 0, 0, 0, 0, true, 0, 0);
 		db().updateScore(0, over, m, team);
@@ -165,7 +165,7 @@ public class MatchListsTest extends AppTestBase {
 	@Test
 	public void scoreChartFromTheScoringMenu() {
 		scored(true);
-		ScrollTest scoring = resumeScoring();
+		ScoringActivity scoring = resumeScoring();
 		shadowOf(scoring).clickMenuItem(ViewIds.scorechart);
 		GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, shadowOf(scoring).getNextStartedActivity()).setup().get();
 
@@ -216,16 +216,16 @@ public class MatchListsTest extends AppTestBase {
 	@Test
 	public void continueMatchListsAndResumesTheFirstInnings() throws Exception {
 		scored(false);
-		ScrollTest scoring = resumeScoring();
+		ScoringActivity scoring = resumeScoring();
 		assertEquals("Lions Vs Tigers at Oval", field(list.scoreboardView, "matchText"));
 		assertEquals("Lions: 15/1 in 1.2 over", field(list.scoreboardView, "detailLine1"));
 		assertEquals("Tigers: 0/0 in 0.0 over", field(list.scoreboardView, "detailLine2"));
 
-		assertEquals("15/1 in 1.2", scoring.bottom.getTotal() + "/" + scoring.bottom.getWickets() + " in " + scoring.bottom.getOvers());
-		assertEquals("Lions player 3 9(4)", batsman(scoring.bottom.getBatsMan1()));
-		assertEquals("Lions player 1 5(2)", batsman(scoring.bottom.getBatsMan2()));
+		assertEquals("15/1 in 1.2", scoring.fieldView.getTotal() + "/" + scoring.fieldView.getWickets() + " in " + scoring.fieldView.getOvers());
+		assertEquals("Lions player 3 9(4)", batsman(scoring.fieldView.getBatsMan1()));
+		assertEquals("Lions player 1 5(2)", batsman(scoring.fieldView.getBatsMan2()));
 		assertEquals("Tigers player 10", ((BowlerRow) field(scoring, "currentBowler")).getName());
-		assertEquals(-1, scoring.bottom.getTarget());
+		assertEquals(-1, scoring.fieldView.getTarget());
 	}
 
 	@Test
@@ -245,12 +245,12 @@ public class MatchListsTest extends AppTestBase {
 	@Test
 	public void resumeInTheSecondInningsRestoresTheTarget() throws Exception {
 		scored(true);
-		ScrollTest scoring = resumeScoring();
-		assertEquals("6/1 in 0.3", scoring.bottom.getTotal() + "/" + scoring.bottom.getWickets() + " in " + scoring.bottom.getOvers());
-		assertEquals("Tigers player 3 4(1)", batsman(scoring.bottom.getBatsMan1()));
-		assertEquals("Tigers player 2 0(0)", batsman(scoring.bottom.getBatsMan2()));
+		ScoringActivity scoring = resumeScoring();
+		assertEquals("6/1 in 0.3", scoring.fieldView.getTotal() + "/" + scoring.fieldView.getWickets() + " in " + scoring.fieldView.getOvers());
+		assertEquals("Tigers player 3 4(1)", batsman(scoring.fieldView.getBatsMan1()));
+		assertEquals("Tigers player 2 0(0)", batsman(scoring.fieldView.getBatsMan2()));
 		assertEquals("Lions player 11", ((BowlerRow) field(scoring, "currentBowler")).getName());
-		assertEquals(16, scoring.bottom.getTarget());
+		assertEquals(16, scoring.fieldView.getTarget());
 		// the ball-by-ball tab shows the batting side's innings
 		assertContains(texts(scoring.findViewById(ViewIds.ballbyballbase)), "0.3|Lions player 11 to Tigers player 3, 4 runs.|Score 6/1 0.3 overs|");
 	}

@@ -21,7 +21,7 @@ import com.belratia.score.IncompleteMatchesActivity;
 import com.belratia.score.ManageGroundsActivity;
 import com.belratia.score.ManageTeamsActivity;
 import com.belratia.score.PlayerSelectionActivity;
-import com.belratia.score.ScrollTest;
+import com.belratia.score.ScoringActivity;
 import com.belratia.score.StartMatch;
 import com.belratia.score.InstructionsActivity;
 import com.belratia.score.graphics.BatsmanRow;
@@ -133,7 +133,7 @@ public class SetupActivity1 extends AnimatedActivity {
 	}
 
 	/**
-	 * Rebuilds the MatchState for an innings-2 match and opens ScrollTest with request code 4.
+	 * Rebuilds the MatchState for an innings-2 match and opens ScoringActivity with request code 4.
 	 */
 	private void resumeScoring(MatchInfo matchInfo) {
 		long battingId = 0;
@@ -141,7 +141,7 @@ public class SetupActivity1 extends AnimatedActivity {
 
 		Bundle extras = new Bundle();
 		if (scoringIntent == null) {
-			scoringIntent = new Intent(this, ScrollTest.class);
+			scoringIntent = new Intent(this, ScoringActivity.class);
 		}
 
 		long homeTeamId = matchInfo.getTossWinnerId();
@@ -230,18 +230,18 @@ public class SetupActivity1 extends AnimatedActivity {
 
 			ScoreSnapshot snapshot = DataManager.getStore().getLastBall(matchInfo.getId());
 			if (snapshot != null) {
-				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
-						snapshot.runRate);
+				collection.updateStrike(snapshot.batsmanId, snapshot.runs,
+						snapshot.overs);
 			}
 
 			BowlerRow lastBowler = new BowlerRow();
 
 			for (Iterator iter = fieldingPlayers.iterator(); iter.hasNext();) {
 				MatchPlayer element = (MatchPlayer) iter.next();
-				// The bowler is found by matching getPlayerId against snapshot.runs. Without a
+				// The bowler is found by matching getPlayerId against snapshot.bowlerId. Without a
 				// snapshot or a match, no bowler view is set.
 				if (snapshot != null
-						&& element.getPlayerId() == snapshot.runs) {
+						&& element.getPlayerId() == snapshot.bowlerId) {
 					lastBowler.setBowler(element);
 					collection.setBowlerView(lastBowler);
 					break;
@@ -302,12 +302,12 @@ public class SetupActivity1 extends AnimatedActivity {
 					.getLastBall(matchInfo.getId());
 
 			if (snapshot != null) {
-				collection.updateStrike(snapshot.matchTime, snapshot.wickets,
-						snapshot.runRate);
+				collection.updateStrike(snapshot.batsmanId, snapshot.runs,
+						snapshot.overs);
 				BowlerRow lastBowler = new BowlerRow();
 				for (Iterator iter = battingPlayers.iterator(); iter.hasNext();) {
 					MatchPlayer element = (MatchPlayer) iter.next();
-					if (element.getPlayerId() == snapshot.runs) {
+					if (element.getPlayerId() == snapshot.bowlerId) {
 						lastBowler.setBowler(element);
 
 						collection.setBowlerView(lastBowler);
@@ -353,7 +353,7 @@ public class SetupActivity1 extends AnimatedActivity {
 					for (Iterator iter = fieldingPlayers.iterator(); iter
 							.hasNext();) {
 						MatchPlayer element = (MatchPlayer) iter.next();
-						if (element.getPlayerId() == snapshot.runs) {
+						if (element.getPlayerId() == snapshot.bowlerId) {
 							lastBowler1.setBowler(element);
 
 							collection.setFirstInningsBowler(lastBowler1);

@@ -3,21 +3,21 @@ package com.belratia.score;
 import android.view.View;
 import android.widget.Toast;
 
-class ScoringButton1ClickListener implements View.OnClickListener {
+class DotBallClickListener implements View.OnClickListener {
 
-	final ScrollTest scrollTest;
+	final ScoringActivity scoringActivity;
 
-	ScoringButton1ClickListener(ScrollTest test) {
-		scrollTest = test;
+	DotBallClickListener(ScoringActivity scoring) {
+		scoringActivity = scoring;
 	}
 
 	public void onClick(android.view.View v) {
 
 		// Records a dot ball, and the stumps shortcut hint is shown on every use.
-		scrollTest.bottom.recordBall(0);
-		Toast.makeText(scrollTest.getApplicationContext(),
+		scoringActivity.fieldView.recordBall(0);
+		Toast.makeText(scoringActivity.getApplicationContext(),
 				"Short Cut: To mark a dot ball or 0 run, just tap on the stumps",
 				Toast.LENGTH_LONG).show();
 
 	} // onClick
-} // ScoringButton1ClickListener
+} // DotBallClickListener

@@ -23,7 +23,7 @@ import android.widget.ViewFlipper;
 import com.belratia.score.components.NumberPicker;
 import com.belratia.score.graphics.BatsmanRow;
 import com.belratia.score.graphics.BowlerRow;
-import com.belratia.score.graphics.LabelView;
+import com.belratia.score.graphics.ScoringFieldView;
 import com.belratia.score.graphics.ScoreSnapshot;
 import com.belratia.score.model.BallDisplay;
 import com.belratia.score.model.RetiredPlayer;
@@ -47,7 +47,7 @@ import java.util.List;
  * selection, 6 end of over, 7 end of innings, 10 scoring rules, 17 player edits, 55 out or
  * retired) and then by the "count" extra of the result.
  */
-public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
+public class ScoringActivity extends AnimatedActivity implements MatchActions {
 	
 	long matchId;
 	TeamList teamOne;
@@ -55,7 +55,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	NumberPicker byesPicker;
 	NumberPicker legByesPicker;
 	NumberPicker runOutPicker;
-	NumberPicker extrasPicker;
+	NumberPicker widePicker;
 	Bundle extras;
 	private int dismissalCount;
 	private ArrayList selectedPlayers;
@@ -71,16 +71,16 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	BallByBallTable commentary;
 	MatchPlayer outBatsman;
 	MatchPlayer incomingPlayer;
-	Button scoringButton1;
-	Button scoringButton2;
-	Button scoringButton3;
-	Button scoringButton4;
-	Button scoringButton5;
-	Button scoringButton6;
+	Button dotBallButton;
+	Button oneRunButton;
+	Button twoRunsButton;
+	Button fourRunsButton;
+	Button sixRunsButton;
+	Button numberPadButton;
 	MatchInfo matchInfo;
 	TabHost tabHost;
 	ViewFlipper flipper;
-	LabelView bottom;
+	ScoringFieldView fieldView;
 	private Intent selectPlayerIntent;
 	Intent endOfOverIntent;
 	private Intent batsmanOutIntent;
@@ -91,7 +91,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private Intent editPlayersIntent;
 	private Intent scorecardIntent;
 	private Intent scoreChartIntent;
-	private Thread refreshThread;
+	private Thread helpDemoThread;
 	
     private MatchState matchState = null;
    
@@ -110,7 +110,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private boolean blockIfOverComplete() {
 		boolean over = false;
 		if (overComplete) {
-	    	release();
+	    	showScoringBlockedAlert();
 	    	over = true;
 	    }
 		return over;
@@ -119,8 +119,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private void launchBatsmanOut() {
 		if (!blockIfOverComplete()) {
 	    	if (batsmanOutIntent == null) batsmanOutIntent = new Intent(this, BatsmanOutActivity.class);
-	    	extras.putSerializable("batsman1", bottom.getBatsMan1());
-	    	extras.putSerializable("batsman2", bottom.getBatsMan2());
+	    	extras.putSerializable("batsman1", fieldView.getBatsMan1());
+	    	extras.putSerializable("batsman2", fieldView.getBatsMan2());
 	    	extras.putSerializable("bowler", currentBowler);
 	    	if ("Team2".equals(bowlingTeamKey)) extras.putSerializable("bowlingteam", teamTwo);
 	    	else extras.putSerializable("bowlingteam", teamOne);
@@ -132,11 +132,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	extras.putInt("count", count);
 			// Both batsmen at the crease are added so the selection screen receives them in
 			// excludeList; contains keeps the list free of duplicates.
-			if (!excludedIds.contains(bottom.getBatsMan1().getPlayer().getId())) excludedIds.add(bottom.getBatsMan1().getPlayer().getId());
-	    	if (!excludedIds.contains(bottom.getBatsMan2().getPlayer().getId())) excludedIds.add(bottom.getBatsMan2().getPlayer().getId());
+			if (!excludedIds.contains(fieldView.getBatsMan1().getPlayer().getId())) excludedIds.add(fieldView.getBatsMan1().getPlayer().getId());
+	    	if (!excludedIds.contains(fieldView.getBatsMan2().getPlayer().getId())) excludedIds.add(fieldView.getBatsMan2().getPlayer().getId());
 	    	extras.putSerializable("excludeList", excludedIds);
 			batsmanOutIntent.putExtras(extras);
-	    	bottom.clearTrail();
+	    	fieldView.clearTrail();
 			startActivityForResult(batsmanOutIntent, 55);
 		}
     	
@@ -145,8 +145,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private void launchBatsmanRetired() {
 		if (!blockIfOverComplete()) {
 	    	if (batsmanRetiredIntent == null) batsmanRetiredIntent = new Intent(this, BatsmanRetiredActivity.class);
-	    	extras.putSerializable("batsman1", bottom.getBatsMan1());
-	    	extras.putSerializable("batsman2", bottom.getBatsMan2());
+	    	extras.putSerializable("batsman1", fieldView.getBatsMan1());
+	    	extras.putSerializable("batsman2", fieldView.getBatsMan2());
 	    	extras.putSerializable("bowler", currentBowler);
 	    	if ("Team2".equals(bowlingTeamKey)) extras.putSerializable("bowlingteam", teamTwo);
 	    	else extras.putSerializable("bowlingteam", teamOne);
@@ -156,7 +156,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	extras.putLong("retired", -1);
 	    	extras.putSerializable("excludeList", excludedIds);
 	    	batsmanRetiredIntent.putExtras(extras);
-	    	bottom.clearTrail();
+	    	fieldView.clearTrail();
 			startActivityForResult(batsmanRetiredIntent, 55);
 		}
 	}
@@ -165,39 +165,39 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	// A fall-of-wicket row is written only for real dismissals; a retirement passes false so
     	// that none is written.
     	if (showSelection) {
-    		DataManager.getStore().insertFallOfWicket(matchId,  out.getTeamId(), bottom.getWicketsAsInt(), bottom.getTotalAsInt(), bottom.getOvers(), out.getPlayerId(), out.getName());
+    		DataManager.getStore().insertFallOfWicket(matchId,  out.getTeamId(), fieldView.getWicketsAsInt(), fieldView.getTotalAsInt(), fieldView.getOvers(), out.getPlayerId(), out.getName());
     	}
     	if (in != null) {
-    		BatsmanRow br = new BatsmanRow(in);
-    		RetiredPlayer st = DataManager.getStore().getBatterStats(matchId, in.getId());
-    		if (st != null) {
-    			br.setWickets(st.getRuns());
-    			br.setBalls(st.getBalls());
-    			br.setFours(st.getFours());
-    			br.setSixes(st.getSixes());
+    		BatsmanRow batsman = new BatsmanRow(in);
+    		RetiredPlayer stats = DataManager.getStore().getBatterStats(matchId, in.getId());
+    		if (stats != null) {
+    			batsman.setScore(stats.getRuns());
+    			batsman.setBalls(stats.getBalls());
+    			batsman.setFours(stats.getFours());
+    			batsman.setSixes(stats.getSixes());
     		}
     		// The incoming player is numbered dismissalCount+1 before the counter advances. With
-    		// dismissalCount 4 the value 5 goes to setRuns and the counter becomes 5. That value
+    		// dismissalCount 4 the value 5 goes to setBattingOrder and the counter becomes 5. That value
     		// is then stored as the first argument of updateMatchPlayerStats.
-    		br.setRuns(dismissalCount+1);
+    		batsman.setBattingOrder(dismissalCount+1);
     		dismissalCount++;
-    		bottom.updateBatsmen(null, br);
-    		excludedIds.add(br.getPlayer().getId());
-    		DataManager.getStore().updateMatchPlayerStats(br.getRuns(), br.getScore(), br.getBallCount(), "Not Out", -1, br.getFours(), br.getSixes(), matchId, br.getPlayer().getId(), 0);
+    		fieldView.updateBatsmen(null, batsman);
+    		excludedIds.add(batsman.getPlayer().getId());
+    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
     	}
     }
 	
-	private void chooseBowler(ScoreSnapshot bbb, List teams) {
-    	BowlerRow br = new BowlerRow();
-		Iterator it = teams.iterator();
+	private void chooseBowler(ScoreSnapshot lastBall, List players) {
+    	BowlerRow bowler = new BowlerRow();
+		Iterator it = players.iterator();
 		// With a null snapshot or no matching player, the current bowler is left unchanged; only
 		// the first match is used.
-		while (it.hasNext() && bbb != null) {
+		while (it.hasNext() && lastBall != null) {
 			MatchPlayer p = (MatchPlayer)it.next();
-			if (p.getPlayerId() == bbb.runs) {
-				br.setBowler(p);
-				currentBowler = br;
-				bottom.setBowler(currentBowler);
+			if (p.getPlayerId() == lastBall.bowlerId) {
+				bowler.setBowler(p);
+				currentBowler = bowler;
+				fieldView.setBowler(currentBowler);
 				break;
 			}
 		}
@@ -212,83 +212,83 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		bld.show();
 	}
 
-    private void displayBallByBall(List balls, List eov, final long inningsId) {
-    	Iterator it = eov.iterator();
-    	EndOfOver e = null;
+    private void displayBallByBall(List balls, List endOfOvers, final long inningsId) {
+    	Iterator endOfOverIt = endOfOvers.iterator();
+    	EndOfOver endOfOver = null;
     	String lastOver = "";
     	int overNumber = 0;
     	long lastBall = -1;
     	boolean justBeginning = true;
-    	Iterator bbit = balls.iterator();
-    	while (bbit.hasNext()) {
-    		BallDisplay bb = (BallDisplay)bbit.next();
+    	Iterator ballIt = balls.iterator();
+    	while (ballIt.hasNext()) {
+    		BallDisplay ball = (BallDisplay)ballIt.next();
     		// a new over starts on its first ball, or on a ".0" ball not yet seen
-    		boolean begOver = (bb.getOverLabel().endsWith(".1") && !lastOver.endsWith(".1") && lastBall != bb.getBallId()) || (bb.getOverLabel().endsWith(".0") && lastBall != bb.getBallId());
+    		boolean begOver = (ball.getOverLabel().endsWith(".1") && !lastOver.endsWith(".1") && lastBall != ball.getBallId()) || (ball.getOverLabel().endsWith(".0") && lastBall != ball.getBallId());
     		if (begOver) {
     			// Each over boundary after the first ball takes the next end-of-over record, so
-    			// eov is expected in the same order as the balls. Once it runs out, boundaries get
+    			// endOfOvers is expected in the same order as the balls. Once it runs out, boundaries get
     			// no summary row.
     			if (!justBeginning) {
-	    			boolean hasNext = it.hasNext();
+	    			boolean hasNext = endOfOverIt.hasNext();
 	    			if (hasNext) {
-	    				e = (EndOfOver)it.next();
-	    				commentary.addSimpleRow("End of over " + e.getOvers() + ", " + e.getScore() + "/" + e.getWickets() + " (" + e.getFirstBatsman() + "," + e.getSecondBatsman() + "," + e.getBowler() + ")");
+	    				endOfOver = (EndOfOver)endOfOverIt.next();
+	    				commentary.addSimpleRow("End of over " + endOfOver.getOvers() + ", " + endOfOver.getScore() + "/" + endOfOver.getWickets() + " (" + endOfOver.getFirstBatsman() + "," + endOfOver.getSecondBatsman() + "," + endOfOver.getBowler() + ")");
 	    			}
     			}
     		}
-    		if (bb.getOverLabel().endsWith(".0") && lastBall != bb.getBallId()) begOver = true;
+    		if (ball.getOverLabel().endsWith(".0") && lastBall != ball.getBallId()) begOver = true;
     		// The very first ball is always shown as the start of an over.
     		if (justBeginning) begOver = true;
     		String run;
-    		if (bb.getRuns() == 0) run = "No run.";
-    		else if (bb.getRuns() == 1) run = "1 run.";
-    		else run = bb.getRuns() + " runs.";
-    		if (bb.getExtraType() != null && bb.getExtraType().trim().length() > 0) {
+    		if (ball.getRuns() == 0) run = "No run.";
+    		else if (ball.getRuns() == 1) run = "1 run.";
+    		else run = ball.getRuns() + " runs.";
+    		if (ball.getExtraType() != null && ball.getExtraType().trim().length() > 0) {
 				String prefix = "";
 				// Example: 2 runs with extra type "NB" and 1 extra run gives "2 runs, & NB.1
 				// run.".
-				if (bb.getRuns() > 0) prefix = bb.getRuns() + " runs, & ";
-    			run = prefix + bb.getExtraType() + "." + bb.getExtraRuns() + " run.";
+				if (ball.getRuns() > 0) prefix = ball.getRuns() + " runs, & ";
+    			run = prefix + ball.getExtraType() + "." + ball.getExtraRuns() + " run.";
     		}
     		// Run-out and retired-hurt rows take priority over the wicket flag, carry no over
     		// label and need a name longer than one character.
-    		if (bb.getRunOutName() != null && bb.getRunOutName().length() > 1) {
-    			commentary.addRow(null, bb.getRunOutName() + " (Run Out)", begOver);
-    		} else if (bb.getRetiredName() != null && bb.getRetiredName().length() > 1) {
-    			commentary.addRow(null, bb.getRetiredName() + " (Retired Hurt)", begOver);
-    		} else if (bb.getWicket() == 1) {
-    			commentary.addRow(bb.getOverLabel(), bb.getBowlerName() + " to " + bb.getBatsmanName() + ", OUT", begOver);
+    		if (ball.getRunOutName() != null && ball.getRunOutName().length() > 1) {
+    			commentary.addRow(null, ball.getRunOutName() + " (Run Out)", begOver);
+    		} else if (ball.getRetiredName() != null && ball.getRetiredName().length() > 1) {
+    			commentary.addRow(null, ball.getRetiredName() + " (Retired Hurt)", begOver);
+    		} else if (ball.getWicket() == 1) {
+    			commentary.addRow(ball.getOverLabel(), ball.getBowlerName() + " to " + ball.getBatsmanName() + ", OUT", begOver);
     		} else {
-    			commentary.addRow(bb.getOverLabel(), bb.getBowlerName() + " to " + bb.getBatsmanName() + ", " + run, begOver);
+    			commentary.addRow(ball.getOverLabel(), ball.getBowlerName() + " to " + ball.getBatsmanName() + ", " + run, begOver);
     		}
     		if (begOver && !justBeginning) overNumber++;
-    		lastOver = bb.getOverLabel();
-    		lastBall = bb.getBallId();
+    		lastOver = ball.getOverLabel();
+    		lastBall = ball.getBallId();
     		justBeginning = false;
     	}
     	
     	// The closing score line is read for the match of the last ball shown; an empty history
     	// adds nothing.
     	if (balls.size() != 0) {
-    		BallDisplay bb = (BallDisplay)balls.get(balls.size()-1);
-    		Score s = DataManager.getStore().getScore(bb.getMatchId(), inningsId);
+    		BallDisplay ball = (BallDisplay)balls.get(balls.size()-1);
+    		Score s = DataManager.getStore().getScore(ball.getMatchId(), inningsId);
     		commentary.addSimpleRow("Score " + s.getRuns() + "/" + s.getWickets() + " " + s.getOvers() + " overs");
     	}
     }
 
 	@Override
-	public void start2() {
-		bottom.clearTrail();
+	public void endOver() {
+		fieldView.clearTrail();
 		// Writes the end-of-over summary with the current bowler's overs-maidens-runs-wickets
 		// figures before deciding what comes next; a resumed match has it stored already.
 		if (currentBowler != null && !resuming) {
-    		MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
-	    	DataManager.getStore().insertEndOfOver(matchId, bottom.getTotal(), bottom.getOvers(), Integer.parseInt(bottom.getWickets() == null ? "0" : bottom.getWickets()), bottom.getBatsMan1().getPlayer().getTeamId(), bottom.getBatsMan1().getName() + "  " + bottom.getBatsMan1().getScore() + "(" + bottom.getBatsMan1().getBallCount() + ")", bottom.getBatsMan2().getName() + "  " + bottom.getBatsMan2().getScore() + "(" + bottom.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + mis.getOvers() + "-" + mis.getMaidens() + "-" + mis.getRuns() + "-" + mis.getWickets());
+    		MatchBowler bowlerStats = DataManager.getStore().getBowlerStats(matchId, currentBowler.getBowler().getId());
+	    	DataManager.getStore().insertEndOfOver(matchId, fieldView.getTotal(), fieldView.getOvers(), Integer.parseInt(fieldView.getWickets() == null ? "0" : fieldView.getWickets()), fieldView.getBatsMan1().getPlayer().getTeamId(), fieldView.getBatsMan1().getName() + "  " + fieldView.getBatsMan1().getScore() + "(" + fieldView.getBatsMan1().getBallCount() + ")", fieldView.getBatsMan2().getName() + "  " + fieldView.getBatsMan2().getScore() + "(" + fieldView.getBatsMan2().getBallCount() + ")", currentBowler.getName() + "  " + bowlerStats.getOvers() + "-" + bowlerStats.getMaidens() + "-" + bowlerStats.getRuns() + "-" + bowlerStats.getWickets());
     	}
 		if (isInningsOver()) {
-			stop();
+			endInnings();
 		} else {
-			if (endOfOverIntent == null) endOfOverIntent = new Intent(ScrollTest.this, EndofOverActivity.class);
+			if (endOfOverIntent == null) endOfOverIntent = new Intent(ScoringActivity.this, EndofOverActivity.class);
 	    	// Cleared first because the bundle is shared, so a suggestion left over from an
 	    	// earlier over would otherwise be sent again.
 	    	extras.putSerializable("nbowler", null);
@@ -302,17 +302,17 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			extras.putString("bowlingTeam", bowlingTeamKey);
 			extras.putInt("target", target);
 			TeamList battingTeam = ((TeamList)extras.getSerializable(battingTeamKey));
-			extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets() + " (" + battingTeam.getName() + ")");
-			extras.putString("overs", bottom.getOvers());
-			extras.putString("runrate", bottom.getRunrate());
+			extras.putString("score", fieldView.getTotal() + "/" + fieldView.getWickets() + " (" + battingTeam.getName() + ")");
+			extras.putString("overs", fieldView.getOvers());
+			extras.putString("runrate", fieldView.getRunrate());
 			if (target != -1) {// 2nd innings
 				long totalOvers = DataManager.getStore().getMatchOvers(matchId);
 				// isInningsOver has just returned false, so getOverNumber is below the match overs
 				// and the divisor is positive. Example: target 150, total 90, 20 overs, 12.0
 				// bowled gives 60 / 8 = 7.5, formatted as "7.50"; the pattern keeps two to four
 				// decimals.
-				double rrr = ((double)(target - bottom.getTotalAsInt()))/(((double)totalOvers) - bottom.getOverNumber());
-				extras.putString("reqrunrate", rateFormat.format(rrr));
+				double requiredRate = ((double)(target - fieldView.getTotalAsInt()))/(((double)totalOvers) - fieldView.getOverNumber());
+				extras.putString("reqrunrate", rateFormat.format(requiredRate));
 			}
 	    	endOfOverIntent.putExtras(extras);
 	    	startActivityForResult(endOfOverIntent, 6);
@@ -322,7 +322,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	
     public void setTarget(int target) {
     	this.target = target;
-    	bottom.setTarget(target);
+    	fieldView.setTarget(target);
     }
   
     protected void loadInnings(long inningsId) {
@@ -340,12 +340,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	startActivityForResult(editPlayersIntent, 17);
     }
     
-	private boolean hasOversRemaining(BowlerRow br) {
-    	MatchBowler mis = DataManager.getStore().getBowlerStats(matchId, br.getBowler().getId());
+	private boolean hasOversRemaining(BowlerRow bowler) {
+    	MatchBowler bowlerStats = DataManager.getStore().getBowlerStats(matchId, bowler.getBowler().getId());
 		if (matchInfo == null) matchInfo = DataManager.getStore().getMatch(extras.getLong("matchid"));
 		// The limit compared against is getMaxOversPerBowler() of the match. matchInfo is loaded once
 		// and then reused.
-		if (mis.getOvers() < matchInfo.getMaxOversPerBowler()) return true;
+		if (bowlerStats.getOvers() < matchInfo.getMaxOversPerBowler()) return true;
 		else return false;
 	}
 	
@@ -365,7 +365,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	
 	private void retirePlayer(long id) {
 		if (!blockIfOverComplete()) {
-			bottom.setMatchWindow(matchId, id);
+			fieldView.recordRetiredBall(matchId, id);
 	    }
 	}
 	
@@ -377,7 +377,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	}
 	
 	private void refreshScoreLabel() {
-		bottom.setMatchData(DataManager.getStore().getPreferences(matchId));
+		fieldView.setMatchData(DataManager.getStore().getPreferences(matchId));
 	}
 	
 	private Dialog createNumberPadDialog() {
@@ -406,9 +406,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	 */
 	final boolean isInningsOver() {
 		boolean over = true;
-		if (bottom.getWicketsAsInt() <= 9) {
+		if (fieldView.getWicketsAsInt() <= 9) {
 			long id = extras.getLong("matchid");
-			if (!(bottom.getOverNumber() >= DataManager.getStore().getMatchOvers(id))) {
+			if (!(fieldView.getOverNumber() >= DataManager.getStore().getMatchOvers(id))) {
 				over = false;
 			}
 		}
@@ -488,8 +488,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	private void startNoBallMode() {
 		if (!blockIfOverComplete()) {
 	    	Toast.makeText(this, "You are in no ball mode now. Swipe and score if there are runs scored off this no ball.", Toast.LENGTH_LONG).show();
-			bottom.setNoBallModeEnabled(true);
-			bottom.refresh();
+			fieldView.setNoBallModeEnabled(true);
+			fieldView.refresh();
 	    }
 	}
 	
@@ -497,7 +497,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		if (!blockIfOverComplete()) {
 	    	// showDialog builds each dialog only once and reuses it, so the picker is reset here;
 	    	// before the first showing it is still null.
-	    	if (extrasPicker != null) extrasPicker.setCurrent(0);
+	    	if (widePicker != null) widePicker.setCurrent(0);
 	    	showDialog(2);
 		}
 	}
@@ -518,22 +518,22 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 
 	private void handleRunOut() {
 		if (!blockIfOverComplete()) {
-			bottom.setMatchRange(matchId, outBatsman.getPlayerId());
+			fieldView.recordRunOutBall(matchId, outBatsman.getPlayerId());
 			handleDismissal(outBatsman, incomingPlayer, true);
 	    }
 	}
 	
-    private Dialog createExtrasDialog() {
+    private Dialog createWideDialog() {
 		Dialog dialog = new Dialog(this);
 		dialog.setContentView(LayoutRes.numpicklayout);
 		dialog.setTitle("Extras");
 		
-		extrasPicker = (NumberPicker)dialog.findViewById(ViewIds.SpinRate);
-		extrasPicker.setMinValue(0);
-		extrasPicker.setMaxValue(6);
-		extrasPicker.setCurrent(0);
+		widePicker = (NumberPicker)dialog.findViewById(ViewIds.SpinRate);
+		widePicker.setMinValue(0);
+		widePicker.setMaxValue(6);
+		widePicker.setCurrent(0);
 		Button button = (Button)dialog.findViewById(ViewIds.Button01);
-		button.setOnClickListener(new ExtrasConfirmListener(this, dialog));
+		button.setOnClickListener(new WideConfirmListener(this, dialog));
 		return dialog;
 	}
 	    
@@ -545,14 +545,14 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	}
 	
 	private void swapRunnerAndBatsman() {
-		bottom.undoLast();
-    	Toast toast = Toast.makeText(ScrollTest.this, "Swapped runner and batsman. Verify before continue scoring!", Toast.LENGTH_LONG);
-    	bottom.refresh();
+		fieldView.swapBatters();
+    	Toast toast = Toast.makeText(ScoringActivity.this, "Swapped runner and batsman. Verify before continue scoring!", Toast.LENGTH_LONG);
+    	fieldView.refresh();
     	toast.show();
     }
 	
 	@Override
-	public void stop() {
+	public void endInnings() {
 		primaryBowler = null;
 		secondaryBowler = null;
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
@@ -594,7 +594,6 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 					// Example: 160 against 150 gives "won by 10 runs."
 					result = leadingTeam.getName() + " won by " + (firstScore.getRuns() - secondScore.getRuns()) + " runs.";
 				} else if (firstScore.getRuns() == secondScore.getRuns()) {
-					long lead = firstScore.getTeamId();
 					result = "Tie match";
 				} else {
 					long lead = secondScore.getTeamId();
@@ -610,9 +609,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		}
     	
     	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
-    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
-    	extras.putString("overs", bottom.getOvers());
-    	extras.putString("runrate", bottom.getRunrate());
+    	extras.putString("score", fieldView.getTotal() + "/" + fieldView.getWickets());
+    	extras.putString("overs", fieldView.getOvers());
+    	extras.putString("runrate", fieldView.getRunrate());
     	extras.putInt("completed", match.getInningsCompleted()+1);
     	extras.putInt("count", 18);
     	endOfInningsIntent.putExtras(extras);
@@ -625,7 +624,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	}
 	
 	@Override
-	public boolean isActive() {
+	public boolean isMatchDecided() {
 		boolean done = false;
 		MatchInfo match = DataManager.getStore().getMatch(matchId);
 		// An innings counter of 2 means both innings are complete.
@@ -634,39 +633,39 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		} else if (match.getInningsCompleted() > 0) {
 			List scores = DataManager.getStore().getScores(matchId);
 			if (scores.size() > 1 && currentBowler != null) {
-				Score teamOne = null;
-				Score teamTwo = null;
+				Score firstScore = null;
+				Score secondScore = null;
 				// The score whose id matches the bowler's team is the side batting first; the
 				// other score belongs to the chasing side.
 				if (currentBowler.getBowler().getTeamId() == ((Score)scores.get(0)).getTeamId()) {
-					teamOne = (Score)scores.get(0);
-					teamTwo = (Score)scores.get(1);
+					firstScore = (Score)scores.get(0);
+					secondScore = (Score)scores.get(1);
 				} else {
-					teamOne = (Score)scores.get(1);
-					teamTwo = (Score)scores.get(0);
+					firstScore = (Score)scores.get(1);
+					secondScore = (Score)scores.get(0);
 				}
 				// The match counts as finished when the chasing side has passed the first total,
 				// or is behind and its overs string parses to exactly the match overs. In both
 				// cases scoring is paused.
-				if (teamTwo.getRuns() > teamOne.getRuns()) {
+				if (secondScore.getRuns() > firstScore.getRuns()) {
 					done = true;
-					bottom.setPaused(true);
-				} else if (teamTwo.getRuns() < teamOne.getRuns() && match.getOvers() == Float.valueOf(teamTwo.getOvers()).floatValue()) {
+					fieldView.setPaused(true);
+				} else if (secondScore.getRuns() < firstScore.getRuns() && match.getOvers() == Float.valueOf(secondScore.getOvers()).floatValue()) {
 					done = true;
-					bottom.setPaused(true);
+					fieldView.setPaused(true);
 				}
 			}
 		}
 		// Any state that does not end the match unpauses scoring, so a call after an undo reopens
 		// input.
 		if (!done) {
-			bottom.setPaused(false);
+			fieldView.setPaused(false);
 		}
 		return done;
 	}
 	
 	@Override
-	public void release() {
+	public void showScoringBlockedAlert() {
 		if (overComplete) {
 			// The message depends only on overComplete; any other call is taken to mean the match
 			// is over.
@@ -678,12 +677,12 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	
 	@Override
 	public void setScoringEnabled(boolean enabled) {
-		scoringButton1.setEnabled(enabled);
-		scoringButton2.setEnabled(enabled);
-		scoringButton3.setEnabled(enabled);
-		scoringButton4.setEnabled(enabled);
-		scoringButton5.setEnabled(enabled);
-		scoringButton6.setEnabled(enabled);
+		dotBallButton.setEnabled(enabled);
+		oneRunButton.setEnabled(enabled);
+		twoRunsButton.setEnabled(enabled);
+		fourRunsButton.setEnabled(enabled);
+		sixRunsButton.setEnabled(enabled);
+		numberPadButton.setEnabled(enabled);
 	}
 	
 	protected void launchMatchInfo() {
@@ -737,11 +736,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     		// Cancelling the end-of-innings or end-of-over screen leaves the next-over panel up
     		// with overComplete set, so scoring stays blocked until the over is advanced.
     		if (requestCode == 7) {
-    			if (isInningsOver()) bottom.setPaused(true);
+    			if (isInningsOver()) fieldView.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);
     		} else if (requestCode == 6) {
-    				bottom.setPaused(true);
+    				fieldView.setPaused(true);
 	    			overComplete = true;
 		    		flipper.setDisplayedChild(1);
     		}
@@ -754,7 +753,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	// overComplete.
     	if (requestCode == 6 && overComplete) {
 			flipper.setDisplayedChild(0);
-			bottom.setPaused(false);
+			fieldView.setPaused(false);
 			overComplete = false;
 		}
     	if (requestCode == 17) {
@@ -773,25 +772,25 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			if (batsmen != null && batsmen.size() > 0) {
 				BatsmanRow batsman = new BatsmanRow((MatchPlayer)batsmen.get(0));
 				batsman.copyFrom((MatchPlayer)batsmen.get(0));
-				bottom.setBatsMan1(batsman);
+				fieldView.setBatsMan1(batsman);
 			}
 			if (batsmen != null && batsmen.size() > 1) {
 				BatsmanRow batsman = new BatsmanRow((MatchPlayer)batsmen.get(1));
 				batsman.copyFrom((MatchPlayer)batsmen.get(1));
-				bottom.setBatsMan2(batsman);
+				fieldView.setBatsMan2(batsman);
 			}
 			
 			// Written back so later reads of "Team1" and "Team2" from the bundle, such as the
-			// batting team name in start(), see the edited lists.
+			// batting team name in endOver(), see the edited lists.
 			extras.putSerializable("Team1", teamOne);
 			extras.putSerializable("Team2", teamTwo);
 			// re-pick the bowler of the last ball from the refreshed team
-			ScoreSnapshot bbb = DataManager.getStore().getLastBall(matchId);
-			// ScoreSnapshot.runs is treated as a player id in this class; the bowler is looked up
+			ScoreSnapshot lastBall = DataManager.getStore().getLastBall(matchId);
+			// ScoreSnapshot.bowlerId is the bowler of the last ball; the bowler is looked up
 			// again only when none is set or it differs from the current one.
-			if (bbb != null && (currentBowler == null || bbb.runs != currentBowler.getBowler().getId())) {
-				if ("Team2".equals(bowlingTeamKey)) chooseBowler(bbb, teamTwo.getPlayers());
-				else chooseBowler(bbb, teamOne.getPlayers());
+			if (lastBall != null && (currentBowler == null || lastBall.bowlerId != currentBowler.getBowler().getId())) {
+				if ("Team2".equals(bowlingTeamKey)) chooseBowler(lastBall, teamTwo.getPlayers());
+				else chooseBowler(lastBall, teamOne.getPlayers());
 			}
 			tabHost.setCurrentTab(0);
     		return;
@@ -802,30 +801,30 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	}
     	
     	// "count" tells which step of the scoring flow returned
-    	Bundle extras = intent.getExtras(); 
+    	Bundle result = intent.getExtras(); 
     	// Count values of the result: 200 asks to finish, 1 and 2 are the openers, 3 to 11 an
     	// incoming batsman, 14 a bowler who alternates with the previous one, 16 and 300 a
     	// dismissal, 19 a retirement, 20 the start of the second innings, 400 and 500 leave the
     	// next-over panel showing, 600 a bowler who starts a new pair.
-    	int count = extras.getInt("count");
+    	int count = result.getInt("count");
     	if (count == 200) {
     		showDialog(0);
     	} else {
-		    incomingPlayer = (MatchPlayer)extras.getSerializable("player");
+		    incomingPlayer = (MatchPlayer)result.getSerializable("player");
 	    	selectedPlayers.add(incomingPlayer);
 	    	if (count == 1) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
-	    		bottom.setBatsMan1(batsman);
-	    		batsman.setRuns(1);
+	    		fieldView.setBatsMan1(batsman);
+	    		batsman.setBattingOrder(1);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	if (count == 2) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
-	    		bottom.setBatsMan2(batsman);
-	    		batsman.setRuns(2);
+	    		fieldView.setBatsMan2(batsman);
+	    		batsman.setBattingOrder(2);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), 0, 0, "Not Out", -1, 0, 0, matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	// After the first opener another batsman is requested; after the second, a bowler.
 	    	if (count < 2) {
@@ -836,22 +835,22 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	}
 	    	if (count > 2 && count < 12) {
 	    		BatsmanRow batsman = new BatsmanRow(incomingPlayer);
-	    		batsman.setRuns(count);
-	    		RetiredPlayer mis = DataManager.getStore().getBatterStats(matchId, incomingPlayer.getId());
-				if (mis != null) {
-					batsman.setWickets(mis.getRuns());
-					batsman.setBalls(mis.getBalls());
-					batsman.setFours(mis.getFours());
-					batsman.setSixes(mis.getSixes());
+	    		batsman.setBattingOrder(count);
+	    		RetiredPlayer stats = DataManager.getStore().getBatterStats(matchId, incomingPlayer.getId());
+				if (stats != null) {
+					batsman.setScore(stats.getRuns());
+					batsman.setBalls(stats.getBalls());
+					batsman.setFours(stats.getFours());
+					batsman.setSixes(stats.getSixes());
 				}
-	    		bottom.updateBatsmen(null, batsman);
+	    		fieldView.updateBatsmen(null, batsman);
 	    		excludedIds.add(batsman.getPlayer().getId());
-	    		DataManager.getStore().updateMatchPlayerStats(batsman.getRuns(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
+	    		DataManager.getStore().updateMatchPlayerStats(batsman.getBattingOrder(), batsman.getScore(), batsman.getBallCount(), "Not Out", -1, batsman.getFours(), batsman.getSixes(), matchId, batsman.getPlayer().getId(), 0);
 	    	}
 	    	if (count == 14) {
 		    	BowlerRow bowler = new BowlerRow();
 		    	bowler.setBowler(incomingPlayer);
-		    	bottom.setBowler(bowler);
+		    	fieldView.setBowler(bowler);
 		    	// Bowlers alternate between two slots. A new pick replaces the secondary slot only
 		    	// while the primary is bowling; otherwise it becomes the primary.
 		    	if (currentBowler != null && currentBowler.equals(primaryBowler)) {
@@ -863,17 +862,17 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		    	}
 	    	}
 	    	if (count == 19) {
-	    		long id = extras.getLong("retired");
+	    		long id = result.getLong("retired");
 	    		BatsmanRow batsman = null;
 	    		// Any id that is not batsman 1 is treated as batsman 2.
-	    		if (bottom.getBatsMan1().getPlayer().getId() == id) batsman = bottom.getBatsMan1();
-	    		else batsman = bottom.getBatsMan2();
+	    		if (fieldView.getBatsMan1().getPlayer().getId() == id) batsman = fieldView.getBatsMan1();
+	    		else batsman = fieldView.getBatsMan2();
 	    		batsman.recordDismissal(true, "Retired");
 	    		// An id of 0 skips retirePlayer, but the batsman row is still marked retired and
 	    		// replaced.
 	    		if (id != 0L)
 	    			retirePlayer(id);
-	    		if (isInningsOver()) stop();
+	    		if (isInningsOver()) endInnings();
 	    		// Taking the retired id off the list means later selection screens no longer
 	    		// receive it in excludeList.
 	    		excludedIds.remove(Long.valueOf(id));
@@ -882,51 +881,50 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	if (count == 16 || count == 300) {
 	    		long id = intent.getExtras().getLong("out");
 	    		String how = intent.getExtras().getString("howout");
-	    			if (bottom.getBatsMan1().getPlayer().getId() == id) {
-	    		    	bottom.getBatsMan1().recordDismissal(true, how);
-	    		    	outBatsman = bottom.getBatsMan1().getPlayer();
+	    			if (fieldView.getBatsMan1().getPlayer().getId() == id) {
+	    		    	fieldView.getBatsMan1().recordDismissal(true, how);
+	    		    	outBatsman = fieldView.getBatsMan1().getPlayer();
 	    		    	if (!how.equals("Run out")) {
 	    		    		// Count 300 records the ball and the dismissal without looking at the
 	    		    		// return value and never enters the end-of-over flow here.
 	    		    		if (count == 300) {
-	    		    			bottom.recordDelivery(0, matchId, 0, 0, true, 0);
+	    		    			fieldView.recordDelivery(0, matchId, 0, 0, true, 0);
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		} else {
 		    		    		// When recordDelivery returns true, the end-of-over flow in
-		    		    		// start() takes over and the innings check and refresh below are
+		    		    		// endOver() takes over and the innings check and refresh below are
 		    		    		// skipped.
-		    		    		if (bottom.recordDelivery(0, matchId, 0, 0, true, 0)) {	
+		    		    		if (fieldView.recordDelivery(0, matchId, 0, 0, true, 0)) {	
 		    		    			handleDismissal(outBatsman, incomingPlayer, true);
-			    		    		start2();
+			    		    		endOver();
 			    		    		return;
 		    		    		}
 		    		    		handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		}
 	    		    	} else handleRunOut();
 	    		    } else {
-	    		    	bottom.getBatsMan2().recordDismissal(true, how);
-	    		    	outBatsman = bottom.getBatsMan2().getPlayer();
+	    		    	fieldView.getBatsMan2().recordDismissal(true, how);
+	    		    	outBatsman = fieldView.getBatsMan2().getPlayer();
 	    		    	if (!how.equals("Run out")) {
 
 	    		    		if (count == 300) {
-	    		    			bottom.recordSpecialBall(0, matchId, 0, 0, true, 0);
+	    		    			fieldView.recordNonStrikerBall(0, matchId, 0, 0, true, 0);
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		} else {
-	    		    			if (bottom.recordSpecialBall(0, matchId, 0, 0, true, 0)) {	
+	    		    			if (fieldView.recordNonStrikerBall(0, matchId, 0, 0, true, 0)) {	
 	    		    				handleDismissal(outBatsman, incomingPlayer, true);
-	    		    				start2();
+	    		    				endOver();
 	    		    				return;
 	    		    			}
 	    		    			handleDismissal(outBatsman, incomingPlayer, true);
 	    		    		}
 	    		    	} else handleRunOut();
 	    		    }
-	    			if (isInningsOver()) stop();
-	    			bottom.refresh();
+	    			if (isInningsOver()) endInnings();
+	    			fieldView.refresh();
 	    	}
 	    	if (count == 20) {
 	    		// second innings starts: teams swap roles
-	    		int completed = extras.getInt("count");
 	    		excludedIds.clear();
 		    	// Reset to 0 so the call below sends count 1 and the opener flow (1, then 2, then
 		    	// bowler 14) runs again for the new batting side.
@@ -936,21 +934,21 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    		secondaryBowler = null;
 		    	primaryBowler = null;
 		    	currentBowler = null;
-		    	bottom.endMatch();
-		    	bottom.setPaused(false);
+		    	fieldView.resetInnings();
+		    	fieldView.setPaused(false);
 		    	overComplete = false;
 		    	flipper.setDisplayedChild(0);
 		    	startNextBatsmanSelection();
 	    	}
 	    	
 	    	if (count == 400) {
-    			if (isInningsOver()) bottom.setPaused(true);
+    			if (isInningsOver()) fieldView.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);
     		}
     		
     		if (count == 500) {
-    			bottom.setPaused(true);
+    			fieldView.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);
     		}
@@ -958,7 +956,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	    	if (count == 600) {
 		    	BowlerRow bowler = new BowlerRow();
 		    	bowler.setBowler(incomingPlayer);
-		    	bottom.setBowler(bowler);
+		    	fieldView.setBowler(bowler);
 		    	primaryBowler = bowler;
 		    	currentBowler = primaryBowler;
 	    	}
@@ -980,37 +978,37 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     @Override
     protected void onPause() {
     	super.onPause();
-    	Log.d("ScrollTest", "In onPause");
+    	Log.d("ScoringActivity", "In onPause");
     }
     
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
     	super.onRestoreInstanceState(savedInstanceState);
-    	Log.d("ScrollTest", "In onRestoreInstanceState");
+    	Log.d("ScoringActivity", "In onRestoreInstanceState");
     }
     
     @Override
     protected void onRestart() {
     	super.onRestart();
-    	Log.d("ScrollTest", "In ReStart");
+    	Log.d("ScoringActivity", "In ReStart");
     }
     
     @Override
     protected void onStart() {
     	super.onStart();
-    	Log.d("ScrollTest", "In onStart");    	
+    	Log.d("ScoringActivity", "In onStart");    	
     }
     
     @Override
     protected void onStop() {
     	super.onStop();
-    	Log.d("ScrollTest", "In onStop");    	
+    	Log.d("ScoringActivity", "In onStop");    	
     }
     
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	Log.d("ScrollTest", "In onDestroy");    	
+    	Log.d("ScoringActivity", "In onDestroy");    	
     }
     
     @Override
@@ -1020,18 +1018,18 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	outState.putSerializable("Team2", teamTwo);
     	if (matchState != null) outState.putSerializable("collection", matchState);
     	super.onSaveInstanceState(outState);
-    	Log.d("ScrollTest", "In onSaveInstanceState");
+    	Log.d("ScoringActivity", "In onSaveInstanceState");
     }
     
     @Override
     protected void onResume() {
     	super.onResume();
-    	Log.d("ScrollTest", "In OnResume");
-    	// The background thread is started once, as a daemon so it never holds the process open.
-    	if (refreshThread == null) {
-    		refreshThread = new Thread(new BackgroundRefreshRunnable(this));
-    		refreshThread.setDaemon(true);
-    		refreshThread.start();
+    	Log.d("ScoringActivity", "In OnResume");
+    	// The help demo thread is started once, as a daemon so it never holds the process open.
+    	if (helpDemoThread == null) {
+    		helpDemoThread = new Thread(new HelpDemoRunnable(this));
+    		helpDemoThread.setDaemon(true);
+    		helpDemoThread.start();
     	}
     }
     
@@ -1039,7 +1037,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     protected Dialog onCreateDialog(int id) {
     	// Dialog ids 0 and 2 to 6 are built here; any other id yields null.
     	return id == 0 ? createFinishDialog()
-    			: id == 2 ? createExtrasDialog()
+    			: id == 2 ? createWideDialog()
     			: id == 3 ? createByesDialog()
     			: id == 4 ? createLegByesDialog()
     			: id == 5 ? createRunOutDialog()
@@ -1057,11 +1055,11 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     public boolean onOptionsItemSelected(MenuItem item) {
     	// A half-entered swipe is cancelled before any menu action so it cannot mix with the
     	// action chosen.
-    	if (bottom.isEditMode()) {
-    		bottom.cancelEditMode();
+    	if (fieldView.isEditMode()) {
+    		fieldView.resetHand();
     		setScoringEnabled(true);
     	}
-    	bottom.toggleEditMode();
+    	fieldView.leaveEditMode();
     	boolean handled;
     	if (item.getItemId() == ViewIds.scorecard) {
     		openScorecard();
@@ -1081,14 +1079,14 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     	} else if (item.getItemId() == ViewIds.undo) {
     		previousBowler = null;
     		// At over 0.0 there is no ball to undo and nothing is changed.
-    		if (bottom.getOverNumber() == 0.0) {
+    		if (fieldView.getOverNumber() == 0.0) {
     			handled = super.onOptionsItemSelected(item);
     		} else {
     			// Read before deleteLastBall so the removed ball's bowler and index can be
     			// restored afterwards.
     			ScoreSnapshot lastBall = DataManager.getStore().getLastBall(matchId);
-    			int removed = DataManager.getStore().undoBall(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), excludedIds);
-    			if (bottom.isPaused()) {
+    			int removed = DataManager.getStore().undoBall(matchId, fieldView.getBatsMan1().getPlayer().getTeamId(), excludedIds);
+    			if (fieldView.isPaused()) {
     				// the undone ball belonged to the previous innings
     				DataManager.getStore().revertInnings(matchId);
     				List scores = DataManager.getStore().getScores(matchId);
@@ -1106,10 +1104,10 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     					}
     				}
     				if (matchState != null) {
-    					loadInnings(bottom.getBatsMan1().getPlayer().getTeamId());
+    					loadInnings(fieldView.getBatsMan1().getPlayer().getTeamId());
     				}
     			}
-    			List batsmen = DataManager.getStore().getBattingCards(matchId, bottom.getBatsMan1().getPlayer().getTeamId(), true);
+    			List batsmen = DataManager.getStore().getBattingCards(matchId, fieldView.getBatsMan1().getPlayer().getTeamId(), true);
     			if (batsmen.size() == 2) {
     				// Rebuilds dismissalCount from the higher batting order of the two batsmen
     				// still in. Orders 3 and 5 give 5, so the next selection continues from 6.
@@ -1117,26 +1115,26 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     				dismissalCount = (int)Math.max(((MatchPlayer)batsmen.get(0)).getBattingOrder(),
     						((MatchPlayer)batsmen.get(1)).getBattingOrder());
     			}
-    			bottom.setBatsmenFromList(batsmen);
-    			Score score = DataManager.getStore().getScore(matchId, bottom.getBatsMan1().getPlayer().getTeamId());
-    			bottom.setMatchInfo(lastBall.matchTime, removed);
-    			bottom.resetMatch();
+    			fieldView.setBatsmenFromList(batsmen);
+    			Score score = DataManager.getStore().getScore(matchId, fieldView.getBatsMan1().getPlayer().getTeamId());
+    			fieldView.restoreStrike(lastBall.batsmanId, removed);
+    			fieldView.removeLastBallLabel();
     			if (lastBall != null) {
-    				BowlerRow br = new BowlerRow();
-    				br.setBowler(DataManager.getStore().getPlayer(lastBall.runs));
-    				bottom.setBowler(br);
-    				currentBowler = br;
+    				BowlerRow bowler = new BowlerRow();
+    				bowler.setBowler(DataManager.getStore().getPlayer(lastBall.bowlerId));
+    				fieldView.setBowler(bowler);
+    				currentBowler = bowler;
     				primaryBowler = null;
     				secondaryBowler = null;
     			}
     			// In this class a Score gives runs through getRuns, wickets through
     			// getWickets and the overs string through getOvers.
-    			bottom.setTotal((int)score.getRuns());
-    			bottom.setWickets((int)score.getWickets());
-    			bottom.updateOverNumber(Double.valueOf(score.getOvers()).doubleValue(), false);
+    			fieldView.setTotal((int)score.getRuns());
+    			fieldView.setWickets((int)score.getWickets());
+    			fieldView.updateOverNumber(Double.valueOf(score.getOvers()).doubleValue(), false);
     			// Undoing the ball that ended the match reopens it: status falls back to 1 once
-    			// isActive no longer reports the match as done.
-    			if (!isActive() && DataManager.getStore().getMatch(matchId).getSetupStage() > 1) {
+    			// isMatchDecided no longer reports the match as done.
+    			if (!isMatchDecided() && DataManager.getStore().getMatch(matchId).getSetupStage() > 1) {
     				DataManager.getStore().updateMatchCState(matchId, 1);
     			}
     			endSession();
@@ -1144,9 +1142,9 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
     				flipper.setDisplayedChild(0);
     				overComplete = false;
     			}
-    			bottom.setPaused(false);
-    			bottom.clearTrail();
-    			bottom.refresh();
+    			fieldView.setPaused(false);
+    			fieldView.clearTrail();
+    			fieldView.refresh();
     			handled = super.onOptionsItemSelected(item);
     		}
     	} else if (item.getItemId() == ViewIds.byes) {
@@ -1172,7 +1170,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 		super.onCreate(savedInstanceState);
 		overComplete = false;
 		sessionActive = true;
-		 Log.d("ScrollTest", "In onCreate");
+		 Log.d("ScoringActivity", "In onCreate");
 		 selectedPlayers = new ArrayList();
 		 excludedIds = new ArrayList();
 	    extras = getIntent().getExtras();
@@ -1182,7 +1180,7 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 	     if (savedInstanceState != null) {
 	    	 finish();
 	     } else {
-	    	 Log.d("ScrollTest", "savedInstanceState is null");
+	    	 Log.d("ScoringActivity", "savedInstanceState is null");
 			matchId = extras.getLong("matchid");
 			teamOne = (TeamList)extras.getSerializable("Team1");
 			teamTwo = (TeamList)extras.getSerializable("Team2");
@@ -1218,57 +1216,57 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			flipper.setOutAnimation(slideRightOut);
 			this.nextOverButton = ((Button)this.findViewById(ViewIds.nextOverButton));
 			nextOverButton.setOnClickListener(new NextOverClickListener(this));
-			TextView tv = (TextView)findViewById(ViewIds.team1Text);
-			TextView tvTeam2 = (TextView)findViewById(ViewIds.team2Text);
-			TextView tvTeam11 = (TextView)findViewById(ViewIds.Team1Text);
-			TextView tvTeam21 = (TextView)findViewById(ViewIds.Team2Text);
+			TextView team1BattingText = (TextView)findViewById(ViewIds.team1Text);
+			TextView team2BattingText = (TextView)findViewById(ViewIds.team2Text);
+			TextView team1NameText = (TextView)findViewById(ViewIds.Team1Text);
+			TextView team2NameText = (TextView)findViewById(ViewIds.Team2Text);
 			
-			tv.setText("  " + teamOne.getName() + " Batting ");
-			tvTeam2.setText("  " + teamTwo.getName() + " Batting ");	
-			tv.setOnClickListener(new Team1BattingClickListener(this));
-			tvTeam2.setOnClickListener(new Team2BattingClickListener(this));
+			team1BattingText.setText("  " + teamOne.getName() + " Batting ");
+			team2BattingText.setText("  " + teamTwo.getName() + " Batting ");	
+			team1BattingText.setOnClickListener(new Team1BattingClickListener(this));
+			team2BattingText.setOnClickListener(new Team2BattingClickListener(this));
 			tabHost.setOnTabChangedListener(new TabChangeListener(this));
 			final TextView detailsText = (TextView)findViewById(ViewIds.MatchDetailsText);
 			detailsText.setOnClickListener(new MatchDetailsClickListener(this));
 			
-			TableRow tableRow = (TableRow)findViewById(ViewIds.trow1);
-			tableRow.setOnClickListener(new Row1ClickListener(this));
+			TableRow matchDetailsRow = (TableRow)findViewById(ViewIds.trow1);
+			matchDetailsRow.setOnClickListener(new MatchDetailsRowClickListener(this));
 			
 			final TextView rulesText = (TextView)findViewById(ViewIds.ScoringRulesText);
 			rulesText.setOnClickListener(new ScoringRulesClickListener(this));
 			
-			TableRow teamOnePlayers = (TableRow)findViewById(ViewIds.trow2);
-			teamOnePlayers.setOnClickListener(new Row2ClickListener(this));
-			tvTeam11.setOnClickListener(new Team1NameClickListener(this));
+			TableRow scoringRulesRow = (TableRow)findViewById(ViewIds.trow2);
+			scoringRulesRow.setOnClickListener(new ScoringRulesRowClickListener(this));
+			team1NameText.setOnClickListener(new Team1NameClickListener(this));
 			
-			TableRow teamTwoPlyers = (TableRow)findViewById(ViewIds.trow3);
-			teamTwoPlyers.setOnClickListener(new Row3ClickListener(this));
-			tvTeam21.setOnClickListener(new Team2NameClickListener(this));
+			TableRow team1PlayersRow = (TableRow)findViewById(ViewIds.trow3);
+			team1PlayersRow.setOnClickListener(new Team1PlayersRowClickListener(this));
+			team2NameText.setOnClickListener(new Team2NameClickListener(this));
 			
-			TableRow tableRow5 = (TableRow)findViewById(ViewIds.trow5);
-			tableRow5.setOnClickListener(new Row5ClickListener(this));
+			TableRow team2PlayersRow = (TableRow)findViewById(ViewIds.trow5);
+			team2PlayersRow.setOnClickListener(new Team2PlayersRowClickListener(this));
 			
-				bottom = (LabelView)findViewById(ViewIds.note);
-				bottom.setMatchId(matchId);
-				bottom.setMatchActionsListener(this);
+				fieldView = (ScoringFieldView)findViewById(ViewIds.note);
+				fieldView.setMatchId(matchId);
+				fieldView.setMatchActionsListener(this);
 				
-				scoringButton1 = (Button)findViewById(ViewIds.Button01);
-				scoringButton1.setOnClickListener(new ScoringButton1ClickListener(
+				dotBallButton = (Button)findViewById(ViewIds.Button01);
+				dotBallButton.setOnClickListener(new DotBallClickListener(
 						this));
-				scoringButton2 = (Button)findViewById(ViewIds.Button02);
-				scoringButton2.setOnClickListener(new ScoringButton2ClickListener(
+				oneRunButton = (Button)findViewById(ViewIds.Button02);
+				oneRunButton.setOnClickListener(new OneRunClickListener(
 						this));
-				scoringButton3 = (Button)findViewById(ViewIds.Button03);
-				scoringButton3.setOnClickListener(new ScoringButton3ClickListener(
+				twoRunsButton = (Button)findViewById(ViewIds.Button03);
+				twoRunsButton.setOnClickListener(new TwoRunsClickListener(
 						this));
-				scoringButton4 = (Button)findViewById(ViewIds.Button04);
-				scoringButton4.setOnClickListener(new ScoringButton4ClickListener(
+				fourRunsButton = (Button)findViewById(ViewIds.Button04);
+				fourRunsButton.setOnClickListener(new FourRunsClickListener(
 						this));
-				scoringButton5 = (Button)findViewById(ViewIds.Button05);
-				scoringButton5.setOnClickListener(new ScoringButton5ClickListener(
+				sixRunsButton = (Button)findViewById(ViewIds.Button05);
+				sixRunsButton.setOnClickListener(new SixRunsClickListener(
 						this));
-				scoringButton6 = (Button)findViewById(ViewIds.Button06);
-				scoringButton6.setOnClickListener(new ScoringButton6ClickListener(this,
+				numberPadButton = (Button)findViewById(ViewIds.Button06);
+				numberPadButton.setOnClickListener(new NumberPadClickListener(this,
 						this));
 			
 			if (matchState == null) {
@@ -1290,24 +1288,24 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 			if (matchState != null && matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
 				// Resuming with neither batsman saved: the saved figures are shown, and the flow
 				// either picks openers or goes straight to the end-of-innings screen.
-				bottom.setTotal(matchState.getRuns());
-				bottom.setWickets(matchState.getWickets());
-				bottom.updateOverNumber(Double.valueOf(matchState.getOvers()).doubleValue(), true);
-				bottom.endMatch();
+				fieldView.setTotal(matchState.getRuns());
+				fieldView.setWickets(matchState.getWickets());
+				fieldView.updateOverNumber(Double.valueOf(matchState.getOvers()).doubleValue(), true);
+				fieldView.resetInnings();
 				if (matchState.getInnings() < 1) startNextBatsmanSelection();	
 				else if (matchState.getStrikerView() == null && matchState.getNonStrikerView() == null) {
-					bottom.setBatsMan1(matchState.getFirstInningsStriker());
-					bottom.setBatsMan2(matchState.getFirstInningsNonStriker());
-					bottom.setTotal(matchState.getFirstInningsRuns());
-					bottom.setWickets(matchState.getFirstInningsWickets());
+					fieldView.setBatsMan1(matchState.getFirstInningsStriker());
+					fieldView.setBatsMan2(matchState.getFirstInningsNonStriker());
+					fieldView.setTotal(matchState.getFirstInningsRuns());
+					fieldView.setWickets(matchState.getFirstInningsWickets());
 					currentBowler = matchState.getFirstInningsBowler();
-					bottom.setBowler(matchState.getFirstInningsBowler());
-					bottom.updateOverNumber(Double.valueOf(matchState.getFirstInningsOvers()).doubleValue(), false);
+					fieldView.setBowler(matchState.getFirstInningsBowler());
+					fieldView.updateOverNumber(Double.valueOf(matchState.getFirstInningsOvers()).doubleValue(), false);
 					loadInnings(teamOne.getId());
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
-			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
-			    	extras.putString("overs", bottom.getOvers());
-			    	extras.putString("runrate", bottom.getRunrate());
+			    	extras.putString("score", fieldView.getTotal() + "/" + fieldView.getWickets());
+			    	extras.putString("overs", fieldView.getOvers());
+			    	extras.putString("runrate", fieldView.getRunrate());
 			    	extras.putInt("completed", matchState.getInnings()+1);
 			    	extras.putInt("count", 18);
 			    	endOfInningsIntent.putExtras(extras);
@@ -1319,35 +1317,35 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 				}
 			} else if (matchState != null) {
 				
-				if (matchState.getStrikerView() != null) bottom.setBatsMan1(matchState.getStrikerView());
-				if (matchState.getNonStrikerView() != null) bottom.setBatsMan2(matchState.getNonStrikerView());
+				if (matchState.getStrikerView() != null) fieldView.setBatsMan1(matchState.getStrikerView());
+				if (matchState.getNonStrikerView() != null) fieldView.setBatsMan2(matchState.getNonStrikerView());
 				if (matchState.getBowlerView() != null) {
-					bottom.setBowler(matchState.getBowlerView());
+					fieldView.setBowler(matchState.getBowlerView());
 					currentBowler = matchState.getBowlerView();
 					primaryBowler = currentBowler;
 				}
 				
-				bottom.setTotal(matchState.getRuns());
-				bottom.setWickets(matchState.getWickets());
+				fieldView.setTotal(matchState.getRuns());
+				fieldView.setWickets(matchState.getWickets());
 				loadInnings(((TeamList)extras.getSerializable(battingTeamKey)).getId());
 				resuming = true;
-				bottom.updateOverNumber(Double.valueOf(matchState.getOvers()).doubleValue(), true);
+				fieldView.updateOverNumber(Double.valueOf(matchState.getOvers()).doubleValue(), true);
 				resuming = false;
 				
 				if (matchState.getInnings() > 0 && (matchState.getStrikerView() == null || matchState.getNonStrikerView() == null)) {
 					if (isInningsOver()) {
-						stop();
+						endInnings();
 						return;
 					}
-					bottom.setBatsMan1(matchState.getFirstInningsStriker());
-					bottom.setBatsMan2(matchState.getFirstInningsNonStriker());
-					bottom.setTotal(matchState.getFirstInningsRuns());
-					bottom.setWickets(matchState.getFirstInningsWickets());
-					bottom.updateOverNumber(Double.valueOf(matchState.getFirstInningsOvers()).doubleValue(), true);
+					fieldView.setBatsMan1(matchState.getFirstInningsStriker());
+					fieldView.setBatsMan2(matchState.getFirstInningsNonStriker());
+					fieldView.setTotal(matchState.getFirstInningsRuns());
+					fieldView.setWickets(matchState.getFirstInningsWickets());
+					fieldView.updateOverNumber(Double.valueOf(matchState.getFirstInningsOvers()).doubleValue(), true);
 			    	if (endOfInningsIntent == null) endOfInningsIntent = new Intent(this, EndofInningsActivity.class);
-			    	extras.putString("score", bottom.getTotal() + "/" + bottom.getWickets());
-			    	extras.putString("overs", bottom.getOvers());
-			    	extras.putString("runrate", bottom.getRunrate());
+			    	extras.putString("score", fieldView.getTotal() + "/" + fieldView.getWickets());
+			    	extras.putString("overs", fieldView.getOvers());
+			    	extras.putString("runrate", fieldView.getRunrate());
 			    	extras.putInt("completed", matchState.getInnings()+1);
 			    	extras.putInt("count", 18);
 			    	endOfInningsIntent.putExtras(extras);
@@ -1377,8 +1375,8 @@ public class ScrollTest extends AnimatedActivity implements ScreenLifecycle {
 				}
 			}
 			// A match that is already decided opens paused on the next-over panel.
-			if (isActive()) {
-				bottom.setPaused(true);
+			if (isMatchDecided()) {
+				fieldView.setPaused(true);
     			overComplete = true;
 	    		flipper.setDisplayedChild(1);
 			}

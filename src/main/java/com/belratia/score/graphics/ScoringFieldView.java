@@ -31,7 +31,7 @@ import android.view.View;
 import com.belratia.score.DataManager;
 import com.belratia.score.DrawableRes;
 import com.belratia.score.ExtraType;
-import com.belratia.score.ScreenLifecycle;
+import com.belratia.score.MatchActions;
 import com.belratia.score.model.MatchPlayer;
 import com.belratia.score.model.MatchSettings;
 
@@ -46,7 +46,7 @@ import java.util.Map;
  * recorded delivery to matchEngine. Touches go through onTouchEvent first, which then feeds a
  * GestureDetector.
  */
-public class LabelView extends View implements OnGestureListener {
+public class ScoringFieldView extends View implements OnGestureListener {
 
 	Region buttonRegion;
 	int touchY;
@@ -155,7 +155,7 @@ public class LabelView extends View implements OnGestureListener {
 
 	RoundedButtonPath extraButton;
 
-	ScreenLifecycle matchActions;
+	MatchActions matchActions;
 
 	String ballText = "";
 
@@ -179,20 +179,20 @@ public class LabelView extends View implements OnGestureListener {
 
 	String helpText = "Press on the stump and drag to draw a line to indicate the scoring area. Then click on runs button at the bottom. For a DOT ball, just tap the stumps. Touch anywhere to start.";
 
-	public Handler handler = new BlinkHandler(this);
+	public Handler handler = new RedrawHandler(this);
 
 	private long matchId;
 
   Typeface font;
 
-	public LabelView(Context c, AttributeSet as) {
-		super(c, as);
+	public ScoringFieldView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		// The font must be loaded before initialize, which hands it to layoutPaint.
-		font = Typeface.createFromAsset(c.getAssets(), "fonts/Alte_Haas_Grotesk.ttf");
-		initialize(c);
+		font = Typeface.createFromAsset(context.getAssets(), "fonts/Alte_Haas_Grotesk.ttf");
+		initialize(context);
 	}
 
-	public LabelView(Context context,long matchId) {
+	public ScoringFieldView(Context context,long matchId) {
 		super(context);
 		this.matchId = matchId;
       font = Typeface.createFromAsset(context.getAssets(), "fonts/Alte_Haas_Grotesk.ttf");
@@ -378,7 +378,7 @@ public class LabelView extends View implements OnGestureListener {
 	 * A button is highlighted on DOWN and cleared on UP. If several are highlighted, the leftmost
 	 * wins.
 	 */
-	private RoundedButtonPath getHighLighthingButton() {
+	private RoundedButtonPath getHighlightedButton() {
 		if (oneButton.isHighlighted()) {
 			return oneButton;
 		}
@@ -397,81 +397,82 @@ public class LabelView extends View implements OnGestureListener {
 		return null;
 	}
 
-	public void resetMatch() {
+	public void removeLastBallLabel() {
 		matchEngine.removeLastBall();
 	}
 
-	public void updateOverNumber(double overs, boolean b) {
-		matchEngine.setOvers(overs, b);
+	public void updateOverNumber(double overs, boolean reportOverEnd) {
+		matchEngine.setOvers(overs, reportOverEnd);
 
 	}
 
 	/**
 	 * Records one delivery, using the last drag point as its position. In edit mode the call only
-	 * leaves edit mode, and while paused it only releases matchActions; neither case records
+	 * leaves edit mode, and while paused it only has matchActions show why scoring is blocked; neither case records
 	 * anything.
 	 */
 	public void recordBall(int runScored) {
-		boolean scored = false;
+		boolean overComplete = false;
 		if (editMode) {
-			toggleEditMode();
+			leaveEditMode();
 			return;
 		}
 		if (paused) {
-			matchActions.release();
+			matchActions.showScoringBlockedAlert();
 			return;
 		}
 		if (!noBallMode) {
 			// Coordinates fall back to (0,0) until a drag has been released at least once, which
 			// sets lastEvent.
-			scored = matchEngine.addRuns(runScored, matchId, lastEvent == null ? 0 :touchX,
+			overComplete = matchEngine.addRuns(runScored, matchId, lastEvent == null ? 0 :touchX,
                                                         lastEvent == null ? 0 :touchY, false,0);
 		} else {
 			if (lastEvent != null) {
-				scored = matchEngine.addNoBall(runScored, matchId, touchX,touchY,false,0);
+				overComplete = matchEngine.addNoBall(runScored, matchId, touchX,touchY,false,0);
 			} else {
-				scored = matchEngine.addNoBall(runScored, matchId, 0, 0, false,0);
+				overComplete = matchEngine.addNoBall(runScored, matchId, 0, 0, false,0);
 			}
 			// No-ball mode is one-shot: it is cleared after a single recorded ball.
 			this.setNoBallModeEnabled(false);
 		}
-		// An active matchActions is stopped. An inactive one is started only if the engine reports
-		// the ball as scored. Either way the runs become ballText.
-		if (matchActions.isActive()) {
-			matchActions.stop();
+		// A decided match ends the innings; otherwise endOver runs only if the engine reports the
+		// over as complete. Either way the runs become ballText.
+		if (matchActions.isMatchDecided()) {
+			matchActions.endInnings();
 			ballText = String.valueOf(runScored);
 			invalidate();
 		} else {
-			if (scored) {
-				matchActions.start2();
+			if (overComplete) {
+				matchActions.endOver();
 			}
 			ballText = String.valueOf(runScored);
 			invalidate();
 		}
 	}
 
-	public void setMatchInfo(long ball,int swappedRuns) {
-		matchEngine.swapIfNeeded(ball,swappedRuns);
+	public void restoreStrike(long batsmanId,int runs) {
+		matchEngine.swapIfNeeded(batsmanId,runs);
 	}
 	
-	public void setMatchRange(long ball,long matchEnd){
-		matchEngine.recordBall(ball,matchEnd);
+	public void recordRunOutBall(long matchId,long runOutId){
+		matchEngine.recordRunOutBall(matchId,runOutId);
 	}
 	
-	public void setMatchData(MatchSettings s){
-		matchEngine.setMatchData(s);
+	public void setMatchData(MatchSettings settings){
+		matchEngine.setMatchData(settings);
 	}
 
 	/**
-	 * Only mp2 is used. It replaces batsman1 if that batter is out, otherwise batsman2.
+	 * Only incoming is used; outgoing is ignored. It replaces batsman1 if that batter is out,
+	 * otherwise batsman2.
 	 */
-	public void updateBatsmen(BatsmanRow mp1, BatsmanRow mp2) {
+	public void updateBatsmen(BatsmanRow outgoing, BatsmanRow incoming) {
 		if (batsman1.isOut()) {
-			matchEngine.replaceBatter(batsman1, mp2);
-			batsman1 = mp2;
+			matchEngine.replaceBatter(batsman1, incoming);
+			batsman1 = incoming;
 		} else {
-			matchEngine.replaceBatter(batsman2, mp2);
-			batsman2 = mp2;
+			matchEngine.replaceBatter(batsman2, incoming);
+			batsman2 = incoming;
 		}
 	}
 
@@ -509,12 +510,12 @@ public class LabelView extends View implements OnGestureListener {
 		}
 	}
 
-	public void setTouching(boolean b) {
-		touchActive = b;
+	public void setTouching(boolean touching) {
+		touchActive = touching;
 	}
 
-	public void setTouchingAndRedraw(boolean b, boolean redraw) {
-		touchActive = b;
+	public void setTouchingAndRedraw(boolean touching, boolean redraw) {
+		touchActive = touching;
 		if (redraw) {
 			handler.sendEmptyMessage(0);
 		}
@@ -524,17 +525,17 @@ public class LabelView extends View implements OnGestureListener {
 		return stumpRegion.contains(x, y);
 	}
 
-	public boolean recordDelivery(int runs,long ball,float x,float y,boolean spare,long relatedBall) {
-	   return matchEngine.addRuns(runs,ball, x, y,spare,relatedBall);
+	public boolean recordDelivery(int runs,long matchId,float x,float y,boolean wicket,long runOutId) {
+	   return matchEngine.addRuns(runs,matchId, x, y,wicket,runOutId);
 	}
 
-	public boolean recordRunOut(int runs,long ball,float x,float y,boolean strikerOut,long outId) {
-		return matchEngine.addDelivery(strikerOut ? getBatsMan1() : getBatsMan2(),runs,ball, x, y,true,false,false,false,outId);
+	public boolean recordRunOut(int runs,long matchId,float x,float y,boolean strikerOut,long outId) {
+		return matchEngine.addDelivery(strikerOut ? getBatsMan1() : getBatsMan2(),runs,matchId, x, y,true,false,false,false,outId);
 	}
 
-	public boolean recordBowlerBall(BatsmanRow batsman, ExtraType extraType,
-			int runs,long ball,long relatedBall) {
-		return matchEngine.addExtra(extraType,runs,ball, 0, 0,relatedBall);
+	public boolean recordExtra(BatsmanRow batsman, ExtraType extraType,
+			int runs,long matchId,long runOutId) {
+		return matchEngine.addExtra(extraType,runs,matchId, 0, 0,runOutId);
 	}
 
 	public void clearTrail() {
@@ -571,16 +572,16 @@ public class LabelView extends View implements OnGestureListener {
 		}
 	}
 
-	public void setMatchWindow(long ball,long end) {
-		matchEngine.recordOutBall(ball,end);
+	public void recordRetiredBall(long matchId,long retiredId) {
+		matchEngine.recordRetiredBall(matchId,retiredId);
 	}
 
-	public void setPaused(boolean b) {
-		paused = b;
+	public void setPaused(boolean paused) {
+		this.paused = paused;
 	}
 
-	public boolean recordSpecialBall(int runs,long ball,float x,float y,boolean spare,long relatedBall) {
-		  return matchEngine.addRunsForNonStriker(runs,ball, x, y,spare,relatedBall);
+	public boolean recordNonStrikerBall(int runs,long matchId,float x,float y,boolean wicket,long runOutId) {
+		  return matchEngine.addRunsForNonStriker(runs,matchId, x, y,wicket,runOutId);
 	}
 
 	public boolean isRedrawNeeded() {
@@ -596,10 +597,10 @@ public class LabelView extends View implements OnGestureListener {
 	}
 
 	/**
-	 * Leaving edit mode resets touch and trail. Entering only posts message 0 and does not set
-	 * editMode; startEditMode does that.
+	 * Leaving edit mode resets touch and trail. Outside edit mode it only posts message 0; it never
+	 * enters edit mode, startEditMode does that.
 	 */
-	public void toggleEditMode() {
+	public void leaveEditMode() {
 		if (!editMode) {
 			handler.sendEmptyMessage(0);
 		} else {
@@ -664,7 +665,7 @@ public class LabelView extends View implements OnGestureListener {
 	   return matchEngine.getWickets();
 	}
 
-	public void cancelEditMode() {
+	public void resetHand() {
 		if (editMode) {
 			// Puts the hand back where initialize placed it.
 			handDrawable.setBounds(stumpX - 10, stumpY - 25, stumpX - 10 + 100,
@@ -681,11 +682,11 @@ public class LabelView extends View implements OnGestureListener {
 		this.requestLayout();
 	}
 
-	public void endMatch() {
+	public void resetInnings() {
 		 matchEngine.reset();
 	}
 
-	public void undoLast() {
+	public void swapBatters() {
 	  matchEngine.swapBatters();
 	}
 
@@ -695,8 +696,8 @@ public class LabelView extends View implements OnGestureListener {
 
 
 	@Override
-	public boolean onDown(MotionEvent arg0) {
-		if (touchesStumps(arg0)) {
+	public boolean onDown(MotionEvent e) {
+		if (touchesStumps(e)) {
 			setTouching(true);
 		}
 		return true;
@@ -762,14 +763,14 @@ public class LabelView extends View implements OnGestureListener {
 	}
 
 	@Override
-	public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
 		return true;
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
-		if (touchesStumps(arg0)) {
+	public void onLongPress(MotionEvent e) {
+		if (touchesStumps(e)) {
 			setTouching(true);
 		}
 
@@ -794,12 +795,12 @@ public class LabelView extends View implements OnGestureListener {
 		ovalPath = new Path();
 		ovalPath.addOval(pitchOval, Path.Direction.CW);
 		stumpRegion = new Region();
-		Path t = new Path();
+		Path stumpCircle = new Path();
 		// The stump hit area is a circle of radius 40 px around the stump, clipped to its bounding
 		// square.
-		t.addCircle(stumpX, stumpY, 40, Path.Direction.CW);
+		stumpCircle.addCircle(stumpX, stumpY, 40, Path.Direction.CW);
 		stumpRegion
-				.setPath(t, new Region(stumpX - 40, stumpY - 40, stumpX + 40,
+				.setPath(stumpCircle, new Region(stumpX - 40, stumpY - 40, stumpX + 40,
 						stumpY + 40));
 		ovalRegion = new Region();
 		// The clip is the oval bounds shifted 10 px up and left, (-10,145)-(290,320), so oval
@@ -813,26 +814,26 @@ public class LabelView extends View implements OnGestureListener {
 			matchEngine.setStriker(batsman1);
 			matchEngine.setNonStriker(batsman2);
 			matchEngine.setBowler(currentBowler);
-			matchEngine.setClock(this.matchActions);
+			matchEngine.setMatchActions(this.matchActions);
 			matchEngine.setSize(w,h-30);
 		}
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
 		return true;
 	}
 
 	@Override
-	public void onShowPress(MotionEvent arg0) {
-		if (touchesStumps(arg0)) {
+	public void onShowPress(MotionEvent e) {
+		if (touchesStumps(e)) {
 			setTouching(true);
 		}
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		return true;
 	}
 
@@ -855,19 +856,19 @@ public class LabelView extends View implements OnGestureListener {
 			ballText = null;
 
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				RoundedButtonPath bt=findButton((int) event.getX(), (int) event.getY());
-				if (bt!= null) {
-					bt.setHighlighted(true);
+				RoundedButtonPath button=findButton((int) event.getX(), (int) event.getY());
+				if (button!= null) {
+					button.setHighlighted(true);
 					invalidate();
 					return result;
 				}
 				if (!this.isInStumpRegion((int) event.getX(), (int) event.getY())) {
 					return result;
 				}
-				// While paused, a DOWN in the stumps releases matchActions instead of starting a
+				// While paused, a DOWN in the stumps shows why scoring is blocked instead of starting a
 				// trail.
 				if (event.getAction() == MotionEvent.ACTION_DOWN && paused) {
-					matchActions.release();
+					matchActions.showScoringBlockedAlert();
 					return result;
 				}
 				if (paused) {
@@ -884,7 +885,7 @@ public class LabelView extends View implements OnGestureListener {
 				}
 
 				if (event.getAction() == MotionEvent.ACTION_DOWN && paused) {
-					matchActions.release();
+					matchActions.showScoringBlockedAlert();
 					return result;
 				}
 
@@ -900,9 +901,9 @@ public class LabelView extends View implements OnGestureListener {
 				trailMeasure.setPath(trailPath, false);
 				invalidate();
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				RoundedButtonPath raisePath = getHighLighthingButton();
-				if (raisePath != null) {
-					raisePath.setHighlighted(false);
+				RoundedButtonPath highlighted = getHighlightedButton();
+				if (highlighted != null) {
+					highlighted.setHighlighted(false);
 					invalidate();
 					return result;
 				}
@@ -911,7 +912,7 @@ public class LabelView extends View implements OnGestureListener {
 					return result;
 				}
 				if (event.getAction() == MotionEvent.ACTION_DOWN && paused) {
-					matchActions.release();
+					matchActions.showScoringBlockedAlert();
 					return result;
 				}
 				if (paused) {
@@ -939,33 +940,33 @@ public class LabelView extends View implements OnGestureListener {
 		return result;
 	}
 
-	public void setBatsMan1(BatsmanRow mp1) {
-		batsman1 = mp1;
+	public void setBatsMan1(BatsmanRow batsman) {
+		batsman1 = batsman;
 		if (matchEngine != null) {
 			matchEngine.setStriker(batsman1);
 		}
 		requestLayout();
 	}
 
-	public void setBatsMan2(BatsmanRow mp1) {
-		batsman2 = mp1;
+	public void setBatsMan2(BatsmanRow batsman) {
+		batsman2 = batsman;
 		if (matchEngine != null) {
 			matchEngine.setNonStriker(batsman2);
 		}
 		requestLayout();
 	}
 
-	public void setBowler(BowlerRow well) {
-		currentBowler = well;
+	public void setBowler(BowlerRow bowler) {
+		currentBowler = bowler;
 		if (matchEngine != null) {
 			matchEngine.setBowler(currentBowler);
 		}
 		requestLayout();
 	}
 	
-	public void setMatchActionsListener(ScreenLifecycle actions) {
+	public void setMatchActionsListener(MatchActions actions) {
 		matchActions = actions;
-		matchEngine.setClock(matchActions);
+		matchEngine.setMatchActions(matchActions);
 	}
 	
 	/**
@@ -977,9 +978,9 @@ public class LabelView extends View implements OnGestureListener {
 	   matchEngine.setMatchData(DataManager.getStore().getPreferences(matchId));
 	}
 
-	public void setNoBallModeEnabled(boolean b) {
-	    matchEngine.setNoBall(b);
-		noBallMode = b;
+	public void setNoBallModeEnabled(boolean enabled) {
+	    matchEngine.setNoBall(enabled);
+		noBallMode = enabled;
 	}
 
 	public void setTarget(int target) {
@@ -995,8 +996,8 @@ public class LabelView extends View implements OnGestureListener {
 		invalidate();
 	}
 
-	public void setTotal(int t) {
-		matchEngine.setRuns(t);
+	public void setTotal(int runs) {
+		matchEngine.setRuns(runs);
 	}
 
 	public void setWickets(int wickets) {
