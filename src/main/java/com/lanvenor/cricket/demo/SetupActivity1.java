@@ -144,28 +144,28 @@ public class SetupActivity1 extends AnimatedActivity {
 			scoringIntent = new Intent(this, ScoringActivity.class);
 		}
 
-		long homeTeamId = matchInfo.getTossWinnerId();
+		long tossWinnerId = matchInfo.getTossWinnerId();
 
 		// team1 is the batting side, team2 the fielding side
 		if ("Bat".equals(matchInfo.getTossDecision())) {
-			// If the description is neither "Bat" nor "Field", both ids stay 0 and the team
+			// If the toss decision is neither "Bat" nor "Field", both ids stay 0 and the team
 			// lookups below use id 0.
-			if (matchInfo.getTeam1Id() == homeTeamId) {
-				battingId = homeTeamId;
+			if (matchInfo.getTeam1Id() == tossWinnerId) {
+				battingId = tossWinnerId;
 				fieldingId = matchInfo.getTeam2Id();
 			} else {
-				battingId = homeTeamId;
+				battingId = tossWinnerId;
 				fieldingId = matchInfo.getTeam1Id();
 			}
 		}
 		if ("Field".equals(matchInfo.getTossDecision())) {
 
-			if (matchInfo.getTeam1Id() == homeTeamId) {
+			if (matchInfo.getTeam1Id() == tossWinnerId) {
 				battingId = matchInfo.getTeam2Id();
-				fieldingId = homeTeamId;
+				fieldingId = tossWinnerId;
 			} else {
 				battingId = matchInfo.getTeam1Id();
-				fieldingId = homeTeamId;
+				fieldingId = tossWinnerId;
 			}
 
 		}
@@ -184,13 +184,13 @@ public class SetupActivity1 extends AnimatedActivity {
 		extras.putSerializable("Team2", team2);
 		extras.putLong("matchid", matchInfo.getId());
 
-		// maxWickets picks the branch. At 0, state comes from team1 only. Above 0, it comes from
+		// inningsCompleted picks the branch. At 0, state comes from team1 only. Above 0, it comes from
 		// team2 plus team1's batters. A negative value leaves collection null, and null is sent.
-		int wickets = matchInfo.getInningsCompleted();
+		int inningsCompleted = matchInfo.getInningsCompleted();
 
 		MatchState collection = null;
 
-		if (wickets == 0) {
+		if (inningsCompleted == 0) {
 			List notOutBatsmen = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team1.getId(), true);
 			List outBatsmen = DataManager.getStore().getBattingCards(matchInfo.getId(),
@@ -218,15 +218,14 @@ public class SetupActivity1 extends AnimatedActivity {
 				collection.setNonStrikerView(nonStriker);
 			}
 
-			collection.setInnings(wickets);
+			collection.setInnings(inningsCompleted);
 			collection.setBatsmen(allBatsmen);
-			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
+			Score team1Score = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
-			// The home score feeds balls bowled and the away score feeds total runs, each cast to
-			// int.
-			collection.setRuns((int) totalRuns.getRuns());
-			collection.setWickets((int) totalRuns.getWickets());
-			collection.setOvers(totalRuns.getOvers());
+			// team1's runs and wickets are each cast to int.
+			collection.setRuns((int) team1Score.getRuns());
+			collection.setWickets((int) team1Score.getWickets());
+			collection.setOvers(team1Score.getOvers());
 
 			ScoreSnapshot snapshot = DataManager.getStore().getLastBall(matchInfo.getId());
 			if (snapshot != null) {
@@ -250,7 +249,7 @@ public class SetupActivity1 extends AnimatedActivity {
 
 		}
 
-		if (wickets > 0) {
+		if (inningsCompleted > 0) {
 			List notOutBatsmen = DataManager.getStore().getBattingCards(matchInfo.getId(),
 					team2.getId(), true);
 			List outBatsmen = DataManager.getStore().getBattingCards(matchInfo.getId(),
@@ -258,17 +257,17 @@ public class SetupActivity1 extends AnimatedActivity {
 			List allBatsmen = new ArrayList();
 			allBatsmen.addAll(notOutBatsmen);
 			allBatsmen.addAll(outBatsmen);
-			Score firstInningsScore = DataManager.getStore().getScore(matchInfo.getId(),
+			Score team2Score = DataManager.getStore().getScore(matchInfo.getId(),
 					team2.getId());
 
-			// A one-entry history or a "0.0" result resets team2's innings and empties
+			// A one-entry batsmen list or "0.0" overs resets team2's innings and empties
 			// notOutBatsmen. No striker views are set then, and the team1 block below runs.
 			if (allBatsmen.size() == 1) {
 				DataManager.getStore().resetTeamPlayers(matchInfo.getId(), team2.getId());
 				notOutBatsmen.clear();
 			}
 
-			if ("0.0".equals(firstInningsScore.getOvers())) {
+			if ("0.0".equals(team2Score.getOvers())) {
 				DataManager.getStore().resetTeamPlayers(matchInfo.getId(), team2.getId());
 				notOutBatsmen.clear();
 			}
@@ -286,17 +285,17 @@ public class SetupActivity1 extends AnimatedActivity {
 				nonStriker.refreshFromPlayer();
 				collection.setNonStrikerView(nonStriker);
 			}
-			collection.setInnings(wickets);
+			collection.setInnings(inningsCompleted);
 			collection.setBatsmen(allBatsmen);
 
-			Score totalRuns = DataManager.getStore().getScore(matchInfo.getId(),
+			Score team1Score = DataManager.getStore().getScore(matchInfo.getId(),
 					team1.getId());
 
-			collection.setRuns((int) firstInningsScore.getRuns());
-			collection.setWickets((int) firstInningsScore.getWickets());
-			collection.setOvers(firstInningsScore.getOvers());
-			// The ball index continues one past team1's home score, so 30 gives 31.
-			collection.setTarget(1 + (int) totalRuns.getRuns());
+			collection.setRuns((int) team2Score.getRuns());
+			collection.setWickets((int) team2Score.getWickets());
+			collection.setOvers(team2Score.getOvers());
+			// The target is one past team1's runs, so 30 gives 31.
+			collection.setTarget(1 + (int) team1Score.getRuns());
 
 			ScoreSnapshot snapshot = DataManager.getStore()
 					.getLastBall(matchInfo.getId());
@@ -344,9 +343,9 @@ public class SetupActivity1 extends AnimatedActivity {
 				}
 
 				collection.setFirstInningsBatsmen(team1Batsmen);
-				collection.setFirstInningsRuns((int) totalRuns.getRuns());
-				collection.setFirstInningsWickets((int) totalRuns.getWickets());
-				collection.setFirstInningsOvers(totalRuns.getOvers());
+				collection.setFirstInningsRuns((int) team1Score.getRuns());
+				collection.setFirstInningsWickets((int) team1Score.getWickets());
+				collection.setFirstInningsOvers(team1Score.getOvers());
 
 				if (snapshot != null) {
 					BowlerRow lastBowler1 = new BowlerRow();
